@@ -1,0 +1,16 @@
+package app.annotations;
+
+import restrict.LibraryGroupAnnotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source-only retention, so it never reaches class files; value must always be supplied.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.METHOD)
+@LibraryGroupAnnotation(LibraryGroupAnnotation.LibraryGroup.LIBRARY_GROUP)
+public @interface MethodAnnotation{String value();}

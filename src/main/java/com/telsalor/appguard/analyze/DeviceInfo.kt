@@ -1,0 +1,180 @@
+package com.telsalor.appguard.analyze
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.os.Build
+import android.os.Environment
+
+import androidx.annotation.Keep
+
+import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.I_2
+import com.blankj.utilcode.util.J0_2
+import com.blankj.utilcode.util.W_2
+import com.blankj.utilcode.util.v0_2
+
+import java.util.Locale
+
+import kotlin.collections.s_2
+
+import org.telsalor.arch.base.AppState
+
+@Keep
+class DeviceInfo {
+    /**
+     * All values are read once, when the object is built. Gson also runs this constructor before
+     * overwriting fields from stored JSON.
+     */
+    val build_version: String = "132"
+
+    val device_model: String = if (D_2.B()) "Android Tablet" else "Android"
+
+    val device_model_name: String = "${Build.MODEL}"
+
+    val device_system_name: String = "Android"
+
+    val device_version: String = "${Build.VERSION.RELEASE}"
+
+    val device_identifier: String = "${Build.DEVICE}"
+
+    val device_name: String = "${Build.PRODUCT}"
+
+    val device_locale: String = "${
+        Resources.getSystem().configuration.locale.toString().lowercase(Locale.ROOT)
+    }"
+
+    val device_resolution: String = "" + J0_2.i() + " x " + J0_2.g()
+
+    val device_network: String = "${W_2.t().name}"
+
+    val device_carrier_name: String = "${v0_2.l()}"
+
+    /**
+     * Flags are 1 or 0 rather than Boolean so the JSON holds numbers. Once DeviceHelper turns them
+     * into a map, they arrive as 1.0 or 0.0.
+     */
+    val device_open_proxy = if (isVPN()) {
+        1
+    } else {
+        0
+    }
+
+    val device_disk_size_total: String = "${I_2.X(Environment.getDataDirectory().path)}"
+
+    val device_disk_size_used: String = "${I_2.W(Environment.getDataDirectory().path)}"
+
+    val device_ram_size_total: String = "${getMemInfo().totalMem}"
+
+    val device_ram_size_used: String = "${getMemInfo().availMem}"
+
+    /**
+     * When no BatteryManager is available, the template yields the text "null".
+     */
+    val device_battery_level: String = "${getBatteryInfo()?.first}"
+
+    val device_battery_state: String = if (getBatteryInfo()?.second == true) {
+        "充电"
+    } else {
+        "未充电"
+    }
+
+    val device_android_battery_capacity: String = "${getBatteryInfo()?.third}"
+
+    val device_jailbreak = if (D_2.x()) {
+        1
+    } else {
+        0
+    }
+
+    val device_dpi: String = "" + J0_2.f()
+
+    val device_android_phone_type: String = "${v0_2.i()}"
+
+    val device_android_sim_ready = if (v0_2.p()) {
+        1
+    } else {
+        0
+    }
+
+    val device_android_adb = if (D_2.u()) {
+        1
+    } else {
+        0
+    }
+
+    val device_android_sdk_version_code: String = "${Build.VERSION.SDK_INT}"
+
+    val device_android_android_id: String = D_2.b()
+
+    val device_android_mac: String = "${D_2.d()}"
+
+    val device_android_manufacturer: String = "${Build.MANUFACTURER}"
+
+    val device_android_abis: String = "${s_2.Uy(Build.SUPPORTED_ABIS)}"
+
+    val device_android_emulator = if (D_2.y()) {
+        1
+    } else {
+        0
+    }
+
+    val device_android_development_settings_enabled = if (D_2.w()) {
+        1
+    } else {
+        0
+    }
+
+    val device_android_unique_device_id: String = "${D_2.o()}"
+
+    val device_android_display: String = "${Build.DISPLAY}"
+
+    val device_android_bootloader: String = "${Build.BOOTLOADER}"
+
+    val device_android_radio_version: String = "${Build.getRadioVersion()}"
+
+    @Suppress("DEPRECATION")
+    private fun getBatteryInfo(): Triple<Int, Boolean, String>? {
+        val batteryManager =
+            AppState.instance.appContext.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
+                ?: return null
+        // 当前剩余电量
+        val power = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+
+        //当前电池电量
+        val level = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        // 是否在充电中
+        val isCharging = batteryManager.isCharging
+        return Triple(level, isCharging, power.toString())
+    }
+
+    /**
+     * If the ActivityManager service is missing, the MemoryInfo comes back unfilled, so both RAM
+     * fields read "0".
+     */
+    @Suppress("DEPRECATION")
+    private fun getMemInfo(): ActivityManager.MemoryInfo {
+        val am =
+            AppState.instance.appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager?
+        val mi = ActivityManager.MemoryInfo()
+        am?.getMemoryInfo(mi)
+        return mi
+    }
+
+    /**
+     * No active network, or no capabilities for it, counts as no VPN. Otherwise a network lacking
+     * NOT_VPN is treated as a VPN.
+     */
+    private fun isVPN(): Boolean {
+        val connectivityManager =
+            AppState.instance.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager?
+        val network = connectivityManager?.activeNetwork ?: return false
+        //获取当前网络的状态信息
+        val netWorkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return !netWorkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+    }
+
+}

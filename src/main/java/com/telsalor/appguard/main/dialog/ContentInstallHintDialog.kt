@@ -1,0 +1,108 @@
+package com.telsalor.appguard.main.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import H0.d
+import binding.DialogInstallHintBinding
+import com.telsalor.appguard.bean.PackageAppData
+import com.telsalor.appguard.common.AppDialogHelper
+import com.telsalor.appguard.utils.loadImage
+import com.telsalor.appguard.utils.setOnViewClick
+import com.lxj.xpopup.core.CenterPopupView
+import d9.c
+import java.util.Timer
+import java.util.TimerTask
+import org.telsalor.arch.base.AppState
+import org.telsalor.arch.base.dpToPx
+import org.telsalor.arch.base.getScreenHeight
+import app.resources.AppResources
+import z6.e
+
+class ContentInstallHintDialog(
+    val mContext: Context,
+    val packageName: String
+) :
+    CenterPopupView(mContext) {
+    override fun T() {
+        val viewBinding = DialogInstallHintBinding.inflate(LayoutInflater.from(context), u, false)
+        // Inflated with attachToRoot false, so it must be added here or it never shows.
+        u.addView(viewBinding.root)
+        viewBinding.ivClose.setOnViewClick { r() }
+        val bean = PackageAppData(context, e.h().v(packageName, 0))
+        loadImage(viewBinding.ivImg, bean.icon)
+        viewBinding.tvAppName.text = bean.appNameStr
+        viewBinding.tvSubmit.setOnViewClick(SubmitClickListener(bean,this))
+    }
+
+    internal class SubmitClickListener(
+        private val appInfoBean: PackageAppData,
+        private val dialog: ContentInstallHintDialog
+    ) : (View) -> Unit {
+        override fun invoke(view: View) {
+            // Each click creates its own Timer and countdown, and only that Timer is handed to its
+            // callback.
+            val t = Timer()
+            // Dismisses the dialog after 3 s unless the install callback does it first
+            t.schedule(DismissTask(dialog), 3000)
+            AppDialogHelper.showInstallDialog(
+                AppState.getAppContext(),
+                appInfoBean.appNameStr,
+                appInfoBean.icon,
+                appInfoBean.appNameStr,
+                appInfoBean.packageName,
+                appInfoBean.appIdStr,
+                TimerCancelCallback(t, dialog)
+            )
+
+        }
+
+        internal class TimerCancelCallback(private val t: Timer, private val dialog: ContentInstallHintDialog) : (Boolean) -> Unit {
+            override fun invoke(isInstall: Boolean) {
+                // Only a true result cancels the timer; with false, the scheduled task still runs
+                // at 3 s.
+                if (isInstall) {
+                    t.cancel()
+                    dismissDialog(dialog)
+                }
+            }
+
+        }
+
+        internal class DismissTask(private val dialog: ContentInstallHintDialog) : TimerTask() {
+            override fun run() {
+                // Runs on the Timer's own background thread, not the main thread, when 3000 ms
+                // pass without the timer being cancelled.
+                dialog.r()
+            }
+
+        }
+
+        companion object {
+            private fun dismissDialog(dialog: ContentInstallHintDialog) {
+                dialog.r()
+            }
+        }
+    }
+
+    companion object {
+        fun show(context: Activity, packageName: String) {
+            val s = c.b(context)
+            // Leaves 100 dp free, e.g. a 2400 px screen at density 3 gives 2400 - 300 = 2100 px,
+            // truncated to Int.
+            val maxHeight = (getScreenHeight(context) - dpToPx(100f)).toInt()
+            val info = s.a
+            info.k = maxHeight
+            info.J = true
+            info.b = false
+            info.a = false
+            val bgColor = d.d.a(context, AppResources.color.trans)
+            s.a.v = bgColor
+            val show = ContentInstallHintDialog(context, packageName)
+            show.a = s.a
+            show.O()
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.telsalor.appguard.main.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.DialogFragment
+import app.resources.AppResources
+import app.ui.binding.PrivacyDialogBinding
+import com.blankj.utilcode.util.SpanUtils
+import com.telsalor.appguard.SDKUtils
+import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.NoUnderlineSpan
+import com.telsalor.appguard.webview.WebViewActivity
+import org.telsalor.arch.base.AppState
+import org.telsalor.arch.net.ApiProxy
+
+class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallback: () -> Unit = {}) : DialogFragment() {
+
+    // Built lazily with no parent; onCreateView attaches it.
+    private val binding by lazy { PrivacyDialogBinding.inflate(LayoutInflater.from(D()), null, false) }
+
+    override fun Q0(savedInstanceState: Bundle?) {
+        super.Q0(savedInstanceState)
+        // Translucent theme so the layout's own background shows through.
+        setStyle(0, android.R.style.Theme_Translucent_NoTitleBar)//设置dp的主题，将背景设置为透明
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        Y2(false)
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // With no context the bare layout is returned without span text or button listeners.
+        val context = D() ?: return binding.root
+        SpanUtils.with(binding.privacyText).run {
+            a(context.getString(AppResources.StyleIds.privacyTextStart))
+            a(context.getString(AppResources.StyleIds.privacyLinkFirst))
+                .run {
+                    // Both links share this hard-coded colour.
+                    d = Color.parseColor("#3985EF")//设置颜色
+                    val clickSpan = object : NoUnderlineSpan(0) {
+                        override fun onClick(widget: View) {
+                            // The link text is passed along with the URL when opening the page.
+                            WebViewActivity.start(
+                                context,
+                                ApiProxy.firstPolicyUrl(),
+                                context.getString(AppResources.StyleIds.privacyLinkFirst)
+                            )
+                        }
+                    }
+                    M()
+                    D = clickSpan
+                }
+
+            a(context.getString(AppResources.StyleIds.privacyTextMiddle))
+            a(context.getString(AppResources.StyleIds.privacyLinkSecond))
+                .run {
+                    d = Color.parseColor("#3985EF")//设置颜色
+                    val clickSpan = object : NoUnderlineSpan(0) {
+                        override fun onClick(widget: View) {
+                            WebViewActivity.start(
+                                context,
+                                ApiProxy.secondPolicyUrl(),
+                                context.getString(AppResources.StyleIds.privacyLinkSecond)
+                            )
+                        }
+                    }
+                    M()
+                    D = clickSpan
+                }
+            a(context.getString(AppResources.StyleIds.privacyTextEnd))
+            p()
+        }
+        binding.agreeBtn.setOnClickListener {
+            onAgreeClicked(it)
+        }
+        binding.disagreeBtn.setOnClickListener {
+            onDisagreeClicked(it)
+        }
+        return binding.root
+    }
+
+    private fun onAgreeClicked(v: View) {
+        O2(false, false)
+        successCallback()
+    }
+
+    private fun onDisagreeClicked(v: View) {
+        O2(false, false)
+        cancelCallback()
+    }
+
+    override fun l1() {
+        super.l1()
+        //设置dialog的长宽，这里设置充满屏幕
+        val dialogWindow = U0?.window
+        val lp = dialogWindow?.attributes
+        lp?.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp?.height = WindowManager.LayoutParams.MATCH_PARENT
+        val window: Window? = U0?.window
+        window?.setAttributes(lp)
+    }
+
+    companion object {
+        fun show(
+            fragmentManager: FragmentManager,
+            success: () -> Unit,
+            cancel: () -> Unit
+        ) {
+            // A missing key counts as a first open, so a fresh install always sees the dialog.
+            val isFirstOpen = MMKVUtils.store.getBoolean("IS_FIRST_OPEN", true)
+            if (isFirstOpen) {
+                // The flag is cleared only on agreement. Disagreeing leaves it true, so the dialog
+                // returns on the next launch.
+                PrivacyPolicyDialog(successCallback = {
+                    MMKVUtils.store.encode("IS_FIRST_OPEN", false)
+                    //在隐私协议同意后再初始化几个SDK
+                    val context = AppState.instance.getAppContext()
+                    SDKUtils.initAfterFirstOpen(
+                        context, AppState.sharedData
+                    )
+                    success()
+                }, cancelCallback = { cancel() }).apply {
+                    // It is shown with an empty tag.
+                    d3(fragmentManager, "")
+                }
+            } else {
+                success()
+            }
+        }
+    }
+}

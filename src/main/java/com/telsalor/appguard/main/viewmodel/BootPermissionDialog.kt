@@ -1,0 +1,26 @@
+package com.telsalor.appguard.main.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import com.telsalor.appguard.widget.CommonPopupView
+import app.resources.AppResources
+
+internal class BootPermissionDialog(
+    private val context: FragmentActivity,
+    private val viewModel: AppOptionViewModel,
+) : (() -> Unit, () -> Unit) -> Unit {
+    /**
+     * Returns as soon as the prompt is shown. The chosen button later logs under the view model's
+     * permission tag, then calls confirm or cancel.
+     */
+    override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
+        CommonPopupView.Builder(context).apply {
+            title = context.getString(AppResources.StyleIds.bootPermissionTitle)
+            content = context.getString(AppResources.StyleIds.bootPermissionContent)
+            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
+            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
+            isShowCancel = true
+            confirmCallback = BootPermissionConfirmAction(viewModel, confirm)
+            cancelCallback = BootPermissionCancelAction(viewModel, cancel)
+        }.build().show()
+    }
+}

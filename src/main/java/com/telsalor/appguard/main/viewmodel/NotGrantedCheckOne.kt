@@ -1,0 +1,13 @@
+package com.telsalor.appguard.main.viewmodel
+
+import com.telsalor.appguard.utils.MMKVUtils
+
+/**
+ * True once the first-add-shortcut flag is no longer set.
+ */
+internal object NotGrantedCheckOne : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        return !MMKVUtils.isAppFirstAddShortcut()
+    }
+}

@@ -1,0 +1,14 @@
+package com.telsalor.appguard.main.viewmodel
+
+import com.telsalor.appguard.utils.MMKVUtils
+
+internal object NotGrantedCheckTwo : () -> Boolean {
+
+    /**
+     * True once the first-add-shortcut flag is no longer set.
+     */
+    override fun invoke(): Boolean {
+        val appFirstAddShortcut = MMKVUtils.isAppFirstAddShortcut()
+        return !appFirstAddShortcut
+    }
+}

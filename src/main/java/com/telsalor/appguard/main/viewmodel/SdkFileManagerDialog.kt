@@ -1,0 +1,28 @@
+package com.telsalor.appguard.main.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import com.telsalor.appguard.widget.CommonPopupView
+import app.resources.AppResources
+
+internal class SdkFileManagerDialog(
+    private val context: FragmentActivity,
+    private val viewModel: AppOptionViewModel,
+    private val success: () -> Unit,
+) : (() -> Unit, () -> Unit) -> Unit {
+    /**
+     * Returns once the prompt is shown. The buttons act later.
+     */
+    override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
+        CommonPopupView.Builder(context).apply {
+            title = context.getString(AppResources.StyleIds.sdkFileManagerTitle)
+            content = context.getString(AppResources.StyleIds.sdkFileManagerContent)
+            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
+            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
+            isShowCancel = true
+            confirmCallback = SdkFileManagerConfirmAction(viewModel, confirm)
+            // Cancelling calls success, so declining still lets the flow continue without this
+            // grant.
+            cancelCallback = SdkFileManagerCancelAction(viewModel, success)
+        }.build().show()
+    }
+}

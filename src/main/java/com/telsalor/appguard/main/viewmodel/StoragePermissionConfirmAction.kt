@@ -1,0 +1,16 @@
+package com.telsalor.appguard.main.viewmodel
+
+import com.telsalor.appguard.utils.logDebug
+
+internal class StoragePermissionConfirmAction(
+    private val viewModel: AppOptionViewModel,
+    private val confirm: () -> Unit,
+) : () -> Unit {
+    /**
+     * Logs before forwarding, so the confirm is traced even if confirm throws.
+     */
+    override fun invoke() {
+        viewModel.permissionTag.logDebug("requestPermissionStorage:confirm")
+        confirm()
+    }
+}

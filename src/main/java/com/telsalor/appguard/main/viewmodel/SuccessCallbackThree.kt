@@ -1,0 +1,10 @@
+package com.telsalor.appguard.main.viewmodel
+
+/**
+ * Forwards each call to the wrapped callback unchanged.
+ */
+class SuccessCallbackThree(private val success: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        success()
+    }
+}

@@ -1,0 +1,51 @@
+package com.telsalor.appguard.main.viewmodel
+
+import com.telsalor.appguard.analyze.ReportHelper
+import com.telsalor.appguard.bean.AppInstallRecord
+import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.eventbus.LiveDataBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.telsalor.arch.base.AppState
+import appmanager.InstalledAppManager
+
+/**
+ * Reports the uninstall first, then checks whether the package is still installed for this user;
+ * only that check decides whether the record is removed.
+ */
+internal fun CoroutineScope.uninstallPackageCoroutine(
+    packageName: String,
+    installAppRecord: AppInstallRecord,
+    userId: Int,
+    success: () -> Unit
+) {
+    ReportHelper.reportUninstall(
+        packageName,
+        installAppRecord.appId,
+        installAppRecord.installChannelId
+    )
+    val isSuccess = InstalledAppManager.isInstalledForUser(packageName, userId)
+
+    // Record removal, the broadcast and success run on the main thread. success runs whether or
+    // not the check passed.
+    launch(Dispatchers.Main) {
+        if (isSuccess) {
+            MMKVUtils.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
+            // 通知删除installedApp记录
+            LiveDataBus.getInstance().channel<AppInstallRecord?>(
+                AppState.instance.appUninstalledKey,
+                null
+            ).post(
+                AppInstallRecord(
+                    packageName,
+                    userId,
+                    installAppRecord.appId,
+                    installAppRecord.installFrom,
+                    installAppRecord.installChannelId
+                )
+            )
+        }
+        success()
+    }
+}

@@ -1,0 +1,105 @@
+package com.telsalor.appguard.password.viewmodel
+
+import androidx.lifecycle.J_2
+import com.blankj.utilcode.util.ToastUtils
+import com.telsalor.appguard.utils.CountDownTimerUtils
+import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.logDebug
+import org.telsalor.arch.base.AppState
+import org.telsalor.arch.base.viewmodel.BaseViewModel
+import app.resources.AppResources
+
+class PasswordViewModel : BaseViewModel() {
+
+    var enabledState: J_2<Boolean> = J_2(MMKVUtils.isLockActive(), 0)
+
+    var countdownMillis: J_2<Long> = J_2<Long>(0)
+
+    var remainingTries: J_2<Int> = J_2(MMKVUtils.getRemainingTries(), 0)
+
+    var password: J_2<String> = J_2(MMKVUtils.getPassword(), 0)
+
+    /** 同步启用状态到 UI 和 MMKV */
+    fun applyEnabled(enabled: Boolean) {
+        enabledState.r(enabled)
+        if (enabled) MMKVUtils.enableLock() else MMKVUtils.disableLock()
+    }
+
+    /** 保存并同步剩余尝试次数到 UI 和 MMKV */
+    fun updateRemainingTries(tries: Int) {
+        remainingTries.r(tries)
+        MMKVUtils.saveRemainingTries(tries)
+    }
+
+    /** 锁定结束：次数为 -1 时清除密码数据，并解除启用状态 */
+    fun checkLockout() {
+        val tries = remainingTries.f()
+        // Both branches disable the lock. Only -1, which is set before the final lockout, also
+        // wipes the password.
+        if (tries == -1) {
+            ToastUtils.S(AppState.getAppContext().getString(AppResources.Strings.password_reset_tip))
+            resetAll()
+            enabledState.r(false)
+        } else {
+            enabledState.r(false)
+        }
+    }
+
+    /** 恢复锁定逻辑（全局倒计时 / 启用状态） */
+    fun observeLockState() {
+        // Assigning replaces any listener set earlier, so only the latest caller gets ticks and
+        // the finish call.
+        CountDownTimerUtils.listener = object : CountDownTimerUtils.CountDownListener {
+            override fun onTick(millisUntilFinished: Long) {
+                logDebug("TAG", "resetData: ---------$millisUntilFinished")
+                countdownMillis.r(millisUntilFinished)
+            }
+
+            override fun onFinish() {
+                checkLockout()
+            }
+        }
+        if (CountDownTimerUtils.isRunning()) {
+            applyEnabled(true)
+            CountDownTimerUtils.resume()
+        } else if (enabledState.f() == true) {
+            checkLockout()
+        } else {
+            applyEnabled(false)
+        }
+    }
+
+    /** 逐次增加等待时间，剩余次数用尽后锁定 1 分钟 */
+    fun recordFailedAttempt() {
+        applyEnabled(true)
+        // Only when the count is already 0 does a failure set it to -1 and start the 60 s lockout.
+        // checkLockout later treats -1 as a wipe.
+        if (remainingTries.f() == 0) {
+            updateRemainingTries(-1)
+            CountDownTimerUtils.startWithDuration(60_000L)
+        } else {
+            // Each failure lowers the count and lengthens the wait: 3 left becomes 2 with a 10 s
+            // wait, and 1 becomes 0 with a 30 s wait.
+            updateRemainingTries((remainingTries.f() ?: 3) - 1)
+            val waitSeconds = 3 - remainingTries.f()!!
+            countdownMillis.r(waitSeconds * 10L)
+            CountDownTimerUtils.startWithDuration(waitSeconds * 10_000L)
+        }
+    }
+
+    /** 重置尝试次数 */
+    fun resetTries() = updateRemainingTries(3)
+
+    /** 清除所有密码数据 */
+    fun resetAll() {
+        updateRemainingTries(3)
+        updatePassword("")
+        applyEnabled(false)
+        MMKVUtils.savePasswordExtra("")
+    }
+
+    fun updatePassword(pwd: String) {
+        password.r(pwd)
+        MMKVUtils.savePassword(pwd)
+    }
+}

@@ -1,0 +1,76 @@
+package com.telsalor.forum.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import com.telsalor.appguard.utils.ShareHelper
+import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.forum.bean.ForumInfoBean
+import com.lxj.xpopup.core.BottomPopupView
+import compat.ResourceCompat
+import databinding.ShareDialogBinding
+import org.telsalor.arch.base.dpToPx
+import org.telsalor.arch.base.getScreenHeight
+import popup.PopupFactory
+import app.resources.AppResources
+
+/**
+ * forumInfoBean may be null; both share buttons still build a message, with a null title.
+ */
+class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : BottomPopupView(mContext) {
+    @SuppressLint("MissingInflatedId", "InflateParams", "UseCompatLoadingForDrawables")
+    override fun addInnerContent() {
+        // Inflated without attaching, so the root joins bottomPopupContainer exactly once, on the
+        // next line.
+        val shareDialogBinding = ShareDialogBinding.inflate(
+            LayoutInflater.from(
+                context
+            ), bottomPopupContainer, false
+        )
+        bottomPopupContainer.addView(shareDialogBinding.root)
+        setOnFastClick(shareDialogBinding.shareWxFriendBtn) {
+            val shareMessage = ShareHelper.ShareMessage(
+                title = forumInfoBean?.title,
+                thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
+            )
+
+            // The first argument is the only difference between the two buttons: 0 here, 1 below.
+            ShareHelper.shareMessage(
+                0,
+                shareMessage
+            )
+        }
+        setOnFastClick(shareDialogBinding.shareWxCircleBtn) {
+            val shareMessage = ShareHelper.ShareMessage(
+                title = forumInfoBean?.title,
+                thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
+            )
+
+            ShareHelper.shareMessage(
+                1,
+                shareMessage
+            )
+        }
+    }
+
+    companion object {
+
+        fun show(context: Context,forumInfoBean: ForumInfoBean?) {
+            val builder = PopupFactory.Builder(context)
+            // popup settings are written straight into the builder's popup info
+            val popupInfo = builder.popupInfo
+            // Screen height minus 100dp, truncated to Int; e.g. 2400px at density 3 gives 2400 -
+            // 300 = 2100.
+            popupInfo.k = getScreenHeight(context).minus(dpToPx(100f)).toInt()
+            popupInfo.J = true
+            builder.popupInfo.v = ResourceCompat.ColorResources.getColor(context, AppResources.Colors.popupBackground)
+            val view = NewsShareDialog(context,forumInfoBean)
+            // The dialog is created apart from the builder, so its settings apply only once copied
+            // here, before show().
+            view.popupInfo = builder.popupInfo
+            view.show()
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.telsalor.forum.vm
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class ListLoadFinish(
+    private val page: Int,
+    private val refreshLy: SmartRefreshLayout?
+) : (Boolean) -> Unit {
+    /**
+     * The outcome flag is ignored; only page decides the branch, and 1 means S().
+     */
+    override fun invoke(p1: Boolean) {
+        if (page == 1) {
+            refreshLy?.S()
+        } else {
+            refreshLy?.h()
+        }
+    }
+
+}

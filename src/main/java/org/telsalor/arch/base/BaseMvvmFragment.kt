@@ -1,0 +1,137 @@
+package org.telsalor.arch.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import databinding.MainLayoutBinding
+import org.telsalor.arch.base.viewmodel.BaseViewModel
+import res.R
+import state.UiState
+import util.ViewUtils
+
+/**
+ * Base UI Fragment.
+ *
+ * @param VB  ViewBinding Class
+ * @param VM  ViewModel Class
+ * @property finishView   加载中显示的视图，拦截点击事件
+ * @property binding      根绑定对象
+ * @property viewModel    Fragment默认绑定的 ViewModel
+ * @property fragmentLayoutId 开启后应用到根视图的尺寸资源
+ * @property pendingFirstLoad  仅首次调用 loadData
+ */
+abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+
+    var binding: VB? = null
+    var viewModel: VM? = null
+    var finishView: View? = null
+    var paddingEnabled = false
+    var pendingFirstLoad = true
+
+    // ======================== 子类必须实现 ========================
+
+    abstract fun createBinding(): VB
+
+    abstract fun handleUiState(uiState: UiState)
+
+    abstract val viewModelClass: Class<VM>?
+
+    // ======================== 子类可覆写（按需） ========================
+    open fun shouldReloadOnResume() = false
+    open fun shouldAdjustPadding() = false
+    open fun loadData() {}
+    open fun initViews() {}
+    open fun initListeners() {}
+
+    /** 子类可覆盖，返回应用到根视图的尺寸资源。 */
+    open val fragmentLayoutId: Int
+        get() = R.dimen.page_padding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = createBinding()
+        val mainView = createRootContainer()
+        finishView = mainView.findViewById(R.id.loading_view)
+        // 拦截点击，避免穿透到下层视图
+        finishView?.setOnClickListener { }
+        // Index 0 puts the content first in drawing order, so the container's loading view stays
+        // on top and catches clicks.
+        binding?.root?.let { content -> mainView.addView(content, 0) }
+        return mainView
+    }
+
+    open fun createRootContainer(): ViewGroup = MainLayoutBinding.inflate(
+        LayoutInflater.from(D()), null, false
+    ).root
+
+    /**
+     * initViewModel must run first: the observers below read viewModel and attach nothing while it
+     * is null.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initViewModel()
+        observeUiState()
+        initViews()
+        initListeners()
+        // A null or false value hides the loading view; only true shows it.
+        viewModel?.isLoading?.observe(this) {
+            finishView?.visibility = if (it == true) View.VISIBLE else View.GONE
+        }
+        val ctx = D()
+        // Padding applies only if enablePadding was called before this point and D() is non-null.
+        if (paddingEnabled && ctx != null) {
+            binding?.root?.let { ViewUtils.applyPadding(it, fragmentLayoutId) }
+        }
+    }
+
+    override fun l1() {
+        super.l1()
+        // loadData runs at most once per instance, on the first l1 call.
+        if (pendingFirstLoad) {
+            pendingFirstLoad = false
+            loadData()
+        }
+    }
+
+    override fun X0() {
+        super.X0()
+        // After this, binding and viewModel are null, so code running later must handle null.
+        viewModel?.dataState?.removeObservers(viewLifecycleOwner)
+        viewModel = null
+        binding = null
+    }
+
+    private fun initViewModel() {
+        val modelClass = viewModelClass
+        // Throws if u() returns null or viewModelClass is null. The instance is scoped to u()'s
+        // store, so repeated calls return the same ViewModel.
+        val model = ViewModelProvider(u()!!, ViewModelProvider.AndroidViewModelFactory(AppState.context))
+            .get(modelClass!!)
+        model.lifecycleOwner = viewLifecycleOwner
+        lifecycle.a(model)
+        viewModel = model
+    }
+
+    private fun observeUiState() {
+        // A null emission throws NullPointerException, since handleUiState takes a non-null
+        // UiState.
+        viewModel?.dataState?.observe(viewLifecycleOwner) { handleUiState(it!!) }
+    }
+
+    private fun observeUiStateForever() {
+        viewModel?.dataState?.l { handleUiState(it!!) }
+    }
+
+    private fun initObservers() {
+        observeUiState()
+    }
+
+    open fun enablePadding() {
+        paddingEnabled = true
+    }
+}

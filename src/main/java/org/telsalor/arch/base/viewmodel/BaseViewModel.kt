@@ -1,0 +1,57 @@
+package org.telsalor.arch.base.viewmodel
+
+import androidx.lifecycle.J_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.z_2
+import org.telsalor.arch.net.RequestProxy
+import ui.UiState
+
+/**
+ * Base ViewModel class that provides common functionality for all ViewModels.
+ *
+ * This ViewModel provides:
+ * - Request creation through RequestProxy
+ * - Observable UI state and loading state
+ */
+abstract class BaseViewModel : ViewModel(), z_2 {
+
+    /**
+     * Stays null until bindLifecycleOwner is called, so every reader has to handle null.
+     */
+    var lifecycleOwner: LifecycleOwner? = null
+
+    fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner
+    }
+
+    /**
+     * General observable UI state.
+     */
+    val dataState = J_2<UiState>()
+
+    /**
+     * Observable loading state.
+     */
+    val isLoading = J_2(false)
+
+    /**
+     * Creates a RequestProxy tied to this ViewModel.
+     *
+     * @return RequestProxy instance ready for making API calls
+     */
+    fun <T> createRequest(): RequestProxy<T> {
+        // Each call builds a new RequestProxy; nothing is cached here.
+        return RequestProxy(e0_2.a(this))
+    }
+
+    /**
+     * Updates the loading state.
+     *
+     * @param isLoading true to show loading, false to hide
+     */
+    fun setLoading(isLoading: Boolean) {
+        this.isLoading.r(isLoading)
+    }
+}
