@@ -34,7 +34,7 @@ def unzip = { File zip, File dest, Closure<Boolean> accept ->
 // 1. sources
 def srcMain = new File(base, 'src/main/java')
 def srcBuild = new File(target, 'src-build')
-def excluded = (project.properties['excluded.sources'] ?: '').readLines()*.trim().findAll { it }
+def excluded = (session.userProperties['excluded.sources'] ?: project.properties['excluded.sources'] ?: '').readLines()*.trim().findAll { it }
 srcBuild.deleteDir()
 srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = srcMain.toPath().relativize(f.toPath()).toString().replace('\\', '/')

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.telsalor.appguard.utils.logDebug
-import shape.ShapeDrawableHolder
+import com.hjq.shape.config.IGetShapeDrawableBuilder
 import java.util.Locale
 
 /**
@@ -261,9 +261,9 @@ class LanguageLayoutInflaterFactory(
         }
 
         // Shape attributes
-        if (view is ShapeDrawableHolder) {
+        if (view is IGetShapeDrawableBuilder) {
             // Shape attributes come from the app namespace and are read only for
-            // ShapeDrawableHolder views.
+            // shape views.
             attrs.parseResourceIdAttribute("shape_solidColor", false)
                 ?.let { viewAttributeData.shapeSolidColor = it }
             attrs.parseResourceIdAttribute("shape_solidGradientStartColor", false)

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import shape.ShapeDrawableHolder
+import com.hjq.shape.config.IGetShapeDrawableBuilder
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 
 /**
@@ -43,7 +43,7 @@ private val View.viewAttributeData: ViewAttributeData?
         // Data is recorded only when the view's context is the activity itself. A wrapped context
         // gives null, and the setters then skip recording. On first access an empty entry is
         // created under the same key that storeViewAttributes uses.
-        return if (ctx is BaseMVVMActivity) {
+        return if (ctx is BaseMVVMActivity<*, *>) {
             ctx.viewTextMap[this.hashCode().toString()]
                 ?: ViewAttributeData(this.hashCode().toString()).also {
                     ctx.viewTextMap[this.hashCode().toString()] = it
@@ -143,17 +143,17 @@ fun TextView.setTextColorRes(@ColorRes resId: Int) {
  *
  * @param colorRes The color resource ID.
  */
-fun ShapeDrawableHolder.setShapeSolidColor(@ColorRes colorRes: Int) {
+fun IGetShapeDrawableBuilder.setShapeSolidColor(@ColorRes colorRes: Int) {
     // Holders that are not views are ignored. The ID is recorded before the color is applied.
     if (this is View) {
         viewAttributeData?.shapeSolidColor = colorRes
         val builder = shapeDrawableBuilder
         // An unresolvable color gives 0. Clearing the gradient colors lets the solid color take
         // effect.
-        builder.solidColor = resolveColor(colorRes) ?: 0
-        builder.gradientColors = null
+        builder.setSolidColor(resolveColor(colorRes) ?: 0)
+        builder.clearSolidGradientColors()
 
         // 需要刷新形状
-        builder.refresh()
+        builder.intoBackground()
     }
 }

@@ -37,7 +37,7 @@ import databinding.AddHeaderBinding
 import databinding.AuditHomeBinding
 import ext.ViewResUtils
 import m4.c_2
-import me.UiState
+import app.state.UiState
 import org.telsalor.arch.base.ArchEvents
 import org.telsalor.arch.base.BaseFragment
 import res.R

@@ -109,7 +109,7 @@ object SDKUtils {
         // depends on it.
         commonApp.attachBaseContext(context)
         AppState.context = context
-        AppState.appContextHolder = cipher
+        AppState.sharedData = cipher
         MMKV.initialize(AppState.context)
     }
 
@@ -203,7 +203,7 @@ object SDKUtils {
 
         Z0_2.c(SplashRedirectCallback())
 
-        initAfterFirstOpen(context, AppState.appContextHolder)
+        initAfterFirstOpen(context, AppState.sharedData)
     }
 
     /**
@@ -459,7 +459,7 @@ object SDKUtils {
     fun initAfterFirstOpen(context: Application, appInstallRecords: Any?) {
         // A missing key counts as a first open, so nothing below runs until IS_FIRST_OPEN is
         // stored as false.
-        val isFirstOpen = DeviceIdStore.prefs.getBoolean("IS_FIRST_OPEN", true)
+        val isFirstOpen = DeviceIdStore.mmkv.getBoolean("IS_FIRST_OPEN", true)
         if (isFirstOpen) {
             return
         }

@@ -15,7 +15,7 @@ import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.main.dialog.AppLaunchLoading
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.findDefaultInstallRecord
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.webview.WebViewActivity
@@ -36,7 +36,7 @@ fun handleDeepProtocol(context: Context, bean: DeepProtocolParamsBean) {
     //如果有安装记录，则打开选项安装
     if(bean.isOpen||bean.isSilenceOpen) {
         //判断有无安装记录
-        val hasInstalled = MMKVUtils.hasInstallRecord(bean.packageNameData, 0, 3)
+        val hasInstalled = DeviceIdStore.hasInstallRecord(bean.packageNameData, 0, 3)
         if (hasInstalled) {
             showAppOption(context,bean)
         } else {

@@ -139,7 +139,7 @@ class DeviceInfo {
     @Suppress("DEPRECATION")
     private fun getBatteryInfo(): Triple<Int, Boolean, String>? {
         val batteryManager =
-            AppState.instance.appContext.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
+            AppState.context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
                 ?: return null
         // 当前剩余电量
         val power = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
@@ -158,7 +158,7 @@ class DeviceInfo {
     @Suppress("DEPRECATION")
     private fun getMemInfo(): ActivityManager.MemoryInfo {
         val am =
-            AppState.instance.appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager?
+            AppState.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager?
         val mi = ActivityManager.MemoryInfo()
         am?.getMemoryInfo(mi)
         return mi
@@ -170,7 +170,7 @@ class DeviceInfo {
      */
     private fun isVPN(): Boolean {
         val connectivityManager =
-            AppState.instance.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager?
+            AppState.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager?
         val network = connectivityManager?.activeNetwork ?: return false
         //获取当前网络的状态信息
         val netWorkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false

@@ -4,7 +4,7 @@ import reflect.TypeToken
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.formatSizeMb
 
 @Keep
@@ -145,7 +145,7 @@ data class AppInfoBean(
     override fun getAppUserId(): Int {
         // Looks up the record by package name with this bean's install source. Returns 0 when no
         // record exists.
-        val installRecord = MMKVUtils.findInstallRecord(getAppPackageName(), 0, installForm())
+        val installRecord = DeviceIdStore.findInstallRecord(getAppPackageName(), 0, installForm())
         return installRecord?.userId ?: 0
     }
 
@@ -163,7 +163,7 @@ data class AppInfoBean(
      */
     override fun getInstallChannelId(): String {
         //使用子渠道ID
-        return childChannelId ?: MMKVUtils.getChannelId()
+        return childChannelId ?: DeviceIdStore.getChannelId()
     }
 
     override fun getInstallChannelName(): String {

@@ -1,6 +1,6 @@
 package com.telsalor.appguard.bean
 
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 /**
  * 记录应用的安装信息
@@ -24,6 +24,6 @@ data class AppInstallRecord(
         // The local copy allows a smart cast. Both null and empty fall back to the MMKV channel
         // id.
         val channelId = channelId
-        return if (channelId.isNullOrEmpty()) MMKVUtils.getChannelId() else channelId
+        return if (channelId.isNullOrEmpty()) DeviceIdStore.getChannelId() else channelId
     }
 }

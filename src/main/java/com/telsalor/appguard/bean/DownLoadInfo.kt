@@ -1,9 +1,9 @@
 package com.telsalor.appguard.bean
 
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 /**
- * channelId defaults to MMKVUtils.getChannelId(), read once per construction; later channel
+ * channelId defaults to DeviceIdStore.getChannelId(), read once per construction; later channel
  * changes don't reach existing instances.
  */
 data class DownLoadInfo(
@@ -20,7 +20,7 @@ data class DownLoadInfo(
     var isUpd: Boolean = false,
     var isReportDownloadStart: Boolean = false,
     var isReportInstallStart: Boolean = false,
-    var channelId: String = MMKVUtils.getChannelId(),
+    var channelId: String = DeviceIdStore.getChannelId(),
 ) : IAppInfoBean() {
 
     override fun getInstallChannelId(): String = channelId
@@ -38,7 +38,7 @@ data class DownLoadInfo(
      * Matches the install record by package, user 0 and installForm(); 0 when none exists.
      */
     override fun getAppUserId(): Int {
-        return MMKVUtils.findInstallRecord(appPackageName, 0, installForm())?.userId ?: 0
+        return DeviceIdStore.findInstallRecord(appPackageName, 0, installForm())?.userId ?: 0
     }
 
     override fun getAppPackageName(): String {

@@ -3,7 +3,7 @@ package com.telsalor.appguard.bean
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.Observer
 import status.AppLoadStatus
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isInstalled
 
 /**
@@ -50,8 +50,8 @@ abstract class IAppInfoBean {
      * install form.
      */
     open val installChannelId: String
-        get() = MMKVUtils.findInstallRecord(appPackageName, appUserId, installForm())?.installChannelId
-            ?: MMKVUtils.getChannelId()
+        get() = DeviceIdStore.findInstallRecord(appPackageName, appUserId, installForm())?.installChannelId
+            ?: DeviceIdStore.getChannelId()
 
     open val appType: Int get() = 0
 

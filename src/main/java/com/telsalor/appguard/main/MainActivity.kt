@@ -48,7 +48,7 @@ import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DelayAction
 import com.telsalor.appguard.utils.GsonUtils
 import com.telsalor.appguard.utils.GuideView
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.ThemeManager
 import com.telsalor.appguard.utils.checkPermission
 import com.telsalor.appguard.utils.findDefaultInstallRecord
@@ -63,7 +63,7 @@ import org.telsalor.arch.net.ApiProxy
 import resources.R
 import state.ErrorState
 import state.LoadingState
-import state.UiState
+import app.state.UiState
 import views.setImageDrawableRes
 
 class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
@@ -178,7 +178,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             // The saved channel is taken from the current tabList. An index beyond the list saves
             // nothing.
             viewModel?.tabList?.value?.getOrNull(index)?.let {
-                MMKVUtils.saveSelectedChannel(it.id)
+                DeviceIdStore.setCurrentSelectChannel(it.id)
             }
         }
     }
@@ -279,7 +279,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
     private fun showGuideIfNeeded(block: () -> Unit) {
         // block runs after the guide closes, or right away once the guide has been shown before.
-        if (!MMKVUtils.isGuideShown()) {
+        if (!DeviceIdStore.isShowGuide()) {
             GuideView.showInstallGuide(
                 binding.addBtn, binding.clBtn,
                 binding.modeBtn, binding.passwordBtn, this
@@ -334,7 +334,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
         // The icon is refreshed on every resume because the password can be set or cleared in the
         // password screens.
-        if ("" != MMKVUtils.getAppPassword()) {
+        if ("" != DeviceIdStore.getAppPassword()) {
             setImageDrawableRes(binding.passwordBtn, R.drawable.icon_lock_blue)
         } else {
             setImageDrawableRes(binding.passwordBtn, R.drawable.icon_home_password)
@@ -351,14 +351,14 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private fun handleIntent(intent: Intent) {
         // A bound device shows the scan button and the put-away layout. An unbound device shows
         // the share button and the normal scroll view.
-        binding.scanBtn.visibility = if (BindDeviceViewModel.isBound(MMKVUtils.getDeviceId())) View.VISIBLE else View.GONE
-        binding.shareBtn.visibility = if (!BindDeviceViewModel.isBound(MMKVUtils.getDeviceId())) View.VISIBLE else View.GONE
-        binding.putAwayScrollView.visibility = if (BindDeviceViewModel.isBound(MMKVUtils.getDeviceId())) View.VISIBLE else View.GONE
-        binding.scrollView.visibility = if (!BindDeviceViewModel.isBound(MMKVUtils.getDeviceId())) View.VISIBLE else View.GONE
+        binding.scanBtn.visibility = if (BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) View.VISIBLE else View.GONE
+        binding.shareBtn.visibility = if (!BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) View.VISIBLE else View.GONE
+        binding.putAwayScrollView.visibility = if (BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (!BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) View.VISIBLE else View.GONE
         // The bound path rebuilds its cards on every intent and clears the containers first so
         // cards are not stacked twice. It returns before deep-link handling and download
         // resumption.
-        if (BindDeviceViewModel.isBound(MMKVUtils.getDeviceId())) {
+        if (BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) {
             binding.putAwayInstall.removeAllViews()
             binding.putAwayRun.removeAllViews()
             setupCards(binding.putAwayInstall, binding.putAwayRun)
@@ -377,7 +377,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
         // A missing or empty extra gives null, and processAppList then receives null source and
         // channel data.
-        val jsonData = intent.getStringExtra(AppState.DEEP_PROTOCOL_KEY).let {
+        val jsonData = intent.getStringExtra(AppState.deepProtocolKey).let {
             if (!it.isNullOrEmpty()) {
                 GsonUtils.fromJson(it, DeepProtocolBean::class.java)
             } else {
@@ -393,7 +393,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         }
         if (jsonData?.event == DeepProtocolEnum.Open) {
             // A missing openData is looked up as "".
-            MMKVUtils.findInstallRecord(jsonData.openData?:"", 0, 2)?.let {
+            DeviceIdStore.findInstallRecord(jsonData.openData?:"", 0, 2)?.let {
                 appOptionViewModel.dispatchInstallClick(
                     this, it, jsonData.source
                 )
@@ -408,9 +408,9 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
         // Download records flagged isUpd are dropped. Every other record is handed back to
         // AppDownloadManager on each handled unbound intent.
-        MMKVUtils.getDownLoadRecords().forEach {
+        DeviceIdStore.getDownLoadRecords().forEach {
             if (it.isUpd == true) {
-                MMKVUtils.removeDownLoadInfo(it)
+                DeviceIdStore.removeDownLoadInfo(it)
             } else {
                 AppDownloadManager.download(it)
             }
@@ -472,7 +472,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private fun onPasswordClick(view: View) {
         // With a password set, the password screen opens. Otherwise a password is created first
         // and the share dialog follows.
-        if ("" != MMKVUtils.getAppPassword()) {
+        if ("" != DeviceIdStore.getAppPassword()) {
             LoadPasswordActivity.start(this, true)
         } else {
             PrivacyPasswordActivity.start(this) {
@@ -522,7 +522,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
                 scanBtn.setOnViewClick {
                     checkPermissionThen(this@MainActivity) {}
                 }
-                if ("" != MMKVUtils.getAppPassword()) {
+                if ("" != DeviceIdStore.getAppPassword()) {
                     setImageDrawableRes(passwordBtn, R.drawable.icon_lock_blue)
                 } else {
                     setImageDrawableRes(passwordBtn, R.drawable.icon_home_password)

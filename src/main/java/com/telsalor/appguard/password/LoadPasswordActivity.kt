@@ -17,7 +17,7 @@ import java.util.TimerTask
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
-import uistate.UiState
+import app.state.UiState
 import viewbinding.LoadPasswordBinding
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.telsalor.appguard.main.viewmodel.MainViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.getBlockFromIntent
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.putBlockExtra
@@ -14,7 +14,7 @@ import com.telsalor.appguard.widget.PasswordView
 import ext.setImageDrawableRes
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
-import uistate.UiState
+import app.state.UiState
 import app.ui.binding.PasswordFieldBinding
 
 /**
@@ -69,7 +69,7 @@ class PrivacyPasswordActivity : BaseMVVMActivity<PasswordFieldBinding, MainViewM
                 if (pwd != null) {
                     // Saved before the confirm screen opens, so the pending value exists when that
                     // screen starts.
-                    MMKVUtils.setPrePassword(pwd)
+                    DeviceIdStore.setPrePassword(pwd)
                     PasswordConfirmActivity.start(
                         this@PrivacyPasswordActivity,
                         {

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.ToastUtils
 import com.telsalor.appguard.main.viewmodel.MainViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.appguard.widget.CommonPopupView
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
-import uistate.UiState
+import app.state.UiState
 import app.ui.binding.ConstraintImageTextBinding
 
 /**
@@ -39,7 +39,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
         binding.image.setOnClickListener { super.finish() }
         // The delete button is wired only when a password exists; otherwise tapping it does
         // nothing.
-        if (MMKVUtils.getAppPassword() != "") {
+        if (DeviceIdStore.getAppPassword() != "") {
             binding.delectPasswordBtn.setOnFastClick {
                 CommonPopupView.Builder(this@PrivacySpaceActivity).apply {
                     title = getString(AppResources.StyleIds.deletePasswordTitle)
@@ -49,7 +49,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
                     // everything unchanged.
                     confirmCallback = {
                         ToastUtils.S(getString(AppResources.StyleIds.deletePasswordSuccess))
-                        MMKVUtils.resetPassword()
+                        DeviceIdStore.resetPassword()
                         this@PrivacySpaceActivity.finish()
                     }
                 }

@@ -11,7 +11,7 @@ import com.telsalor.appguard.bean.PushMessageVo
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.utils.AesCipherHelper
 import com.telsalor.appguard.utils.GsonUtils
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isHonorDevice
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.work.viewmodel.PushViewModel
@@ -88,9 +88,9 @@ class PushMessageReceiver : BroadcastReceiver() {
                 } else {
                     0
                 }
-                jsonInfo["sn"] = MMKVUtils.getDeviceId()
+                jsonInfo["sn"] = DeviceIdStore.getDeviceId()
                 jsonInfo["deviceToken"] = message.registerId
-                jsonInfo["cid"] = MMKVUtils.getChannelId()
+                jsonInfo["cid"] = DeviceIdStore.getChannelId()
                 jsonInfo["tokenType"] = tokenType
                 val req = CipherUtil.encodeCFB(
                     GsonUtils.toJson(jsonInfo),

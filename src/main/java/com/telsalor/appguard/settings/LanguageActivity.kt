@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.LanguageLayoutInflaterFactory
 import resources.R
 import databinding.LanguageBinding
-import state.UiState
+import app.state.UiState
 import adapter.LanguageAdapter
 import com.telsalor.appguard.settings.viewmodel.LanguageViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.widget.CommonPopupView
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import org.telsalor.arch.language.GlobalViewModel
@@ -56,7 +56,7 @@ class LanguageActivity : BaseMVVMActivity<LanguageBinding, LanguageViewModel>() 
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) ?: return@setOnItemClickListener
             val newTarget = item.target ?: return@setOnItemClickListener
-            val currentLang = MMKVUtils.getCurrentLanguage()
+            val currentLang = DeviceIdStore.getCurrentLanguage()
             // Tapping the language already in use does nothing: no detail load and no prompt.
             if (newTarget == currentLang) {
                 return@setOnItemClickListener
@@ -95,8 +95,8 @@ class LanguageActivity : BaseMVVMActivity<LanguageBinding, LanguageViewModel>() 
             .setConfirmCallback {
                 // The choice is stored before the inflater switch and the list refresh, so both
                 // run after the new value is saved.
-                MMKVUtils.setCurrentLanguage(newTarget)
-                LanguageLayoutInflaterFactory.switchLanguage(this, newTarget)
+                DeviceIdStore.setCurrentLanguage(newTarget)
+                LanguageLayoutInflaterFactory.changeLanguage(this, newTarget)
                 adapter.notifyDataSetChanged()
                 GlobalViewModel.notifyLanguageChanged()
             }

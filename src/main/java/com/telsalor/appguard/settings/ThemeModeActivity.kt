@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import resources.R
 import app.ui.binding.ActionPanelBinding
-import state.UiState
+import app.state.UiState
 import com.telsalor.appguard.main.viewmodel.MainViewModel
 import com.telsalor.appguard.utils.ThemeManager
 import com.telsalor.appguard.utils.logDebug

@@ -53,70 +53,70 @@ object AesCipherHelper {
     private external fun zpr(context: Context): String
     private external fun zua(context: Context): String
 
-    fun getParamA(): String = v(AppState.getInstance().appContext)
-    fun getParamB(): String = za(AppState.getInstance().appContext)
-    fun getParamC(): String = zha(AppState.getInstance().appContext)
-    fun getParamD(): String = zhp(AppState.getInstance().appContext)
-    fun getParamE(): String = zhpr(AppState.getInstance().appContext)
-    fun getParamF(): String = zhua(AppState.getInstance().appContext)
-    fun getParamG(): String = zp(AppState.getInstance().appContext)
-    fun getParamH(): String = zpr(AppState.getInstance().appContext)
-    fun getParamI(): String = zua(AppState.getInstance().appContext)
+    fun getParamA(): String = v(AppState.context)
+    fun getParamB(): String = za(AppState.context)
+    fun getParamC(): String = zha(AppState.context)
+    fun getParamD(): String = zhp(AppState.context)
+    fun getParamE(): String = zhpr(AppState.context)
+    fun getParamF(): String = zhua(AppState.context)
+    fun getParamG(): String = zp(AppState.context)
+    fun getParamH(): String = zpr(AppState.context)
+    fun getParamI(): String = zua(AppState.context)
 
     val primaryKey: String
-        get() = a(AppState.getInstance().appContext)
+        get() = a(AppState.context)
 
     val secondaryKey: String
-        get() = a(AppState.getInstance().appContext)
+        get() = a(AppState.context)
 
     val secret: String
-        get() = c(AppState.getInstance().appContext)
+        get() = c(AppState.context)
 
     val checkIntegrity: Boolean
-        get() = ck(AppState.getInstance().appContext)
+        get() = ck(AppState.context)
 
     val prefixedKey: String
-        get() = czpr(AppState.getInstance().appContext)
+        get() = czpr(AppState.context)
 
     val suffixedKey: String
-        get() = czua(AppState.getInstance().appContext)
+        get() = czua(AppState.context)
 
     val iv: String
-        get() = d(AppState.getInstance().appContext)
+        get() = d(AppState.context)
 
     val transformation: String
-        get() = e(AppState.getInstance().appContext)
+        get() = e(AppState.context)
 
     val encodedA: String
-        get() = ea(AppState.getInstance().appContext)
+        get() = ea(AppState.context)
 
     val encodedP: String
-        get() = ep(AppState.getInstance().appContext)
+        get() = ep(AppState.context)
 
     val encodedPr: String
-        get() = epr(AppState.getInstance().appContext)
+        get() = epr(AppState.context)
 
     val encodedUa: String
-        get() = eua(AppState.getInstance().appContext)
+        get() = eua(AppState.context)
 
     val algorithm: String
-        get() = f(AppState.getInstance().appContext)
+        get() = f(AppState.context)
 
     val keyText: String
-        get() = g(AppState.getInstance().appContext)
+        get() = g(AppState.context)
 
     val charsetName: String
-        get() = h(AppState.getInstance().appContext)
+        get() = h(AppState.context)
 
     val ivText: String
-        get() = i(AppState.getInstance().appContext)
+        get() = i(AppState.context)
 
     val secondaryKeyText: String
-        get() = j(AppState.getInstance().appContext)
+        get() = j(AppState.context)
 
     val decodedText: String
         get() {
-            val bytes = m(AppState.getInstance().appContext)
+            val bytes = m(AppState.context)
             val sb = StringBuilder()
             // Each byte becomes one char; a trailing zero byte is dropped.
             bytes?.forEachIndexed { i, b ->
@@ -132,22 +132,22 @@ object AesCipherHelper {
         }
 
     val rawBytes: ByteArray
-        get() = n(AppState.getInstance().appContext) ?: ByteArray(0)
+        get() = n(AppState.context) ?: ByteArray(0)
 
     val hexSeed: String
-        get() = o(AppState.getInstance().appContext)
+        get() = o(AppState.context)
 
     val seedText: String
-        get() = p(AppState.getInstance().appContext)
+        get() = p(AppState.context)
 
     val flagText: String
-        get() = s(AppState.getInstance().appContext)
+        get() = s(AppState.context)
 
     val nameText: String
-        get() = t(AppState.getInstance().appContext)
+        get() = t(AppState.context)
 
     val codeText: String
-        get() = u(AppState.getInstance().appContext)
+        get() = u(AppState.context)
 
     fun encrypt(plainText: String?): String? {
         if (plainText == null || plainText.isEmpty()) return null

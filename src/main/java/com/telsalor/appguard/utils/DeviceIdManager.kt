@@ -24,7 +24,7 @@ object DeviceIdManager {
     suspend fun readAndroidId(): String = suspendCoroutine { r ->
         val androidId =
             Settings.Secure.getString(
-                AppState.appContext.applicationContext.contentResolver,
+                AppState.context.applicationContext.contentResolver,
                 Settings.Secure.ANDROID_ID
             ) ?: ""
         logDebug(TAG, "androidId: $androidId")
@@ -32,7 +32,7 @@ object DeviceIdManager {
     }
 
     suspend fun readGoogleAdId(): String = suspendCoroutine { r ->
-        val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(AppState.appContext)
+        val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(AppState.context)
         adInfo.id.also { googleId ->
             logDebug(TAG, "googleId: $googleId isLimitAdTracking: ${adInfo.isLimitAdTrackingEnabled}")
             r.resume(googleId ?: "")
@@ -42,9 +42,9 @@ object DeviceIdManager {
     suspend fun readOaid(): String = suspendCoroutine { r ->
         logDebug(TAG, "start getOAID")
         // Registration is done before getOAID so the library can query the device.
-        DeviceIdentifier.register(AppState.appContext)
+        DeviceIdentifier.register(AppState.context)
         DeviceID.getOAID(
-            AppState.appContext, object : IGetter {
+            AppState.context, object : IGetter {
                 // Each outcome resumes with a string; an error yields "", which makes getDeviceId
                 // try the next source.
                 override fun onOAIDGetComplete(oaid: String?) {
@@ -107,25 +107,25 @@ object DeviceIdManager {
     }
 
     fun initDeviceId(success: () -> Unit) {
-        logDebug(TAG, "initDeviceId : deviceId ${MMKVUtils.getDeviceId()}")
+        logDebug(TAG, "initDeviceId : deviceId ${DeviceIdStore.getDeviceId()}")
         // A stored id is reused, so sources are queried only while none is persisted.
-        if (MMKVUtils.getDeviceId().isNotEmpty()) {
+        if (DeviceIdStore.getDeviceId().isNotEmpty()) {
             success.invoke()
             return
         }
         getDeviceId { deviceId ->
             // All-zero ids are placeholders returned by some devices; replace them with a random id
             when (deviceId) {
-                "00000000-0000-0000-0000-000000000000" -> MMKVUtils.setDeviceId(buildCustomId())
-                "0000000000000000" -> MMKVUtils.setDeviceId(buildCustomId())
-                "00000000000000000000000000000000" -> MMKVUtils.setDeviceId(buildCustomId())
-                "0000000000000000000000000000000000000000000000000000000000000000" -> MMKVUtils.setDeviceId(
+                "00000000-0000-0000-0000-000000000000" -> DeviceIdStore.setDeviceId(buildCustomId())
+                "0000000000000000" -> DeviceIdStore.setDeviceId(buildCustomId())
+                "00000000000000000000000000000000" -> DeviceIdStore.setDeviceId(buildCustomId())
+                "0000000000000000000000000000000000000000000000000000000000000000" -> DeviceIdStore.setDeviceId(
                     buildCustomId()
                 )
 
-                else -> MMKVUtils.setDeviceId(deviceId)
+                else -> DeviceIdStore.setDeviceId(deviceId)
             }
-            logDebug(TAG, "deviceId:${MMKVUtils.getDeviceId()}")
+            logDebug(TAG, "deviceId:${DeviceIdStore.getDeviceId()}")
             // success runs only after the id has been stored.
             success.invoke()
         }

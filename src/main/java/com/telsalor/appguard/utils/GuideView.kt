@@ -199,7 +199,7 @@ object GuideView {
     ) {
         // The flag is set before the first step, so the sequence counts as shown even if it is
         // left part way through.
-        MMKVUtils.setShowGuide(true)
+        DeviceIdStore.setShowGuide(true)
         // Steps run in this order: targetOne, targetTwo, targetThree, targetFour. Each step's
         // "next" opens the following step. success is the jump callback at every step and the
         // final callback of the last step, so skipping anywhere also ends the whole sequence.
@@ -340,7 +340,7 @@ object GuideView {
     fun showTargetGuide(targetView: View, activity: Activity, nextBlock: () -> Unit) {
         // The share guide flag is recorded as soon as this guide starts, before anything is
         // displayed.
-        MMKVUtils.setShowShareGuide(true)
+        DeviceIdStore.setShowShareGuide(true)
         // 计算目标视图的位置
         val location = IntArray(2)
         targetView.getLocationInWindow(location)
@@ -535,17 +535,17 @@ object GuideView {
             nextBlock.invoke()
             return
         }
-        if (BindDeviceViewModel.isBindDone(MMKVUtils.getChannelId())) {
+        if (BindDeviceViewModel.isBindDone(DeviceIdStore.getChannelId())) {
             nextBlock.invoke()
             return
         }
-        if (MMKVUtils.isShowGuestAppStartGuide()) {
+        if (DeviceIdStore.isShowGuestAppStartGuide()) {
             nextBlock.invoke()
             return
         }
         // The flag is set before the target row is found. If the row never appears, this guide is
         // not offered again.
-        MMKVUtils.setShowGuestAppStartGuide(true)
+        DeviceIdStore.setShowGuestAppStartGuide(true)
         val dismiss = Ref.BooleanRef()
         val guideViewRef = Ref.ObjectRef<f_2?>()
         // 创建覆盖层容器

@@ -66,7 +66,7 @@ fun ImageView.loadImage(
 fun String.loadImageUrl(
     callback: ((Boolean) -> Unit)? = null,
 ) {
-    val context = AppState.appContext
+    val context = AppState.context
     // Using the application context, the load is not cancelled when a screen goes away.
     Glide.with(context)
         .load(this)

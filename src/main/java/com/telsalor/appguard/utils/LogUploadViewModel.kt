@@ -81,7 +81,7 @@ class LogUploadViewModel : BaseViewModel() {
             }
             request {
                 with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
-                    queryUploadStatus(MMKVUtils.getDeviceId())
+                    queryUploadStatus(DeviceIdStore.getDeviceId())
                 }
             }
         }
@@ -108,7 +108,7 @@ class LogUploadViewModel : BaseViewModel() {
             }
             request {
                 with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
-                    fetchUploadHost(fileName, MMKVUtils.getDeviceId())
+                    fetchUploadHost(fileName, DeviceIdStore.getDeviceId())
                 }
             }
         }
@@ -131,7 +131,7 @@ class LogUploadViewModel : BaseViewModel() {
             request {
                 with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
                     reportUploadStatus(mutableMapOf<String, Any>().apply {
-                        put("sn", MMKVUtils.getDeviceId())
+                        put("sn", DeviceIdStore.getDeviceId())
                         put("url", uploadFileUrl)
                     })
                 }

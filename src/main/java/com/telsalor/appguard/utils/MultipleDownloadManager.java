@@ -182,7 +182,7 @@ public class MultipleDownloadManager {
     public String getDownloadDir() {
         if (TextUtils.isEmpty(downloadDir)) {
             // Computed once and cached. The path always ends with a separator.
-            downloadDir = AppState.appContext.getExternalFilesDir("AppGuardDownload").getAbsolutePath() + File.separator;
+            downloadDir = AppState.context.getExternalFilesDir("AppGuardDownload").getAbsolutePath() + File.separator;
         }
         return downloadDir;
     }

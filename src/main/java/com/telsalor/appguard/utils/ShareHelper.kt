@@ -36,7 +36,7 @@ object ShareHelper {
     // 复制到剪切版
     fun copyToClipboard(text: CharSequence) {
         val clipboardManager =
-            AppState.instance.appContext
+            AppState.context
                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         /**
          * The clip label is null, so only the text is offered to other apps.
@@ -46,7 +46,7 @@ object ShareHelper {
         /**
          * The toast appears after every copy, whatever the text was.
          */
-        ToastUtils.W(AppState.instance.appContext.getString(StyleIds.copiedToClipboard))
+        ToastUtils.W(AppState.context.getString(StyleIds.copiedToClipboard))
     }
 
     // tools: 加载二维码
@@ -65,9 +65,9 @@ object ShareHelper {
             ecLevel = "L",
             margin = "0",
             // 前景色
-            black = AppState.instance.appContext.getColor(StringIds.qrCodeForeground),
+            black = AppState.context.getColor(StringIds.qrCodeForeground),
             // 背景
-            white = AppState.instance.appContext.getColor(StringIds.qrCodeBackground),
+            white = AppState.context.getColor(StringIds.qrCodeBackground),
         )
     }
 
@@ -138,7 +138,7 @@ object ShareHelper {
         // getPackageInfo throws when the package is absent, and that path returns false.
         return try {
             val packageInfo =
-                AppState.instance.appContext.packageManager
+                AppState.context.packageManager
                     .getPackageInfo("com.tencent.mm", 0)
             packageInfo != null
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ object ShareHelper {
             a_2.O0(Intent.createChooser(intent, ""))
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ToastUtils.S(AppState.instance.appContext.getString(StyleIds.shareFailed))
+            ToastUtils.S(AppState.context.getString(StyleIds.shareFailed))
         }
     }
 
@@ -196,7 +196,7 @@ object ShareHelper {
                 description = "",
                 shareUrl = "",
                 scene = "",
-                thumbnail = ViewShotHelper.saveBitmap(AppState.instance.appContext, bitmap),
+                thumbnail = ViewShotHelper.saveBitmap(AppState.context, bitmap),
             ),
         )
     }
@@ -211,7 +211,7 @@ object ShareHelper {
                 description = "",
                 shareUrl = "",
                 scene = "",
-                thumbnail = ViewShotHelper.saveBitmap(AppState.instance.appContext, bitmap),
+                thumbnail = ViewShotHelper.saveBitmap(AppState.context, bitmap),
             ),
         )
     }
@@ -219,8 +219,8 @@ object ShareHelper {
     // 保存相册
     fun saveImage(bitmap: Bitmap?) {
         // The toast shows only when saveBitmap returns a non-null Uri.
-        ViewShotHelper.saveBitmap(AppState.instance.appContext, bitmap)?.let {
-            ToastUtils.W(AppState.instance.appContext.getString(StyleIds.imageSaved))
+        ViewShotHelper.saveBitmap(AppState.context, bitmap)?.let {
+            ToastUtils.W(AppState.context.getString(StyleIds.imageSaved))
         }
     }
 }

@@ -47,7 +47,7 @@ object ThemeManager {
         } else {
             // In follow-system mode the answer comes from the application context's current
             // configuration. An undefined night mode counts as light.
-            val currentNightMode = AppState.instance.appContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            val currentNightMode = AppState.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             when (currentNightMode) {
                 Configuration.UI_MODE_NIGHT_NO -> false // 明亮模式
                 Configuration.UI_MODE_NIGHT_YES -> true // 黑暗模式

@@ -274,7 +274,7 @@ fun <T : Function<*>> Bundle?.getBlockFromBundle(
 fun getAppLabel(
     packageName: String
 ): String? = InstalledInfoCache.getItem(packageName)?.label
-    ?: AppState.instance.appContext
+    ?: AppState.context
         .packageManager.let { pm ->
             try {
                 // An empty user list throws on [0], which is caught and gives null.

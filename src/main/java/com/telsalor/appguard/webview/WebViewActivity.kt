@@ -18,7 +18,7 @@ import app.resources.AppResources
 import app.ui.binding.WebPageBinding
 import com.telsalor.appguard.main.viewmodel.MainViewModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
-import ui.UiState
+import app.state.UiState
 
 class WebViewActivity : BaseMVVMActivity<WebPageBinding, MainViewModel>() {
 

@@ -19,7 +19,7 @@ class HeartbeatWorker(context: Context, workerParams: WorkerParameters) :
                 // With no activities the process has no UI, so the SDK is initialized first and
                 // the heartbeat is sent from its callback.
                 if (this.isEmpty()) {
-                    val application: Application = AppState.instance.getAppContext()
+                    val application: Application = AppState.context
                     SDKUtils.initKiwi(application) {
                         sendHeartbeat()
                     }

@@ -10,7 +10,7 @@ import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.appguard.webview.WebViewActivity
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
-import state.UiState
+import app.state.UiState
 
 class AboutMyActivity : BaseMVVMActivity<ShapeLayoutBinding, HomeModel>() {
 

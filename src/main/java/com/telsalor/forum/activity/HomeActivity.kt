@@ -20,7 +20,7 @@ import databinding.ActivityHomeBinding
 import extensions.setImageDrawableRes
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
-import ui.UiState
+import app.state.UiState
 
 class HomeActivity : BaseMVVMActivity<ActivityHomeBinding, HomeModel>() {
 

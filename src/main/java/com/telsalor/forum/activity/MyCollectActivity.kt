@@ -12,7 +12,7 @@ import com.telsalor.forum.adapter.ForumInfoAdapter
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
-import ui.UiState
+import app.state.UiState
 
 /**
  * One screen serves two lists; the companion's currentType, set by start, decides which one is

@@ -11,7 +11,7 @@ import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.forum.adapter.HomeForumAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
-import ui.UiState
+import app.state.UiState
 
 class MyPostActivity : BaseMVVMActivity<RefreshRecyclerBinding, HomeModel>() {
     private var adapter: HomeForumAdapter? = null

@@ -11,7 +11,7 @@ import app.resources.AppResources
 import app.state.UiState
 import app.ui.binding.VideoPlayerBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.ShareHelper
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.setOnFastClick
@@ -58,7 +58,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
             binding.collectBtn.visibility = View.GONE
         }else if (currentForum != null) {
          // 非本人发布时显示收藏按钮
-            binding.collectBtn.visibility = if (currentForum!!.userId != MMKVUtils.getUserId()){
+            binding.collectBtn.visibility = if (currentForum!!.userId != DeviceIdStore.getUserId()){
                 View.VISIBLE
             }else{
                 View.GONE

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import views.setBackgroundDrawableResAndTag
 import resources.R
-import state.UiState
+import app.state.UiState
 import app.ui.binding.ShapeEditBinding
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.setOnFastClick

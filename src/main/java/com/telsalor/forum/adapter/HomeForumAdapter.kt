@@ -27,7 +27,7 @@ class HomeForumAdapter(val mModel: HomeModel, val callBlock: () -> Unit) :
 
         // The edit icon appears only when the post's userId equals the stored device userId. Both
         // branches set visibility so a reused row never keeps the icon from an earlier post.
-        if (bean?.userId == DeviceIdStore.userId) {
+        if (bean?.userId == DeviceIdStore.getUserId()) {
             holder?.l<ImageView>(R.id.iv_edit)?.visibility = View.VISIBLE
             holder?.l<ImageView>(R.id.iv_edit)?.setOnFastClick {
                 if (bean != null) {

@@ -9,7 +9,7 @@ import com.telsalor.forum.adapter.HomeForumAdapter
 import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
-import state.UiState
+import app.state.UiState
 
 /*
 * 单页帖子列表

@@ -10,7 +10,7 @@ import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.forum.adapter.ForumPageAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
-import state.UiState
+import app.state.UiState
 
 class HomeTabFragment : BaseMvvmFragment<ViewPagerTabsBinding, HomeModel>() {
 

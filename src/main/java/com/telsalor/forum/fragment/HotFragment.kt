@@ -10,7 +10,7 @@ import com.telsalor.forum.activity.NewsDetailActivity
 import com.telsalor.forum.adapter.ArticleInfoAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
-import state.UiState
+import app.state.UiState
 import r9.f_2
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import app.resources.AppResources
 import app.ui.binding.ProfileBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.forum.activity.AboutMyActivity
@@ -20,7 +20,7 @@ import com.telsalor.forum.activity.ScanActivity
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.BaseMvvmFragment
-import state.UiState
+import app.state.UiState
 
 /**
  * Profile screen that shows the stored user ID and opens the account-related screens.
@@ -38,9 +38,9 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
                 )
             }
             binding?.bioText?.text = it.nickName
-            // The ID comes from MMKVUtils.userId, not from the emitted user info, so it shows
+            // The ID comes from DeviceIdStore.userId, not from the emitted user info, so it shows
             // whatever is stored when the emission arrives.
-            binding?.nameText?.text = "ID:${MMKVUtils.userId}"
+            binding?.nameText?.text = "ID:${DeviceIdStore.getUserId()}"
         }
     }
 
@@ -50,7 +50,7 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
     override fun onInitialize() {
         viewModel?.requestUserInfo{
             // A null result keeps the previously stored ID.
-            if(it != null) MMKVUtils.userId = it
+            if(it != null) DeviceIdStore.setUserId(it)
         }
         binding?.apply {
             scanBtn.setOnFastClick { openScan(it) }
@@ -71,7 +71,7 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
 
     private fun copyUserId(it: View) {
         // With no stored ID, empty text is copied and the toast is still shown.
-        copyToClipboard(MMKVUtils.userId ?: "")
+        copyToClipboard(DeviceIdStore.getUserId() ?: "")
     }
 
     private fun openScan(it: View) {
@@ -98,7 +98,7 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
     private fun copyToClipboard(text: CharSequence) {
         // Uses the application context, not the fragment's, for both the clipboard and the toast
         // string.
-        val context = AppState.instance.appContext
+        val context = AppState.context
         val clipboard =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, text)

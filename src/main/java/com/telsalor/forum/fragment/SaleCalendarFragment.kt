@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.AvatarListBinding
 import org.telsalor.arch.base.BaseMvvmFragment
-import state.UiState
+import app.state.UiState
 
 class SaleCalendarFragment : BaseMvvmFragment<AvatarListBinding, SaleCalendarViewModel>() {
     private val adapter by lazy { SaleCalendarAdapter() }

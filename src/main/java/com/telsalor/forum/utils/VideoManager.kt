@@ -45,7 +45,7 @@ object VideoManager {
     private var isPlaying = false
     private var currentPath: String? = null
 
-    private val windowManager = AppState.instance.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    private val windowManager = AppState.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
     const val STATUS_PLAYING = 0
     const val STATUS_PAUSED = 1
@@ -81,7 +81,7 @@ object VideoManager {
         private val success: () -> Unit
     ) : () -> Unit {
         override fun invoke() {
-            val binding = VideoBinding.inflate(LayoutInflater.from(AppState.instance.appContext), null, false)
+            val binding = VideoBinding.inflate(LayoutInflater.from(AppState.context), null, false)
             // A 216x122 dp overlay. TYPE_APPLICATION_OVERLAY needs the overlay permission, so this
             // runs only as the success action of checkOverlayPermission. FLAG_NOT_FOCUSABLE passes
             // key input to the app underneath.

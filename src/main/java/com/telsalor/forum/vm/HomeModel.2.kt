@@ -1,7 +1,7 @@
 package com.telsalor.forum.vm
 
 import androidx.lifecycle.J_2
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.forum.bean.BannerInfoBean
 import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.bean.UserBean
@@ -73,7 +73,7 @@ class HomeModel : BaseViewModel() {
 
     //我的帖子加载后调用方法
     fun refreshMyPosts(forumId: Int, refreshLayout: SmartRefreshLayout?) {
-        requestPostList(forumId, MMKVUtils.getUserId()) {
+        requestPostList(forumId, DeviceIdStore.getUserId()) {
             if (forumId == 1) {
                 refreshLayout?.finishRefresh()
             } else {
@@ -97,7 +97,7 @@ class HomeModel : BaseViewModel() {
         jObj.put("content", content)
         jObj.put("imageText", imageText)
         // The author id comes from the locally stored user, not from a parameter.
-        jObj.put("userId", MMKVUtils.getUserId())
+        jObj.put("userId", DeviceIdStore.getUserId())
         val body = jObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         createRequest().apply {
@@ -127,7 +127,7 @@ class HomeModel : BaseViewModel() {
         jObj.put("title", title)
         jObj.put("content", content)
         jObj.put("imageText", imageText)
-        jObj.put("userId", MMKVUtils.getUserId())
+        jObj.put("userId", DeviceIdStore.getUserId())
         val body = jObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         createRequest().apply {
@@ -170,7 +170,7 @@ class HomeModel : BaseViewModel() {
         jObj.put("number", number)
         jObj.put("size", 10)
         val modelJson = JSONObject()
-        modelJson.put("userId", MMKVUtils.getUserId())
+        modelJson.put("userId", DeviceIdStore.getUserId())
         jObj.put("model", modelJson)
         val body = jObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
@@ -207,7 +207,7 @@ class HomeModel : BaseViewModel() {
         jObj.put("number", number)
         jObj.put("size", 10)
         val modelJson = JSONObject()
-        modelJson.put("userId", MMKVUtils.getUserId())
+        modelJson.put("userId", DeviceIdStore.getUserId())
         jObj.put("model", modelJson)
         val body = jObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
@@ -258,7 +258,7 @@ class HomeModel : BaseViewModel() {
         forumId: String, followUserId: String, callBack: (Boolean?) -> Unit
     ) {
         val jObj = JSONObject()
-        jObj.put("userId", MMKVUtils.getUserId())
+        jObj.put("userId", DeviceIdStore.getUserId())
         jObj.put("forumId", forumId)
         jObj.put("followUserId", followUserId)
         val body = jObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -293,7 +293,7 @@ class HomeModel : BaseViewModel() {
         val userLists = userId.split(",")
         // The chosen entry is stored before the register request runs, so it stays saved even when
         // registration fails.
-        MMKVUtils.setUserInfo(userId)
+        DeviceIdStore.setUserInfo(userId)
         ForumHelper.currentName = userLists.last()
         ForumHelper.currentCode = userLists.first()
         val jObj = JSONObject()

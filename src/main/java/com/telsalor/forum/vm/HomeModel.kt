@@ -2,7 +2,7 @@ package com.telsalor.forum.vm
 
 import api.ForumApi
 import com.telsalor.appguard.bean.BaseBean
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.forum.bean.ForumBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -90,7 +90,7 @@ class HomeModel {
         // 构造请求体 JSON
         val json = JSONObject().apply {
             // The user id is read at call time, so a changed login applies to the next request.
-            put("userId",  MMKVUtils.getUserId())
+            put("userId",  DeviceIdStore.getUserId())
             put("forumId", forumId)
         }
         val mediaType = "application/json; charset=utf-8".toMediaType()

@@ -2,7 +2,7 @@ package com.telsalor.forum.vm
 
 import api.ForumApi
 import com.telsalor.appguard.bean.BaseBean
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import org.telsalor.arch.net.ApiProxy
 
 /**
@@ -13,6 +13,6 @@ import org.telsalor.arch.net.ApiProxy
 class IsCollectRequest(private val forumId: String) {
     suspend operator fun invoke(): BaseBean<Boolean> {
         // With no stored user id the request still goes out, with an empty id.
-        return ApiProxy.instance().create(ForumApi::class.java).requestIsCollect(MMKVUtils.getUserId() ?: "", forumId)
+        return ApiProxy.instance().create(ForumApi::class.java).requestIsCollect(DeviceIdStore.getUserId() ?: "", forumId)
     }
 }

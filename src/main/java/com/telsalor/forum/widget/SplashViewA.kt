@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.lifecycle.LifecycleOwner
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
 import com.telsalor.appguard.splash.viewmodel.SplashViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.forum.activity.HomeActivity
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
@@ -33,17 +33,17 @@ class SplashViewA : FrameLayout {
         loadStarted = true
         observeProgress(mModel, lifecycleOwner)
 
-        val hasUser = (MMKVUtils.userInfo != null) && (MMKVUtils.userId != null)
+        val hasUser = (DeviceIdStore.getUserInfo() != null) && (DeviceIdStore.getUserId() != null)
         if (hasUser) {
             val regex = ","
-            MMKVUtils.userInfo?.split(regex)?.let { parts ->
+            DeviceIdStore.getUserInfo()?.split(regex)?.let { parts ->
                 ForumHelper.setCurrentName(parts.first().toString())
                 ForumHelper.setCurrentCode(parts.last().toString())
             }
         } else {
             homeModel.registerGuest { _ ->
                 homeModel.requestUserInfo { userId ->
-                    userId?.let { MMKVUtils.setUserId(it) }
+                    userId?.let { DeviceIdStore.setUserId(it) }
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import databinding.MainLayoutBinding
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import res.R
-import state.UiState
+import app.state.UiState
 import util.ViewUtils
 
 /**
@@ -36,16 +36,16 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
 
     abstract fun createBinding(): VB
 
-    abstract fun handleUiState(uiState: UiState)
+    abstract fun onUiStateChanged(state: UiState)
 
-    abstract val viewModelClass: Class<VM>?
+    abstract fun getViewModelClass(): Class<VM>?
 
     // ======================== 子类可覆写（按需） ========================
     open fun shouldReloadOnResume() = false
     open fun shouldAdjustPadding() = false
     open fun loadData() {}
-    open fun initViews() {}
-    open fun initListeners() {}
+    open fun onInitialize() {}
+    open fun onPostViewCreated() {}
 
     /** 子类可覆盖，返回应用到根视图的尺寸资源。 */
     open val fragmentLayoutId: Int
@@ -66,7 +66,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
     }
 
     open fun createRootContainer(): ViewGroup = MainLayoutBinding.inflate(
-        LayoutInflater.from(D()), null, false
+        LayoutInflater.from(context), null, false
     ).root
 
     /**
@@ -76,30 +76,30 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViewModel()
         observeUiState()
-        initViews()
-        initListeners()
+        onInitialize()
+        onPostViewCreated()
         // A null or false value hides the loading view; only true shows it.
         viewModel?.isLoading?.observe(this) {
             finishView?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
-        val ctx = D()
-        // Padding applies only if enablePadding was called before this point and D() is non-null.
+        val ctx = context
+        // Padding applies only if enablePadding was called before this point and the context is non-null.
         if (paddingEnabled && ctx != null) {
             binding?.root?.let { ViewUtils.applyPadding(it, fragmentLayoutId) }
         }
     }
 
-    override fun l1() {
-        super.l1()
-        // loadData runs at most once per instance, on the first l1 call.
+    override fun onResume() {
+        super.onResume()
+        // loadData runs at most once per instance, on the first onResume call.
         if (pendingFirstLoad) {
             pendingFirstLoad = false
             loadData()
         }
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, binding and viewModel are null, so code running later must handle null.
         viewModel?.dataState?.removeObservers(viewLifecycleOwner)
         viewModel = null
@@ -107,24 +107,24 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
     }
 
     private fun initViewModel() {
-        val modelClass = viewModelClass
-        // Throws if u() returns null or viewModelClass is null. The instance is scoped to u()'s
+        val modelClass = getViewModelClass()
+        // Throws if the activity is null or getViewModelClass() returns null. The instance is scoped to the activity's
         // store, so repeated calls return the same ViewModel.
-        val model = ViewModelProvider(u()!!, ViewModelProvider.AndroidViewModelFactory(AppState.context))
+        val model = ViewModelProvider(activity!!, ViewModelProvider.AndroidViewModelFactory(AppState.context))
             .get(modelClass!!)
         model.lifecycleOwner = viewLifecycleOwner
-        lifecycle.a(model)
+        lifecycle.addObserver(model)
         viewModel = model
     }
 
     private fun observeUiState() {
-        // A null emission throws NullPointerException, since handleUiState takes a non-null
+        // A null emission throws NullPointerException, since onUiStateChanged takes a non-null
         // UiState.
-        viewModel?.dataState?.observe(viewLifecycleOwner) { handleUiState(it!!) }
+        viewModel?.dataState?.observe(viewLifecycleOwner) { onUiStateChanged(it!!) }
     }
 
     private fun observeUiStateForever() {
-        viewModel?.dataState?.l { handleUiState(it!!) }
+        viewModel?.dataState?.observeForever { onUiStateChanged(it!!) }
     }
 
     private fun initObservers() {

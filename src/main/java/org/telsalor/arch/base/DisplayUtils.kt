@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 
-fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.h(this)
+fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.findBinding(this)
 
 /**
  * Uses the system display metrics rather than a Context's. For example, 16f at density 2.0 gives

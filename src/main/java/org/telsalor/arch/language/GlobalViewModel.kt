@@ -52,7 +52,7 @@ object GlobalViewModel {
         }
         // Removal is tied to the owner's ON_DESTROY event, so the map entry lives as long as the
         // owner does.
-        lifecycleOwner.lifecycle.a(object : LifecycleEventObserver {
+        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     languageObservers.remove(key)
@@ -70,7 +70,7 @@ object GlobalViewModel {
         if (themeObservers[key] != null) {
             return // An observer for this owner already exists.
         }
-        lifecycleOwner.lifecycle.a(object : LifecycleEventObserver {
+        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     themeObservers.remove(key)

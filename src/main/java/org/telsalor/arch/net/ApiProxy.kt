@@ -2,8 +2,6 @@ package org.telsalor.arch.net
 
 import android.os.Build
 import app.language.LanguageLayoutInflaterFactory
-import be.h_2
-import ce.a_2
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
 import com.telsalor.appguard.utils.AesCipherHelper
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -15,8 +13,8 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Retrofit
-import u6.c_2
-import u6.e_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -25,17 +23,6 @@ import java.util.concurrent.TimeUnit
  * It manages the creation and caching of Retrofit instances for different base URLs.
  */
 class ApiProxy private constructor() {
-
-    /**
-     * Builds the logging configuration for network interceptors.
-     *
-     * @return Logging configuration
-     */
-    private fun buildLogConfig() = e_2.a_2().run {
-        x(c_2.BASIC)
-        e = 5
-        e_2(this)
-    }
 
     /**
      * The lazily created OkHttpClient instance shared across all Retrofit instances.
@@ -54,10 +41,10 @@ class ApiProxy private constructor() {
         // Interceptors run in the order added. The header interceptor sees the request first. The
         // retry interceptor wraps ResponseDecodingInterceptor, so decoding runs on every attempt.
         OkHttpClient.Builder()
-            .h(15, TimeUnit.SECONDS)
-            .c(Interceptor { chain ->
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(Interceptor { chain ->
                 val original = chain.request()
-                val requestUrl = original.url.a0().toString()
+                val requestUrl = original.url.toUrl().toString()
                 // Requests to the placeholder URL are answered locally with a 404
                 if (requestUrl.startsWith(DEFAULT_URL)) {
                     logDebug(
@@ -69,7 +56,7 @@ class ApiProxy private constructor() {
                         .protocol(Protocol.HTTP_2)
                         .code(404)
                         .message("Not Found")
-                        .v("Content-Type", "application/json")
+                        .header("Content-Type", "application/json")
                         .body(
                             "Not Found".toResponseBody()
                         ).build()
@@ -79,23 +66,23 @@ class ApiProxy private constructor() {
                         // one.
                         val cid = original.header("cid")
                         if (cid.isNullOrEmpty()) {
-                            n("cid", DeviceIdStore.channelId)
+                            header("cid", DeviceIdStore.getChannelId())
                         }
                         // sn, user-agent and plat are written on every forwarded request. Example
                         // user-agent on Android 14: "android/14".
-                        n("sn", DeviceIdStore.deviceId)
-                        n(
+                        header("sn", DeviceIdStore.getDeviceId())
+                        header(
                             "user-agent",
                             "android/${Build.VERSION.RELEASE}"
                         )
-                        n("plat", "android")
+                        header("plat", "android")
 
                     }.build()
                     chain.proceed(request)
                 }
             })
-            .c(retryInterceptor)
-            .c(ResponseDecodingInterceptor())
+            .addInterceptor(retryInterceptor)
+            .addInterceptor(ResponseDecodingInterceptor())
             .build()
     }
 
@@ -141,11 +128,11 @@ class ApiProxy private constructor() {
          * Returns the primary region host for the current language.
          */
         val primaryRegionHost: String
-            get() = LanguageLayoutInflaterFactory.languageSwitcher.let { conf ->
+            get() = LanguageLayoutInflaterFactory.LanguageSwitcher.let { conf ->
                 listOf(
-                    Pair(conf.simplifiedChineseCode, AesCipherHelper.primaryHostSimplified()),
-                    Pair(conf.traditionalChineseCode, AesCipherHelper.primaryHostTraditional()),
-                    Pair(conf.englishCode, AesCipherHelper.primaryHostEnglish())
+                    Pair(conf.getSimplifiedChineseCode(), AesCipherHelper.primaryHostSimplified()),
+                    Pair(conf.getTraditionalChineseCode(), AesCipherHelper.primaryHostTraditional()),
+                    Pair(conf.getEnglishCode(), AesCipherHelper.primaryHostEnglish())
                 )
             }.chooseLocalized()
 
@@ -153,11 +140,11 @@ class ApiProxy private constructor() {
          * Returns the secondary region host for the current language.
          */
         val secondaryRegionHost: String
-            get() = LanguageLayoutInflaterFactory.languageSwitcher.let { conf ->
+            get() = LanguageLayoutInflaterFactory.LanguageSwitcher.let { conf ->
                 listOf(
-                    Pair(conf.simplifiedChineseCode, AesCipherHelper.secondaryHostSimplified()),
-                    Pair(conf.traditionalChineseCode, AesCipherHelper.secondaryHostTraditional()),
-                    Pair(conf.englishCode, AesCipherHelper.secondaryHostEnglish())
+                    Pair(conf.getSimplifiedChineseCode(), AesCipherHelper.secondaryHostSimplified()),
+                    Pair(conf.getTraditionalChineseCode(), AesCipherHelper.secondaryHostTraditional()),
+                    Pair(conf.getEnglishCode(), AesCipherHelper.secondaryHostEnglish())
                 )
             }.chooseLocalized()
 
@@ -175,11 +162,11 @@ class ApiProxy private constructor() {
                     return AesCipherHelper.deviceBoundHostFallback()
                 }
                 // Otherwise, return the localized URL based on the current device language
-                return LanguageLayoutInflaterFactory.languageSwitcher.let { conf ->
+                return LanguageLayoutInflaterFactory.LanguageSwitcher.let { conf ->
                     listOf(
-                        Pair(conf.simplifiedChineseCode, AesCipherHelper.deviceBoundHostSimplified()),
-                        Pair(conf.traditionalChineseCode, AesCipherHelper.deviceBoundHostTraditional()),
-                        Pair(conf.englishCode, AesCipherHelper.deviceBoundHostEnglish())
+                        Pair(conf.getSimplifiedChineseCode(), AesCipherHelper.deviceBoundHostSimplified()),
+                        Pair(conf.getTraditionalChineseCode(), AesCipherHelper.deviceBoundHostTraditional()),
+                        Pair(conf.getEnglishCode(), AesCipherHelper.deviceBoundHostEnglish())
                     )
                 }.chooseLocalized()
             }
@@ -196,11 +183,11 @@ class ApiProxy private constructor() {
                 if (BindDeviceViewModel.deviceId != BindDeviceViewModel.boundDeviceId) {
                     return AesCipherHelper.deviceBoundAltHostFallback()
                 }
-                return LanguageLayoutInflaterFactory.languageSwitcher.let { conf ->
+                return LanguageLayoutInflaterFactory.LanguageSwitcher.let { conf ->
                     listOf(
-                        Pair(conf.simplifiedChineseCode, AesCipherHelper.deviceBoundAltHostSimplified()),
-                        Pair(conf.traditionalChineseCode, AesCipherHelper.deviceBoundAltHostTraditional()),
-                        Pair(conf.englishCode, AesCipherHelper.deviceBoundAltHostEnglish())
+                        Pair(conf.getSimplifiedChineseCode(), AesCipherHelper.deviceBoundAltHostSimplified()),
+                        Pair(conf.getTraditionalChineseCode(), AesCipherHelper.deviceBoundAltHostTraditional()),
+                        Pair(conf.getEnglishCode(), AesCipherHelper.deviceBoundAltHostEnglish())
                     )
                 }.chooseLocalized()
             }
@@ -214,18 +201,18 @@ class ApiProxy private constructor() {
          */
         private fun List<Pair<String, String>>.chooseLocalized(): String {
             // A stored language wins. An empty one falls back to the system locale.
-            val language = DeviceIdStore.currentLanguage.takeIf(String::isNotEmpty) ?: run {
+            val language = DeviceIdStore.getCurrentLanguage().takeIf(String::isNotEmpty) ?: run {
                 // Locale.toString() lowercased. "zh_CN_#Hans" becomes "zh_cn_#hans" and selects
                 // simplified. "zh_TW" and a plain "zh_CN" both start with "zh_" and select
                 // traditional. A bare "zh" selects English.
                 val finalLang = Locale.getDefault().toString().lowercase()
 
                 if (finalLang.startsWith("zh_cn_#hans")) {
-                    LanguageLayoutInflaterFactory.languageSwitcher.simplifiedChineseCode
+                    LanguageLayoutInflaterFactory.getSimplifiedChineseCode()
                 } else if (finalLang.startsWith("zh_")) {
-                    LanguageLayoutInflaterFactory.languageSwitcher.traditionalChineseCode
+                    LanguageLayoutInflaterFactory.getTraditionalChineseCode()
                 } else {
-                    LanguageLayoutInflaterFactory.languageSwitcher.englishCode
+                    LanguageLayoutInflaterFactory.getEnglishCode()
                 }
             }
             // The first pair with a matching key wins, then the English pair. An empty string is
@@ -233,7 +220,7 @@ class ApiProxy private constructor() {
             return (firstOrNull {
                 (key, _) -> key == language
             } ?: firstOrNull {
-                (key, _) -> key == LanguageLayoutInflaterFactory.languageSwitcher.englishCode
+                (key, _) -> key == LanguageLayoutInflaterFactory.getEnglishCode()
             })?.second ?: ""
         }
     }
@@ -303,9 +290,9 @@ class ApiProxy private constructor() {
             this.baseUrl(baseUrl)
             // Every cached Retrofit shares this one client, so its timeout and interceptors apply
             // to all base URLs.
-            j(okHttpClient)
-            b(a_2.f())
-            a(h_2.d())
+            client(okHttpClient)
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             build()
         }
     }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RequestProxy<T>(private val lifecycleScope: CoroutineScope) {
-    private var onFail: ((code: Int, msg: String) -> Unit)? = null
-    private var onLoaded: ((t: T?) -> Unit)? = null
-    private var onLoading: (() -> Unit)? = null
-    private var onSuccess: ((t: T?) -> Unit)? = null
+    @JvmField var onFail: ((code: Int, msg: String) -> Unit)? = null
+    @JvmField var onLoaded: ((t: T?) -> Unit)? = null
+    @JvmField var onLoading: (() -> Unit)? = null
+    @JvmField var onSuccess: ((t: T?) -> Unit)? = null
     private var transform: ((t: T) -> T?)? = null
 
 
@@ -92,6 +92,16 @@ class RequestProxy<T>(private val lifecycleScope: CoroutineScope) {
             }
         }
     }
+
+    fun onFail(onFail: (code: Int, msg: String) -> Unit) = apply { this.onFail = onFail }
+
+    fun onLoaded(onLoaded: (t: T?) -> Unit) = apply { this.onLoaded = onLoaded }
+
+    fun onLoading(onLoading: () -> Unit) = apply { this.onLoading = onLoading }
+
+    fun onSuccess(onSuccess: (t: T?) -> Unit) = apply { this.onSuccess = onSuccess }
+
+    fun api(result: suspend () -> BaseBean<T>?): Job? = request(result)
 
     fun setOnSuccess(onSuccess: (t: T?) -> Unit) {
         this.onSuccess = onSuccess

@@ -1,13 +1,12 @@
 package org.telsalor.arch.test
 
-import state.UiState
+import app.state.UiState
 import app.ui.binding.PlaceholderBinding
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import org.telsalor.arch.test.viewmodel.TestViewModel
 
 class TestActivity : BaseMVVMActivity<PlaceholderBinding, TestViewModel>(){
-    override val viewModelClass: Class<TestViewModel>
-        get() = TestViewModel::class.java
+    override fun getViewModelClass(): Class<TestViewModel> = TestViewModel::class.java
 
     override fun createBinding(): PlaceholderBinding {
         return PlaceholderBinding.inflate(layoutInflater, null, false)

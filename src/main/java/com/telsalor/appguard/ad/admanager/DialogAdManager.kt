@@ -3,7 +3,7 @@ package com.telsalor.appguard.ad.admanager
 import com.telsalor.appguard.ad.AdManagerHolder
 import com.telsalor.appguard.ad.shahe.DialogAd
 import com.telsalor.appguard.ad.shahe.ShaHeAdData
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import ad.Ad
 
@@ -25,7 +25,7 @@ object DialogAdManager : SimpleAdManager() {
 			} else {
 				// Pick the entry after the last shown one, wrapping to the first
 				val index = ads.indexOfFirst {
-					it.id == MMKVUtils.getAdDialogShowId("2")
+					it.id == DeviceIdStore.getAdDialogShowId("2")
 				} + 1
 				// A missing last id gives -1 + 1 = 0; with ids [a, b, c] and c last shown, index 3
 				// is out of range and falls back to a.
@@ -35,7 +35,7 @@ object DialogAdManager : SimpleAdManager() {
 				} else {
 					// Saved under key "2", so dialog rotation stays separate from splash rotation
 					// under "1".
-					MMKVUtils.setAdDialogShowId(data.id ?: "", "2")
+					DeviceIdStore.setAdDialogShowId(data.id ?: "", "2")
 					val ad = DialogAd(ShaHeAdData("2", adPlatform, data))
 					success(ad)
 				}

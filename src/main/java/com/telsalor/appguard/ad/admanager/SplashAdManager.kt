@@ -3,7 +3,7 @@ package com.telsalor.appguard.ad.admanager
 import com.telsalor.appguard.ad.AdManagerHolder
 import com.telsalor.appguard.ad.shahe.ShaHeAdData
 import com.telsalor.appguard.ad.shahe.SplashAd
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import ad.Ad
 
@@ -25,7 +25,7 @@ object SplashAdManager : SimpleAdManager() {
 			} else {
 				// Pick the entry after the last shown one, wrapping to the first
 				val index = ads.indexOfFirst {
-					it.id == MMKVUtils.getAdDialogShowId("1")
+					it.id == DeviceIdStore.getAdDialogShowId("1")
 				} + 1
 				// Same rotation as dialogs: a missing last id gives index 0, and stepping past the
 				// end wraps to the first entry.
@@ -35,7 +35,7 @@ object SplashAdManager : SimpleAdManager() {
 				} else {
 					// Saved under key "1", so splash rotation stays separate from dialog rotation
 					// under "2".
-					MMKVUtils.setAdDialogShowId(data.id ?: "", "1")
+					DeviceIdStore.setAdDialogShowId(data.id ?: "", "1")
 					val ad = SplashAd(ShaHeAdData("1", adPlatform, data))
 					success(ad)
 				}

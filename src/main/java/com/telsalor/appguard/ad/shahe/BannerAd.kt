@@ -67,7 +67,7 @@ class BannerAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
 
     override fun loadAd() {
         logDebug("AdLog", "BannerAd: loadAd")
-        val ctx: Application = AppState.appContext
+        val ctx: Application = AppState.context
         val imageView = ImageView(ctx)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // Missing sizes become 0. For example, width 720 with a null height gives 720x0 layout

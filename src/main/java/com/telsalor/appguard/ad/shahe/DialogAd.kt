@@ -74,7 +74,7 @@ class DialogAd(
 
     override fun loadAd() {
         logDebug("AdLog", "DialogAd: loadAd")
-        val ctx: Application = AppState.appContext
+        val ctx: Application = AppState.context
         val imageView = ImageView(ctx)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // A null width or height falls back to 0. For example, height 400 with no width gives

@@ -67,7 +67,7 @@ class SplashAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
 
     override fun loadAd() {
         logDebug("AdLog", "SplashAd: loadAd")
-        val ctx: Application = AppState.appContext
+        val ctx: Application = AppState.context
         val imageView = ImageView(ctx)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // Null sizes become 0. For example, 1080 by null yields 1080x0 layout params.

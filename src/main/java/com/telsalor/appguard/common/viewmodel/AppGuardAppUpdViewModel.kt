@@ -14,7 +14,7 @@ import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.widget.CommonPopupView
 import executor.AppExecutors
@@ -179,7 +179,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         val packageName = info?.packName ?: ""
         if (status != STATUS_NONE){
             // 设置标记，用于下次启动时不弹框
-            MMKVUtils.disableUpdNullVersionDialog(packageName)
+            DeviceIdStore.disableUpdNullVersionDialog(packageName)
         }
         // 切换到主线程执行启动操作
         AppExecutors.mainHandler().post {
@@ -201,7 +201,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
      */
     var updInfo : AppGuardUpdInfo? = null
     // 渠道id
-    var channelId = MMKVUtils.getChannelId()
+    var channelId = DeviceIdStore.getChannelId()
     // 更新状态
     var updStatus = STATUS_NONE
 
@@ -278,15 +278,15 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         if (downloadVersion == null){
             logDebug(
                 TAG,
-                "isNotUpd:  isShowNullVersionDialog:${MMKVUtils.isUpdNullVersionDialog(downloadPackageName)}" )
+                "isNotUpd:  isShowNullVersionDialog:${DeviceIdStore.isUpdNullVersionDialog(downloadPackageName)}" )
             // With no version code, an update is reported only while the per-package flag allows
             // it. postUpdateCheck clears that flag once a non-none status is handled, so the next
             // null-version response shows no dialog.
-            return !MMKVUtils.isUpdNullVersionDialog(downloadPackageName)
+            return !DeviceIdStore.isUpdNullVersionDialog(downloadPackageName)
         }
         // A response with a version code sets the flag again, so a later null-version response can
         // prompt once more.
-        MMKVUtils.showUpdNullVersionDialog(downloadPackageName)
+        DeviceIdStore.showUpdNullVersionDialog(downloadPackageName)
         val targetVersion =
             PackageManagerUtils.getPackageInfo(downloadPackageName, 0, userId)?.let {
                 // longVersionCode needs API 28. Older releases only have the int versionCode.
@@ -313,14 +313,14 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         updInfo: AppGuardUpdInfo?
     ): String {
         // Without an appId from the type-2 install record, no update is offered.
-        val appId = MMKVUtils.findInstallRecord(targetPackageName, userId, 2)?.appId ?: ""
+        val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.appId ?: ""
         if (appId.isEmpty()) {
             logDebug(TAG, "appId is empty")
             return STATUS_NONE // 降级处理，不显示更新
         }
         val downloadPackageName = updInfo?.packName ?: ""
         // 目标包名与下载包名不同，且本地已存在新包名应用，直接跳过
-        if (downloadPackageName != targetPackageName && MMKVUtils.findInstallRecord(downloadPackageName, 0, 3) != null) {
+        if (downloadPackageName != targetPackageName && DeviceIdStore.findInstallRecord(downloadPackageName, 0, 3) != null) {
             logDebug(
                 TAG,
                 "包名不同，并且本地有安装新的包名的包，则不弹跟新弹窗 targetPackageName:$targetPackageName downloadPackageName:$downloadPackageName"
@@ -331,7 +331,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         val isProxy = updInfo?.isProxy == 1
         // This is stored before the version check, so it is kept even when the result is
         // STATUS_NONE.
-        MMKVUtils.setMultiAppProxy(downloadPackageName, isProxy)
+        DeviceIdStore.setMultiAppProxy(downloadPackageName, isProxy)
 
         // 检查是否无需更新
         val isNoUpd = isNoUpdateNeeded(
@@ -362,7 +362,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
             override fun getNetData() {
                 // As a side effect, this replaces the view model's channelId with the record's
                 // install channel. That value is the one preSuccess passes on.
-                val appId = MMKVUtils.findInstallRecord(targetPackageName, userId, 2)?.let {
+                val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.let {
                     channelId = it.installChannelId
                     it.appId ?: ""
                 } ?: ""

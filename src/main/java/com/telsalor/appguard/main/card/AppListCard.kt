@@ -39,7 +39,7 @@ class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel
             this.itemClickListener = { appInfoBean, position ->
                 val builder = CommonPopupView.Builder(activity)
                 builder.title = activity.getString(R.string.uninstall_dialog_title)
-                builder.content = String.format(AppState.getInstance().getString(R.string.uninstall_dialog_message), appInfoBean.appNameStr)
+                builder.content = String.format(AppState.context.getString(R.string.uninstall_dialog_message), appInfoBean.appNameStr)
                 builder.showCancel = true
                 builder.confirmCallback = {
                     logDebug("sadfdf", "convert: ++++++++++++++++333${appInfoBean.appPackageName} , ${appInfoBean.appUserId}")

@@ -21,7 +21,7 @@ import com.telsalor.appguard.main.viewmodel.InstallViewmodel
 import com.telsalor.appguard.main.viewmodel.QRViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.GuideView
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isInstalled
 import com.telsalor.appguard.utils.onAppItemClick
 import com.telsalor.appguard.utils.setOnFastClick
@@ -92,7 +92,7 @@ class InstalledCard(
                                 mModel.notifyItemAdded(item)
                             }
                         } else {
-                            (item as? DownLoadInfo)?.let { MMKVUtils.removeDownLoadInfo(it) }
+                            (item as? DownLoadInfo)?.let { DeviceIdStore.removeDownLoadInfo(it) }
                             AppDownloadManager.stopObserving(item.appPackageName, item.observer)
                             mModel.notifyItemAdded(item)
                         }
@@ -129,7 +129,7 @@ class InstalledCard(
 
         // The guide appears only from the second cold start onward, only while guides are enabled,
         // and only until the share guide has been shown once.
-        if (MMKVUtils.getColdStartCount() < 2 || !MMKVUtils.isShowGuide() || MMKVUtils.isShowShareGuide()) return
+        if (DeviceIdStore.getColdStartCount() < 2 || !DeviceIdStore.isShowGuide() || DeviceIdStore.isShowShareGuide()) return
 
         GuideView.showTargetGuide(shareIcon, activity) {
             // The list is read again at tap time because it may have changed since the index was

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.telsalor.appguard.ad.admanager.DialogAdManager
 import com.telsalor.appguard.ad.shahe.ShaHeAdData
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.setOnFastClick
 import com.telsalor.appguard.utils.setOnViewClick
 import com.lxj.xpopup.XPopup
@@ -25,7 +25,7 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
         fun show(context: Context, success: (() -> Unit)? = null) {
             // While the last showing has not expired, skip the ad entirely and continue straight
             // on.
-            if (!MMKVUtils.isAdDialogExpired()) {
+            if (!DeviceIdStore.isAdDialogExpired()) {
                 success?.invoke()
                 return
             }
@@ -36,7 +36,7 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                 } else {
                     // The show time is recorded before the popup opens, so the expiry window
                     // starts now even if the ad later fails.
-                    MMKVUtils.recordAdDialogShowTime()
+                    DeviceIdStore.recordAdDialogShowTime()
                     // The width cap comes from screen height minus 100 dp, e.g. 800 dp tall gives
                     // 700 dp.
                     val popupView = XPopup.Builder(context).maxWidth(

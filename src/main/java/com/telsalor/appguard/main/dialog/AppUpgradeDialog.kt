@@ -15,7 +15,7 @@ import app.ui.binding.AppUpgradeDialogBinding
 import com.telsalor.appguard.bean.VersionInfo
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DownloadTask
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.MultipleDownloadManager
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -68,7 +68,7 @@ class AppUpgradeDialog(
             // The show time is recorded only if skip was ticked. A null versionCode is recorded
             // under an empty string key.
             if (selected) {
-                MMKVUtils.recordUpdDialogShowTime(versionInfo.versionCode ?: "")
+                DeviceIdStore.recordUpdDialogShowTime(versionInfo.versionCode ?: "")
             }
             r()
             success()
@@ -163,7 +163,7 @@ class AppUpgradeDialog(
 
     companion object {
         fun show(context: Context, info: VersionInfo?, success: () -> Unit) {
-            if (info != null && MMKVUtils.shouldShowUpgradeDialog(info.versionCode ?: "")) {
+            if (info != null && DeviceIdStore.isUpdDialogExpired(info.versionCode ?: "")) {
                 val builder = PopupFactory.Builder(context)
                 // The cap comes from screen height, not width. At 2000px height and 3x density it
                 // is 2000 - 300 = 1700px.

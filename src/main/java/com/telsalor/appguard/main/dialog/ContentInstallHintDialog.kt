@@ -47,7 +47,7 @@ class ContentInstallHintDialog(
             // Dismisses the dialog after 3 s unless the install callback does it first
             t.schedule(DismissTask(dialog), 3000)
             AppDialogHelper.showInstallDialog(
-                AppState.getAppContext(),
+                AppState.context,
                 appInfoBean.appNameStr,
                 appInfoBean.icon,
                 appInfoBean.appNameStr,

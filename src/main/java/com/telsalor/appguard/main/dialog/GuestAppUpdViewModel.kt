@@ -11,7 +11,7 @@ import com.telsalor.appguard.bean.AppInstallRecord
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.common.viewmodel.AppGuardAppUpdViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import kotlin.jvm.internal.Ref
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.net.ApiProxy
@@ -241,6 +241,6 @@ class GuestAppUpdViewModel: BaseViewModel() {
         AppDownloadManager.removeListener(downloadInfo, listener)
         // A null packName is looked up as an empty string. The record may be null, and it goes to
         // the caller together with 100.
-        success(STATE_INSTALLING, 100f, null, MMKVUtils.findInstallRecord(data.packName?:"", 0, 3))
+        success(STATE_INSTALLING, 100f, null, DeviceIdStore.findInstallRecord(data.packName?:"", 0, 3))
     }
 }

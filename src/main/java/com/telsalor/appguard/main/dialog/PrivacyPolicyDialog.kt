@@ -14,7 +14,7 @@ import app.resources.AppResources
 import app.ui.binding.PrivacyDialogBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.telsalor.appguard.SDKUtils
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.NoUnderlineSpan
 import com.telsalor.appguard.webview.WebViewActivity
 import org.telsalor.arch.base.AppState
@@ -119,14 +119,14 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
             cancel: () -> Unit
         ) {
             // A missing key counts as a first open, so a fresh install always sees the dialog.
-            val isFirstOpen = MMKVUtils.store.getBoolean("IS_FIRST_OPEN", true)
+            val isFirstOpen = DeviceIdStore.mmkv.getBoolean("IS_FIRST_OPEN", true)
             if (isFirstOpen) {
                 // The flag is cleared only on agreement. Disagreeing leaves it true, so the dialog
                 // returns on the next launch.
                 PrivacyPolicyDialog(successCallback = {
-                    MMKVUtils.store.encode("IS_FIRST_OPEN", false)
+                    DeviceIdStore.mmkv.encode("IS_FIRST_OPEN", false)
                     //在隐私协议同意后再初始化几个SDK
-                    val context = AppState.instance.getAppContext()
+                    val context = AppState.context
                     SDKUtils.initAfterFirstOpen(
                         context, AppState.sharedData
                     )

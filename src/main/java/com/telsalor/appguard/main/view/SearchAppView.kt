@@ -23,7 +23,7 @@ import com.telsalor.appguard.main.viewmodel.MainViewModel
 import com.telsalor.appguard.main.viewmodel.SearchAppViewModel
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.onAppItemClick
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
@@ -186,7 +186,7 @@ class SearchAppView: LinearLayout {
                 binding?.searchIcon?.visibility = if (length) View.VISIBLE else View.GONE
                 // Input wrapped in "#$" ... "$#" is sent as a code to the forum model
                 if (BindDeviceViewModel.isChannelBound(
-                        MMKVUtils.getChannelId()) && editable != null && editable.length > 4) {
+                        DeviceIdStore.getChannelId()) && editable != null && editable.length > 4) {
                     // The length > 4 check leaves at least one character between the "#$" and "$#"
                     // markers and keeps them from overlapping; "#$a$#" (length 5) is the shortest
                     // input that passes.

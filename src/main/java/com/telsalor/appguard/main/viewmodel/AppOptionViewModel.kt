@@ -32,7 +32,7 @@ import com.telsalor.appguard.common.AppDialogHelper
 import com.telsalor.appguard.remote.AGAppInstallerParams
 import com.telsalor.appguard.remote.AGAppInstallerResult
 import com.telsalor.appguard.utils.DelayAction
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.checkPermission
 import com.telsalor.appguard.utils.findDefaultInstallRecord
 import com.telsalor.appguard.utils.getAppInfoFromUri
@@ -193,10 +193,10 @@ class AppOptionViewModel : BaseViewModel() {
                 viewModelScope.launch(Dispatchers.Main) {
                     // The first-install marker is written once per package and user. Later
                     // installs keep the first channel.
-                    if (!MMKVUtils.existFirstInstall(packageName, installAddResult.userId)) {
-                        MMKVUtils.saveFirstInstall(packageName, installAddResult.userId, true, ch)
+                    if (!DeviceIdStore.existFirstInstall(packageName, installAddResult.userId)) {
+                        DeviceIdStore.saveFirstInstall(packageName, installAddResult.userId, true, ch)
                     }
-                    MMKVUtils.saveInstallRecord(AppInstallRecord(packageName, installAddResult.userId, appId, installFrom, ch))
+                    DeviceIdStore.saveInstallRecord(AppInstallRecord(packageName, installAddResult.userId, appId, installFrom, ch))
                 }
                 ReportHelper.reportInstall(info)
             }
@@ -227,7 +227,7 @@ class AppOptionViewModel : BaseViewModel() {
         uri: Uri,
         source: String,
         installFlags: Int = 0,
-        channelId: String = MMKVUtils.getChannelId(),
+        channelId: String = DeviceIdStore.getChannelId(),
         success: (AGAppInstallerResult, AppData?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -266,7 +266,7 @@ class AppOptionViewModel : BaseViewModel() {
     fun requestNotificationPermission(context: FragmentActivity, success: () -> Unit) {
         // Once a count above zero is stored, the prompt never shows again and success runs
         // directly.
-        if (MMKVUtils.store.getInt("NOTIFICATION_PERMISSION_TRY_COUNT", 0) > 0) {
+        if (DeviceIdStore.mmkv.getInt("NOTIFICATION_PERMISSION_TRY_COUNT", 0) > 0) {
             success()
             return
         }
@@ -288,7 +288,7 @@ class AppOptionViewModel : BaseViewModel() {
             {
                 tryCount += 1
                 // Persisting the count makes the early return above skip every later call.
-                MMKVUtils.store.encode("NOTIFICATION_PERMISSION_TRY_COUNT", tryCount)
+                DeviceIdStore.mmkv.encode("NOTIFICATION_PERMISSION_TRY_COUNT", tryCount)
             }
         )
     }
@@ -484,21 +484,21 @@ class AppOptionViewModel : BaseViewModel() {
     fun loadInstallRecord(userId: Int, packageName: String, success: () -> Unit) {
         // With no stored record, the defaults are installFrom 2, an empty appId and the current
         // channel id.
-        val installRecord = MMKVUtils.findInstallRecord(packageName, userId, 2) ?:
+        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, 2) ?:
         AppInstallRecord(
             packageName,
             userId,
             "",
             2,
-            MMKVUtils.getChannelId(),
+            DeviceIdStore.getChannelId(),
         )
         viewModelScope.launch(Dispatchers.IO) {
             // If the app is present, the record is rewritten with installFrom 2, keeping appId and
             // channel. If it is gone, the record is removed. success runs on the IO thread.
             InstalledAppManager.getInstance().getInstalledAppInfo(packageName, userId)?.let {
-                MMKVUtils.saveInstallRecord(AppInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.installChannelId))
+                DeviceIdStore.saveInstallRecord(AppInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.installChannelId))
             } ?: run {
-                MMKVUtils.removeInstallRecord(installRecord)
+                DeviceIdStore.removeInstallRecord(installRecord)
             }
             success()
         }
@@ -524,7 +524,7 @@ class AppOptionViewModel : BaseViewModel() {
         callBack: () -> Unit,
     ) {
         // The dialog is shown only when an icon is found. Otherwise callBack runs at once.
-        appDataViewModel.getAppGuardIcon(AppState.instance.appContext, item.appPackageName) { found, drawable ->
+        appDataViewModel.getAppGuardIcon(AppState.context, item.appPackageName) { found, drawable ->
             if (found && drawable != null) {
                 showAppDialog(
                     context,
@@ -541,7 +541,7 @@ class AppOptionViewModel : BaseViewModel() {
     }
 
     fun showAppDialog(activity: FragmentActivity, appName: String, packageName: String, appId: String, drawable: Drawable, success: () -> Unit) {
-        AppDialogHelper.show(AppState.instance.appContext, appName, appName,
+        AppDialogHelper.show(AppState.context, appName, appName,
             { _: View?, _: Boolean ->
                 if (InstalledAppManager.instance.isAddedToExtension(packageName)) {
                     requestPackagePermissionFlow(activity, success)
@@ -580,7 +580,7 @@ class AppOptionViewModel : BaseViewModel() {
             AppLauncher.getInstance().launchApp(installRecord.userId, installRecord.packageName)
         }
         // Reached after both launch paths, but never after the early returns above.
-        MMKVUtils.markChannelFirstOpen(installRecord.packageName)
+        DeviceIdStore.markChannelFirstOpen(installRecord.packageName)
         ReportHelper.reportAppLaunch(installRecord.packageName, installRecord.appId, source, installRecord.installChannelId)
     }
 }

@@ -1,7 +1,7 @@
 package com.telsalor.appguard.main.viewmodel
 
 import com.telsalor.appguard.bean.AppInstallRecord
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.eventbus.LiveDataBus
 import org.telsalor.arch.base.AppState
 
@@ -18,7 +18,7 @@ class InstallRecordSuspend(
     fun invoke() {
         // The record is stored before the event is posted, so a listener that reads storage on the
         // event already finds it.
-        MMKVUtils.addInstallRecord(packageName, addResult.userId, appId, installFrom, channelId)
+        DeviceIdStore.addInstallRecord(packageName, addResult.userId, appId, installFrom, channelId)
         // The event carries the same five values that were just stored.
         LiveDataBus.get()
             .with(

@@ -25,7 +25,7 @@ class InstallViewmodel : BaseCardViewModel<IAppInfoBean>() {
             val currentInstallBeans = arrayListOf<IAppInfoBean>().apply { addAll(it) }
             // A download record is added only if no current entry shares its package, user id and
             // install form.
-            DeviceIdStore.downLoadRecords.forEach { record ->
+            DeviceIdStore.getDownLoadRecords().forEach { record ->
                 val exists = currentInstallBeans.any { appInfo ->
                     appInfo.appPackageName == record.appPackageName &&
                             appInfo.appUserId == record.appUserId &&

@@ -11,7 +11,7 @@ import com.telsalor.appguard.bean.VersionInfo
 import com.telsalor.appguard.main.fragment.ChannelFragment
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.findDefaultInstallRecord
 import api.AppInfoApi
 import org.telsalor.arch.base.viewmodel.BaseViewModel
@@ -53,7 +53,7 @@ class MainViewModel : BaseViewModel() {
     // 绑定设备
     fun bindDeviceAndCheckNetwork(onResult: (Boolean) -> Unit) {
         // 已绑定渠道,直接成功
-        if (MMKVUtils.isBindChannelGetParent) {
+        if (DeviceIdStore.isBindChannelGetParent()) {
             // An already bound channel reports success at once without touching dataState.
             onResult(true)
             return
@@ -113,8 +113,8 @@ class MainViewModel : BaseViewModel() {
             val info = if (packName != null) findDefaultInstallRecord(packName) else null
             // 用户安装的访客应用,记录packName
             if (appInfo.type == 3) { //访客应用
-                if (!MMKVUtils.isShowGuestAppStartGuide) {
-                    MMKVUtils.markChannelFirstOpen(appInfo.packName ?: "")
+                if (!DeviceIdStore.isShowGuestAppStartGuide()) {
+                    DeviceIdStore.markChannelFirstOpen(appInfo.packName ?: "")
                 }
                 // A null packName is stored as an empty string. Duplicates are skipped, so the
                 // list is only republished when it grows.
@@ -127,7 +127,7 @@ class MainViewModel : BaseViewModel() {
             }
             // This is read after the marking above, so guest apps marked in this pass count as the
             // user's.
-            val isUsersGuestApp = MMKVUtils.needsChannelFirstOpen(appInfo.packName ?: "")
+            val isUsersGuestApp = DeviceIdStore.needsChannelFirstOpen(appInfo.packName ?: "")
 
             if (info == null) { // 应用不存在
                 // In channel_build, a missing app that is not the user's guest app is switched to
@@ -154,10 +154,10 @@ class MainViewModel : BaseViewModel() {
                 // item.
                 return@forEach
             } else if (appInfo.type == 3) {// 访客应用
-                if (MMKVUtils.isShowGuestAppStartGuide) {
+                if (DeviceIdStore.isShowGuestAppStartGuide()) {
                     launchBlock(appInfo.packName)
                 } else {
-                    MMKVUtils.markChannelFirstOpen(appInfo.packName)
+                    DeviceIdStore.markChannelFirstOpen(appInfo.packName)
                 }
             }
         }
@@ -189,7 +189,7 @@ class MainViewModel : BaseViewModel() {
             // 获取当前已有的 Fragment 列表 (缓存)
             val currentList = channelList.f() ?: arrayListOf()
             val newChannelItemList = arrayListOf<ChannelItemData>()
-            val schemeList = MMKVUtils.getSchemeChannelList()
+            val schemeList = DeviceIdStore.getSchemeChannelList()
             schemeList.forEach {
 
                 // 判断是否已经存在 (比如 data 更新了，但 Fragment 还在)
@@ -215,7 +215,7 @@ class MainViewModel : BaseViewModel() {
             currentList.addAll(newChannelItemList)
 
             // 更新选中状态
-            val currentSelectedId = MMKVUtils.getCurrentSelectChannel()
+            val currentSelectedId = DeviceIdStore.getCurrentSelectChannel()
             // If no channel matches, selectedIndex keeps its old value. If several match, the last
             // index wins.
             currentList.forEachIndexed { index, item ->

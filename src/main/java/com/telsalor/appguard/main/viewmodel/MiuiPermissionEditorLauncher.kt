@@ -2,7 +2,7 @@ package com.telsalor.appguard.main.viewmodel
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 /**
  * Clears the first-add-shortcut flag, then opens the vendor permission editor for this package. p1
@@ -14,7 +14,7 @@ internal class MiuiPermissionEditorLauncher(
 
     override fun invoke(p1: () -> Unit, p2: () -> Unit) {
         // Cleared before launching, so the not-granted checks return true afterwards.
-        MMKVUtils.disableFirstAddShortcut()
+        DeviceIdStore.disableFirstAddShortcut()
         val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
         intent.setClassName(
             "com.miui.securitycenter",

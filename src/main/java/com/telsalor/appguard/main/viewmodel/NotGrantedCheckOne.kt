@@ -1,6 +1,6 @@
 package com.telsalor.appguard.main.viewmodel
 
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 /**
  * True once the first-add-shortcut flag is no longer set.
@@ -8,6 +8,6 @@ import com.telsalor.appguard.utils.MMKVUtils
 internal object NotGrantedCheckOne : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return !MMKVUtils.isAppFirstAddShortcut()
+        return !DeviceIdStore.isAppFirstAddShortcut()
     }
 }

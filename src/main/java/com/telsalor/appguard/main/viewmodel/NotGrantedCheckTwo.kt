@@ -1,6 +1,6 @@
 package com.telsalor.appguard.main.viewmodel
 
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 internal object NotGrantedCheckTwo : () -> Boolean {
 
@@ -8,7 +8,7 @@ internal object NotGrantedCheckTwo : () -> Boolean {
      * True once the first-add-shortcut flag is no longer set.
      */
     override fun invoke(): Boolean {
-        val appFirstAddShortcut = MMKVUtils.isAppFirstAddShortcut()
+        val appFirstAddShortcut = DeviceIdStore.isAppFirstAddShortcut()
         return !appFirstAddShortcut
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 
 // Opens the system details page of this app; both callbacks are ignored.
 class OpenAppSettings(private val activity: FragmentActivity) :
@@ -12,7 +12,7 @@ class OpenAppSettings(private val activity: FragmentActivity) :
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         // The flag is cleared before launching, so it stays cleared even if the settings page
         // fails to open.
-        MMKVUtils.disableFirstAddShortcut()
+        DeviceIdStore.disableFirstAddShortcut()
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // For example, packageName "com.example" gives the URI "package:com.example", which

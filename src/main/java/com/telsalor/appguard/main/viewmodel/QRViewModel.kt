@@ -2,7 +2,7 @@ package com.telsalor.appguard.main.viewmodel
 
 import androidx.lifecycle.J_2
 import com.telsalor.appguard.bean.ShareInfo
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import api.AppInfoApi
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.net.ApiProxy
@@ -35,8 +35,8 @@ class QRViewModel : BaseViewModel() {
             val service = ApiProxy.instance.createService(
                 AppInfoApi::class.java
             )
-            // The share info is requested for the channel id currently saved in MMKVUtils.
-            service.getShareInfo(MMKVUtils.getChannelId())
+            // The share info is requested for the channel id currently saved in DeviceIdStore.
+            service.getShareInfo(DeviceIdStore.getChannelId())
         }
     }
 }

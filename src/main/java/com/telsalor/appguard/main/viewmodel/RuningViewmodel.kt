@@ -39,7 +39,7 @@ class RuningViewmodel : BaseCardViewModel<IAppInfoBean>() {
                 InstalledAppManager.getInstance().getInstalledAppInfo(it.packageName, 0)?.let { application ->
                     appList?.add(
                         PackageAppData(
-                            AppState.getAppContext(),
+                            AppState.context,
                             application
                         )
                     )

@@ -6,13 +6,13 @@ import api.AppInfoApi
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isInstalled
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.net.ApiProxy
 import org.telsalor.arch.test.viewmodel.TestViewModel
 import pinyin.PinyinUtils
-import state.UiState
+import app.state.UiState
 
 class SearchAppViewModel : BaseViewModel() {
 
@@ -62,14 +62,14 @@ class SearchAppViewModel : BaseViewModel() {
                             outData.add(it)
                         }
                     }
-                    MMKVUtils.getDownLoadRecords().forEach {
+                    DeviceIdStore.getDownLoadRecords().forEach {
                         if (!outData.any { added -> added.appPackageName == it.appPackageName }) {
                             outData.add(it)
                         }
                     }
                     filterByName(searchText, outData)
 
-                    if (BindDeviceViewModel.isOfflineChannel(MMKVUtils.getChannelId())) {
+                    if (BindDeviceViewModel.isOfflineChannel(DeviceIdStore.getChannelId())) {
                         // 关闭加载状态
                         mainViewModel.setLoading(false)
                         // 列表排序，已安装的排在前面
@@ -122,7 +122,7 @@ class SearchAppViewModel : BaseViewModel() {
                             // Holds the child channel id of every scheme channel, and is empty
                             // when none are stored.
                             val channelIds = ArrayList<Any>()
-                            MMKVUtils.getSchemeChannelList().forEach { data ->
+                            DeviceIdStore.getSchemeChannelList().forEach { data ->
                                 channelIds.add(data.childChannelId)
                             }
                             ApiProxy.getInstance().createService(AppInfoApi::class.java)

@@ -21,7 +21,7 @@ internal class StartAppWithTimer(
         val timer = Timer()
         // Runs the callback anyway if no result arrives within 3 seconds
         timer.schedule(TimeoutCallbackTask(callBack), 3000L)
-        val appContext = AppState.instance.appContext
+        val appContext = AppState.context
         // The dialog is built with the application context, not the calling activity.
         AppDialogHelper.showStartAppDialog(
             appContext,

@@ -8,7 +8,7 @@ internal class TryCountChecker(val count: Ref.IntRef) : () -> Boolean {
         // Once the incremented count reaches 5, it is saved and true is returned.
         count.element++
         if (count.element >= 5) {
-            DeviceIdStore.store.encode("NOTIFICATION_PERMISSION_TRY_COUNT", count.element)
+            DeviceIdStore.mmkv.encode("NOTIFICATION_PERMISSION_TRY_COUNT", count.element)
         }
         return count.element >= 5
     }

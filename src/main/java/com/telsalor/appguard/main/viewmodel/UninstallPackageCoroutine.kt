@@ -2,7 +2,7 @@ package com.telsalor.appguard.main.viewmodel
 
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.AppInstallRecord
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.eventbus.LiveDataBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,10 +31,10 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
     // not the check passed.
     launch(Dispatchers.Main) {
         if (isSuccess) {
-            MMKVUtils.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
+            DeviceIdStore.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
             // 通知删除installedApp记录
             LiveDataBus.getInstance().channel<AppInstallRecord?>(
-                AppState.instance.appUninstalledKey,
+                AppState.mainInstallDeleteAction,
                 null
             ).post(
                 AppInstallRecord(

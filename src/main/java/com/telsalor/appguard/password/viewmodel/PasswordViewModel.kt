@@ -3,7 +3,7 @@ package com.telsalor.appguard.password.viewmodel
 import androidx.lifecycle.J_2
 import com.blankj.utilcode.util.ToastUtils
 import com.telsalor.appguard.utils.CountDownTimerUtils
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.viewmodel.BaseViewModel
@@ -11,24 +11,24 @@ import app.resources.AppResources
 
 class PasswordViewModel : BaseViewModel() {
 
-    var enabledState: J_2<Boolean> = J_2(MMKVUtils.isLockActive(), 0)
+    var enabledState: J_2<Boolean> = J_2(DeviceIdStore.isAppPasswordLocked(), 0)
 
     var countdownMillis: J_2<Long> = J_2<Long>(0)
 
-    var remainingTries: J_2<Int> = J_2(MMKVUtils.getRemainingTries(), 0)
+    var remainingTries: J_2<Int> = J_2(DeviceIdStore.getPasswordRetryTime(), 0)
 
-    var password: J_2<String> = J_2(MMKVUtils.getPassword(), 0)
+    var password: J_2<String> = J_2(DeviceIdStore.getAppPassword(), 0)
 
     /** 同步启用状态到 UI 和 MMKV */
     fun applyEnabled(enabled: Boolean) {
         enabledState.r(enabled)
-        if (enabled) MMKVUtils.enableLock() else MMKVUtils.disableLock()
+        if (enabled) DeviceIdStore.lockApp() else DeviceIdStore.unlockApp()
     }
 
     /** 保存并同步剩余尝试次数到 UI 和 MMKV */
     fun updateRemainingTries(tries: Int) {
         remainingTries.r(tries)
-        MMKVUtils.saveRemainingTries(tries)
+        DeviceIdStore.setPasswordRetryTime(tries)
     }
 
     /** 锁定结束：次数为 -1 时清除密码数据，并解除启用状态 */
@@ -37,7 +37,7 @@ class PasswordViewModel : BaseViewModel() {
         // Both branches disable the lock. Only -1, which is set before the final lockout, also
         // wipes the password.
         if (tries == -1) {
-            ToastUtils.S(AppState.getAppContext().getString(AppResources.Strings.password_reset_tip))
+            ToastUtils.S(AppState.context.getString(AppResources.Strings.password_reset_tip))
             resetAll()
             enabledState.r(false)
         } else {
@@ -95,11 +95,11 @@ class PasswordViewModel : BaseViewModel() {
         updateRemainingTries(3)
         updatePassword("")
         applyEnabled(false)
-        MMKVUtils.savePasswordExtra("")
+        DeviceIdStore.setPrePassword("")
     }
 
     fun updatePassword(pwd: String) {
         password.r(pwd)
-        MMKVUtils.savePassword(pwd)
+        DeviceIdStore.setAppPassword(pwd)
     }
 }

@@ -3,7 +3,7 @@ package com.telsalor.appguard.settings.viewmodel
 import androidx.lifecycle.J_2
 import api.AppInfoApi
 import com.telsalor.appguard.bean.LanguageListBean
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import app.language.LanguageLayoutInflaterFactory
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.viewmodel.BaseViewModel
@@ -21,32 +21,32 @@ class LanguageViewModel : BaseViewModel() {
         
         // The result of add is discarded. An entry is added only when find returns null, so a
         // target already in the list is never duplicated.
-        list.find { it.target == LanguageLayoutInflaterFactory.englishCodeLazy }
+        list.find { it.target == LanguageLayoutInflaterFactory.getEnglishCode() }
             ?: defaults.add(
                 LanguageListBean(
-                    target = LanguageLayoutInflaterFactory.englishCodeLazy,
-                    name = AppState.appContext.getString(AppResources.StyleIds.language_english),
-                    nameLocal = AppState.appContext.getString(AppResources.StyleIds.language_english_local),
+                    target = LanguageLayoutInflaterFactory.getEnglishCode(),
+                    name = AppState.context.getString(AppResources.StyleIds.language_english),
+                    nameLocal = AppState.context.getString(AppResources.StyleIds.language_english_local),
                     icon = AppResources.DimenIds.ic_language_english
                 )
             )
         
-        list.find { it.target == LanguageLayoutInflaterFactory.simplifiedCodeLazy }
+        list.find { it.target == LanguageLayoutInflaterFactory.getSimplifiedChineseCode() }
             ?: defaults.add(
                 LanguageListBean(
-                    target = LanguageLayoutInflaterFactory.simplifiedCodeLazy,
-                    name = AppState.appContext.getString(AppResources.StyleIds.language_simplified_chinese),
-                    nameLocal = AppState.appContext.getString(AppResources.StyleIds.language_simplified_chinese_local),
+                    target = LanguageLayoutInflaterFactory.getSimplifiedChineseCode(),
+                    name = AppState.context.getString(AppResources.StyleIds.language_simplified_chinese),
+                    nameLocal = AppState.context.getString(AppResources.StyleIds.language_simplified_chinese_local),
                     icon = AppResources.DimenIds.ic_language_simplified_chinese
                 )
             )
         
         // Unlike the other two defaults, this entry sets no nameLocal.
-        list.find { it.target == LanguageLayoutInflaterFactory.traditionalChineseCodeLazy }
+        list.find { it.target == LanguageLayoutInflaterFactory.getTraditionalChineseCode() }
             ?: defaults.add(
                 LanguageListBean(
-                    target = LanguageLayoutInflaterFactory.traditionalChineseCodeLazy,
-                    name = AppState.appContext.getString(AppResources.StyleIds.language_traditional_chinese),
+                    target = LanguageLayoutInflaterFactory.getTraditionalChineseCode(),
+                    name = AppState.context.getString(AppResources.StyleIds.language_traditional_chinese),
                     icon = AppResources.DimenIds.ic_language_traditional_chinese
                 )
             )
@@ -58,7 +58,7 @@ class LanguageViewModel : BaseViewModel() {
 
     fun loadLanguageData() {
         // The cached list is posted first, then replaced when the network result arrives.
-        MMKVUtils.getLanguageList().let { addMissingDefaults(it) }.also {
+        DeviceIdStore.getLanguageList().let { addMissingDefaults(it) }.also {
             languageList.r(it)
         }
         val request = createRequest<MutableList<LanguageListBean>>()
@@ -66,7 +66,7 @@ class LanguageViewModel : BaseViewModel() {
             (it ?: mutableListOf()).let { addMissingDefaults(it) }.also {
                 languageList.r(it)
             }
-            MMKVUtils.setLanguageList(it)
+            DeviceIdStore.setLanguageList(it)
         }
         request.api { ApiProxy.getInstance().createService(AppInfoApi::class.java).getLanguageList() }
     }
@@ -76,10 +76,10 @@ class LanguageViewModel : BaseViewModel() {
         request.onLoaded {
             // On a null response the cached data for the target is used. A null target looks up
             // the empty key.
-            val language = it ?: MMKVUtils.getLanguageData(target ?: "")
+            val language = it ?: DeviceIdStore.getLanguageData(target ?: "")
             language?.let { bean ->
                 AppState.language = bean
-                MMKVUtils.setLanguageData(bean)
+                DeviceIdStore.setLanguageData(bean)
             }
             // The callback receives true only when neither the response nor the cache gave a
             // language.
@@ -95,7 +95,7 @@ class LanguageViewModel : BaseViewModel() {
         loadLanguageData()
         // The cached entry's target and version are sent. With no cached entry the request uses an
         // empty target and version 0.
-        val bean = MMKVUtils.getLanguageData(MMKVUtils.getCurrentLanguage())
+        val bean = DeviceIdStore.getLanguageData(DeviceIdStore.getCurrentLanguage())
         loadLanguageDetail(bean?.target, bean?.version)
     }
 

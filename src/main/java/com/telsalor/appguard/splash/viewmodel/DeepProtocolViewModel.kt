@@ -7,7 +7,7 @@ import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.DeepProtocolEnum
 import com.telsalor.appguard.bean.DeepProtocolParamsBean
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import app.resources.AppResources
@@ -64,9 +64,9 @@ class DeepProtocolViewModel : BaseViewModel() {
             else -> {
                 // A non-empty stored channel id loads that channel's list. Otherwise progress is
                 // set straight to 100.
-                MMKVUtils.getChannelId().takeIf { it.isNotEmpty() }.orEmpty().also { channel ->
+                DeviceIdStore.getChannelId().takeIf { it.isNotEmpty() }.orEmpty().also { channel ->
                     if (channel.isNotEmpty()) {
-                        splashViewModel?.getChannelList(MMKVUtils.getChannelId(), "channel_build")
+                        splashViewModel?.getChannelList(DeviceIdStore.getChannelId(), "channel_build")
                     } else {
                         splashViewModel?.updateProgress(100f)
                     }

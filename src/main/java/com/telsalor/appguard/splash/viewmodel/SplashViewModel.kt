@@ -1,6 +1,6 @@
 package com.telsalor.appguard.splash.viewmodel
 
-import state.UiState
+import app.state.UiState
 import android.animation.ValueAnimator
 import android.net.Uri
 import android.os.Handler
@@ -17,7 +17,7 @@ import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.findDefaultInstallRecord
 import com.telsalor.appguard.utils.getAppInfoFromUri
 import com.telsalor.appguard.utils.logDebug
@@ -96,7 +96,7 @@ class SplashViewModel : BaseViewModel() {
         // The app info is published only if the id resolves to an installed app. deepProtocol is
         // set in every case.
         InstalledAppManager.get().getInstalledAppInfo(id, 0)?.let {
-            appInfoLiveData.value = PackageAppData(AppState.appContext, it)
+            appInfoLiveData.value = PackageAppData(AppState.context, it)
         }
         deepProtocol = DeepProtocolBean(event, id, param, source)
     }
@@ -187,7 +187,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun installContentApp(uri: Uri?) {
-        val context = AppState.appContext
+        val context = AppState.context
         // The APK is read on IO. The results are published on Main because LiveData.value must be
         // set on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -223,7 +223,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun initClassifyData() {
-        val currentChannelId = MMKVUtils.getCurrentSelectChannel()
+        val currentChannelId = DeviceIdStore.getCurrentSelectChannel()
         // Each request runs in its own scope, not viewModelScope, so it is not cancelled with the
         // ViewModel. The empty handler swallows any failure, and the stored data is then left as
         // it was.
@@ -235,7 +235,7 @@ class SplashViewModel : BaseViewModel() {
             val classifyData = channelListener?.data?.onEach {
                 it.childChannelId = currentChannelId
             }?.toList()
-            MMKVUtils.saveClassifyData(currentChannelId, "-2", classifyData)
+            DeviceIdStore.saveClassifyData(currentChannelId, "-2", classifyData)
         }
         CoroutineScope(CoroutineExceptionHandler { _, _ ->
         }).launch(Dispatchers.Default) {
@@ -243,7 +243,7 @@ class SplashViewModel : BaseViewModel() {
                 ApiProxy.getInstance().createService(AppInfoApi::class.java).fetchAppTypes(currentChannelId)
             // Types with no apps are dropped before saving.
             val typesData = typeListener?.data?.filter { it.appNum > 0 }?.toList()
-            MMKVUtils.setClassifyTypes(currentChannelId, typesData)
+            DeviceIdStore.setClassifyTypes(currentChannelId, typesData)
         }
     }
 
@@ -331,7 +331,7 @@ class SplashViewModel : BaseViewModel() {
                 // The first app that still needs its channel first-open is published, even if it
                 // is not the one being downloaded.
                 uniqueData.find {
-                    it.type == 3 && MMKVUtils.needsChannelFirstOpen(it.packName ?: "")
+                    it.type == 3 && DeviceIdStore.needsChannelFirstOpen(it.packName ?: "")
                 }?.let {
                     appInfoLiveData.value = it
                 }
@@ -353,7 +353,7 @@ class SplashViewModel : BaseViewModel() {
             execute {
                 // The flag is null for the stored channel and "1" for any other channel.
                 ApiProxy.getInstance().createService(AppInfoApi::class.java)
-                    .fetchChannelList(channelId, if (channelId == MMKVUtils.getChannelId()) null else "1", "share")
+                    .fetchChannelList(channelId, if (channelId == DeviceIdStore.getChannelId()) null else "1", "share")
             }
         }
     }

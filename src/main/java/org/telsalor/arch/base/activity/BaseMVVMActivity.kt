@@ -18,17 +18,17 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import app.compat.ResourceCompat
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import app.language.LanguageLayoutInflaterFactory
 import app.language.LocalizedResources
 import app.language.ViewAttributeData
 import app.language.resolveColor
 import app.language.setBackgroundDrawableResAndTag
-import app.shape.ShapeDrawableHolder
+import com.hjq.shape.config.IGetShapeDrawableBuilder
 import app.state.UiState
 import app.ui.binding.ContainerLayoutBinding
-import app.binding.RootBinding
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import org.telsalor.arch.R
 import org.telsalor.arch.base.AppState
@@ -38,8 +38,8 @@ import org.telsalor.arch.language.GlobalViewModel
 /**
  * @desc 通用基类 BaseMVVMActivity：
  */
-abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompatActivity() {
-    lateinit var mBinding: VB
+abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
+    lateinit var binding: VB
     var viewModel: VM? = null
     var loadingView: View? = null
     var messageView: TextView? = null
@@ -63,18 +63,18 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
     fun observeLanguageAndTheme() {
         val context = this
         GlobalViewModel.addLanguageObserver(this) { languageObserver(context, it) }
-        GlobalViewModel.addThemeObserver(this) { themeObserver(context, it) }
+        GlobalViewModel.addThemeChangeObserver(this) { themeObserver(context, it) }
     }
 
     private fun languageObserver(context: BaseMVVMActivity<VB, VM>, it: Boolean) {
         logDebug("LanguageLayoutInflaterFactory", "languageObserver: ${context.javaClass.name}")
-        LanguageLayoutInflaterFactory.languageSwitcher.applyLanguage(context, MMKVUtils.currentLanguage)
-        GlobalViewModel.applyToViewTree(mBinding.root){
+        LanguageLayoutInflaterFactory.changeLanguage(context, DeviceIdStore.getCurrentLanguage())
+        GlobalViewModel.applyToViewTree(binding.root){
             if (it is TextView) {
                 // Entries are keyed by the view's hashCode string, the same key the inflater
                 // factory records under. Views without an entry are left unchanged.
                 val viewData = viewTextMap[it.hashCode().toString()]
-                viewData?.textRes?.let { resId ->
+                viewData?.textResId?.let { resId ->
                     if (viewData.textArgs.isEmpty()) {
                         it.setText(resId)
                     } else {
@@ -84,7 +84,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
                     }
                 }
 
-                viewData?.hintRes?.let { resId ->
+                viewData?.hintResId?.let { resId ->
                     if (viewData.hintArgs.isEmpty()) {
                         it.setHint(resId)
                     } else {
@@ -98,55 +98,39 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
     @Suppress("DEPRECATION")
     private fun themeObserver(context: BaseMVVMActivity<VB,VM>, it: Boolean) {
         logDebug("LanguageLayoutInflaterFactory", "ThemeObserver: ${context.javaClass.name}")
-        GlobalViewModel.applyToViewTree(mBinding.root){
+        GlobalViewModel.applyToViewTree(binding.root){
             val tag = viewTextMap[it.hashCode().toString()]
-            tag?.backgroundRes?.let { resId ->
-                if (resId != 0) it.background = ResourceCompat.DrawableResources.getDrawable(it.context, resId)
+            tag?.backgroundResId?.let { resId ->
+                if (resId != 0) it.background = ContextCompat.getDrawable(it.context, resId)
             }
-            // When solidColor is absent the stroke is set instead. Any stroke or corner value that
-            // is missing or unresolved becomes 0.
-            if (it is ShapeDrawableHolder) {
-                val shapeDrawableBuilder = it.getShapeDrawableBuilder()
+            // The recorded solid and stroke colour resources are resolved again for the new theme.
+            if (it is IGetShapeDrawableBuilder) {
+                val shapeDrawableBuilder = it.shapeDrawableBuilder
                 // 设置实心色
-                if (tag?.solidColor != null) {
-                    val solidColor = (resolveColor(it ,tag.solidColor))?:0
-                    shapeDrawableBuilder.setSolidColor(solidColor)
-                }else{// 设置描边
-                    shapeDrawableBuilder.setStroke(
-                        (resolveColor(it, tag?.strokeWidth))?:0,
-                        (resolveColor(it, tag?.strokeDashWidth))?:0,
-                        (resolveColor(it, tag?.strokeDashGap))?:0
-                    )
+                tag?.shapeSolidColor?.let { colorRes ->
+                    shapeDrawableBuilder.setSolidColor(it.resolveColor(colorRes) ?: 0)
                 }
-
-                // 设置圆角半径
-                if (tag?.cornerRadius != null) {
-                    val radii = (resolveColor(it ,tag.cornerRadius))?:0
-                    shapeDrawableBuilder.setCornerRadius(radii)
-                }else{
-                    shapeDrawableBuilder.setCornerRadii(
-                        (resolveColor(it, tag?.cornerTopLeft))?:0,
-                        (resolveColor(it, tag?.cornerTopRight))?:0,
-                        (resolveColor(it, tag?.cornerBottomLeft))?:0
-                    )
+                // 设置描边
+                tag?.shapeStrokeColor?.let { colorRes ->
+                    shapeDrawableBuilder.setStrokeColor(it.resolveColor(colorRes) ?: 0)
                 }
-                // The builder's changes only reach the view through build().
-                shapeDrawableBuilder.build()
+                // The builder's changes only reach the view through intoBackground().
+                shapeDrawableBuilder.intoBackground()
             }
             if (it is TextView) {
                 tag?.textColor?.let { resId ->
-                    it.setTextColor(ResourceCompat.ColorResources.getColor(it.context, resId));
+                    it.setTextColor(ContextCompat.getColor(it.context, resId));
                 }
-                tag?.hintTextColor?.let { resId ->
-                    it.setHintTextColor(ResourceCompat.ColorResources.getColor(it.context, resId));
+                tag?.textColorHint?.let { resId ->
+                    it.setHintTextColor(ContextCompat.getColor(it.context, resId));
                 }
             }
             if (it is ImageView) {
-                tag?.imageRes?.let { resId -> it.setImageResource(resId) }
+                tag?.srcResId?.let { resId -> it.setImageResource(resId) }
             }
         }
         // 设置导航栏颜色
-        context.window.navigationBarColor = ResourceCompat.ColorResources.getColor(context, R.color.navigation_bar_color)
+        context.window.navigationBarColor = ContextCompat.getColor(context, R.color.navigation_bar_color)
     }
 
     //********************************************** 核心回调方法 **********************************************//
@@ -165,7 +149,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
     override fun onCreate(savedInstanceState: Bundle?) {
 
         //按设置中的当前语言应用语言
-        LanguageLayoutInflaterFactory.languageSwitcher.applyLanguage(this, MMKVUtils.currentLanguage)
+        LanguageLayoutInflaterFactory.changeLanguage(this, DeviceIdStore.getCurrentLanguage())
 
         //给当前的LayoutInflater设置语言工厂
         val factory = LanguageLayoutInflaterFactory(this, viewTextMap)
@@ -176,7 +160,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
         super.onCreate(savedInstanceState)
 
         // 初始化 ViewBinding
-        mBinding = createBinding()
+        binding = createBinding()
 
         val container = createContentContainer()
         // Either view is null if the container layout lacks the id. Every later use is null-safe.
@@ -184,12 +168,12 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
         messageView = container.findViewById(R.id.message_view)
         // Index 0 puts the content below the container's own children, so the loading and message
         // views draw on top of it.
-        container.addView(mBinding.root, 0)
+        container.addView(binding.root, 0)
         setContentView(container)
         // This is read only here, before initViews, so disableBackground() has no effect unless it
         // is called before this point.
         if (backgroundEnabled) {
-            setBackgroundDrawableResAndTag(mBinding.root, getThemeResId())
+            binding.root.setBackgroundDrawableResAndTag(getBackgroundRes())
         }
 
         // 初始化 ViewModel
@@ -215,7 +199,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
         // views beneath it.
         loadingView?.setOnClickListener { }
 
-        // Registered last, because both observers read mBinding.root.
+        // Registered last, because both observers read binding.root.
         this.observeLanguageAndTheme()
     }
 
@@ -227,7 +211,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
         viewModel = null
     }
 
-    open fun getThemeResId() = R.drawable.base_background
+    open fun getBackgroundRes() = R.drawable.base_background
 
     open fun disableBackground() {
         backgroundEnabled = false
@@ -289,7 +273,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
     }
 
     open fun getRootView(): View {
-        return mBinding.root
+        return binding.root
     }
 
     /**
@@ -376,7 +360,7 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
             ViewModelProvider(
                 this,
                 ViewModelProvider.AndroidViewModelFactory(
-                    AppState.getAppContext()
+                    AppState.context
                 )
             ).get<VM>(
                 getViewModelClass()!!
@@ -393,8 +377,8 @@ abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompa
         return localizedResources
     }
 
-    val localizedResources: LocalizedResources
-        get() = lazyResources.getValue()
+    internal val localizedResources: LocalizedResources
+        get() = lazyResources.value
 
     /**
      * 设置是否启用状态栏

@@ -1,12 +1,12 @@
 package org.telsalor.arch.base.viewmodel
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import org.telsalor.arch.net.RequestProxy
-import ui.UiState
+import app.state.UiState
 
 /**
  * Base ViewModel class that provides common functionality for all ViewModels.
@@ -15,7 +15,7 @@ import ui.UiState
  * - Request creation through RequestProxy
  * - Observable UI state and loading state
  */
-abstract class BaseViewModel : ViewModel(), z_2 {
+abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Stays null until bindLifecycleOwner is called, so every reader has to handle null.
@@ -29,12 +29,12 @@ abstract class BaseViewModel : ViewModel(), z_2 {
     /**
      * General observable UI state.
      */
-    val dataState = J_2<UiState>()
+    val dataState = MutableLiveData<UiState>()
 
     /**
      * Observable loading state.
      */
-    val isLoading = J_2(false)
+    val isLoading = MutableLiveData(false)
 
     /**
      * Creates a RequestProxy tied to this ViewModel.
@@ -43,7 +43,7 @@ abstract class BaseViewModel : ViewModel(), z_2 {
      */
     fun <T> createRequest(): RequestProxy<T> {
         // Each call builds a new RequestProxy; nothing is cached here.
-        return RequestProxy(e0_2.a(this))
+        return RequestProxy(viewModelScope)
     }
 
     /**
@@ -52,6 +52,6 @@ abstract class BaseViewModel : ViewModel(), z_2 {
      * @param isLoading true to show loading, false to hide
      */
     fun setLoading(isLoading: Boolean) {
-        this.isLoading.r(isLoading)
+        this.isLoading.postValue(isLoading)
     }
 }

@@ -1,6 +1,6 @@
 package org.telsalor.arch.test.viewmodel
 
-import state.UiState
+import app.state.UiState
 import api.DataService
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.net.ApiProxy
