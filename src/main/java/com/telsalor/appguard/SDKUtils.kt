@@ -12,9 +12,16 @@ import androidx.annotation.Keep
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.blankj.utilcode.util.S0_2
-import com.blankj.utilcode.util.W0_2
-import com.blankj.utilcode.util.Z0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.XLog
 import com.elvishew.xlog.printer.file.FilePrinter
@@ -32,9 +39,8 @@ import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.AppStateMonitor
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.DownloadTask
-import com.telsalor.appguard.utils.FileDownloader
+import com.telsalor.appguard.utils.MultipleDownloadManager
 import com.telsalor.appguard.utils.LogUploadManager
-import com.telsalor.appguard.utils.ProcessUtils
 import com.telsalor.appguard.utils.ThemeManager
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.logError
@@ -54,11 +60,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.acra.ACRA
+import org.acra.config.CoreConfigurationBuilder
+import org.acra.config.HttpSenderConfigurationBuilder
 import org.acra.data.StringFormat
+import org.acra.log.ACRALog
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.net.ApiProxy
 import process.WebViewProcessHelper
-import reflection.LogBinder
 import java.io.File
 import java.io.InputStream
 import java.lang.reflect.Proxy
@@ -67,6 +76,15 @@ import java.util.concurrent.TimeUnit
 object SDKUtils {
 
     var commonApp: CommonApp = CommonApp()
+
+    private var logTagSuffix = ""
+
+    /**
+     * Appends [tag] to the tag of every log line written from now on; "" writes the plain tag.
+     */
+    fun updateTag(tag: String) {
+        logTagSuffix = tag
+    }
 
     @Keep
     fun sdkLogd(tag: String, msg: String) {
@@ -123,8 +141,8 @@ object SDKUtils {
      */
     @Keep
     fun download(url: String, successBlock: (file: File?) -> Unit, progressBlock: (Float) -> Unit) {
-        DownloadTask.getInstance().download(url, object : FileDownloader.DownloadListener {
-            override fun onComplete(filePoint: FileDownloader.FilePoint?) {
+        MultipleDownloadManager.getInstance().download(url, object : DownloadTask.DownloadListener {
+            override fun onComplete(filePoint: DownloadTask.DownloadTaskInfo?) {
                 if (filePoint == null) {
                     successBlock.invoke(null)
                     return
@@ -140,12 +158,12 @@ object SDKUtils {
                 }
             }
 
-            override fun onProgress(progress: Float, currentSize: Long, totalSize: Long, filePoint: FileDownloader.FilePoint) {
+            override fun onProgress(progress: Float, currentSize: Long, totalSize: Long, filePoint: DownloadTask.DownloadTaskInfo) {
                 progressBlock.invoke(progress)
             }
 
             // Errors report null, the same as a failed post-download check.
-            override fun onError(filePoint: FileDownloader.FilePoint) {
+            override fun onError(filePoint: DownloadTask.DownloadTaskInfo) {
                 successBlock.invoke(null)
             }
 
@@ -164,13 +182,13 @@ object SDKUtils {
     @Keep
     fun getFile(url: String): File? {
         // Returns null when no download record exists for this url.
-        return DownloadTask.getInstance().getFile(url)?.let { File(it.dir + it.fileName) }
+        return MultipleDownloadManager.getInstance().getCompletedTask(url)?.let { File(it.dir + it.fileName) }
     }
 
     @Keep
     fun <A> getRequestApi(clazz: Class<A>, success: (A) -> Unit) {
         // success is called synchronously, on the calling thread.
-        success.invoke(ApiProxy.getRetrofitService().createService(clazz))
+        success.invoke(ApiProxy.getInstance().createService(clazz))
     }
 
     @Keep
@@ -179,7 +197,7 @@ object SDKUtils {
         initLogger()
 
         // Main process only: app state monitor and ACRA crash reporter
-        val processName = ProcessUtils.getProcessName()
+        val processName = ProcessUtils.getCurrentProcessName()
         // A process name without ":" is the main process; secondary processes are named
         // "package:suffix".
         if (!processName.contains(":")) {
@@ -188,7 +206,7 @@ object SDKUtils {
         }
 
         val context = AppState.context
-        W0_2.b(context)
+        Utils.init(context)
 
         commonApp.onCreate(context)
 
@@ -196,12 +214,12 @@ object SDKUtils {
 
         ThemeManager.reapplyTheme()
 
-        com.bumptech.glide.b_2.e(context).n()
-            .y(b3.h_2::class.java, InputStream::class.java,
-                com.bumptech.glide.integration.okhttp3.b_2.a_2(
-                    DownloadTask.getInstance().getOkHttpClient()))
+        Glide.get(context).registry
+            .replace(GlideUrl::class.java, InputStream::class.java,
+                OkHttpUrlLoader.Factory(
+                    MultipleDownloadManager.getInstance().getHttpClient()))
 
-        Z0_2.c(SplashRedirectCallback())
+        AppUtils.registerAppStatusChangedListener(SplashRedirectCallback())
 
         initAfterFirstOpen(context, AppState.sharedData)
     }
@@ -283,7 +301,7 @@ object SDKUtils {
 
             if ("0" != port) {
                 val baseUrl = "http://$ip:$port"
-                ApiProxy.setBaseUrl(baseUrl)
+                ApiProxy.baseUrl = baseUrl
             }
 
             // pushServer 地址代理
@@ -298,7 +316,7 @@ object SDKUtils {
 
             if ("0" != portPush) {
                 val baseUrl = "http://$ipPush:$portPush"
-                ApiProxy.setServiceUrl(baseUrl)
+                ApiProxy.serviceUrl = baseUrl
             }
 
             val s5Info = KiwiProxyHelper.setProxyAG(2)
@@ -335,14 +353,14 @@ object SDKUtils {
             .build()
 
         val diskConfig = FilePrinter.Builder(LogUploadManager.getXlogDir().absolutePath)
-            .fileNameGenerator(Y3.b_2())
-            .backupStrategy(W3.f_2(0))
+            .fileNameGenerator(DateFileNameGenerator())
+            .backupStrategy(NeverBackupStrategy())
             // 日志保留 7 天
             .cleanStrategy(FileLastModifiedCleanStrategy(604800000L))
             // 每行日志加密后写入文件
             .flattener { timeMillis, logLevel, tag, message ->
                 AesCipherHelper.encrypt(
-                    S0_2.Q0(timeMillis) + "|" + G3.d_2.b(logLevel) + "|" + tag + "|" + message
+                    TimeUtils.millis2String(timeMillis) + "|" + LogLevel.getShortLevelName(logLevel) + "|" + tag + logTagSuffix + "|" + message
                 )
             }
         val printer = diskConfig.build()
@@ -355,13 +373,13 @@ object SDKUtils {
      * 初始化推送。
      */
     private fun initPush(context: Application) {
-        if (!ProcessUtils.getProcessName().contains(":")) {
+        if (!ProcessUtils.getCurrentProcessName().contains(":")) {
             PushViewModel.startPushService(context)
         }
     }
 
     private fun scheduleHeartbeat(context: Application) {
-        if (!ProcessUtils.getProcessName().contains(":")) {
+        if (!ProcessUtils.getCurrentProcessName().contains(":")) {
             val heartbeatWork = PeriodicWorkRequest.Builder(
                 HeartbeatWorker::class.java,
                 15, TimeUnit.MINUTES
@@ -441,7 +459,7 @@ object SDKUtils {
     }
 
     private fun initUnListedSdk(context: Application) {
-        if (!ProcessUtils.getProcessName().contains(":")) {
+        if (!ProcessUtils.getCurrentProcessName().contains(":")) {
             try {
                 val moduleClass = SDKUtils::class.java.classLoader?.loadClass("com.telsalor.unlisted.UnListedConfig")
                 if (moduleClass != null) {
@@ -478,7 +496,7 @@ object SDKUtils {
         fun runOnce(debug: Boolean) {
             if (!isAction) {
                 isAction = true
-                ApiProxy.setDebugEnabled(debug)
+                ApiProxy.debugEnabled = debug
                 success.invoke()
             }
         }
@@ -491,8 +509,8 @@ object SDKUtils {
 
         initKiwi(context) {
             runOnce(
-                ApiProxy.getBaseUrl() != "http://www.google.com" &&
-                    ApiProxy.getServiceUrl() != "http://www.google.com"
+                ApiProxy.baseUrl != "http://www.google.com" &&
+                    ApiProxy.serviceUrl != "http://www.google.com"
             )
         }
     }
@@ -500,10 +518,10 @@ object SDKUtils {
     private fun initAcra() {
         // Wrap ACRA's log so that logged errors are also saved as crashes
         try {
-            val errorReporter = Lc.a_2.d
+            val errorReporter = ACRA.log
             val proxy = Proxy.newProxyInstance(
                 errorReporter.javaClass.classLoader,
-                arrayOf<Class<*>>(Vc.a_2::class.java)
+                arrayOf<Class<*>>(ACRALog::class.java)
             ) { _, method, args ->
                 if (method.name == "e" && args.size == 3) {
                     val throwable = args[2] as Throwable
@@ -515,29 +533,29 @@ object SDKUtils {
             }
             // The wrapper is registered before the reporter is initialised at the end of this
             // method.
-            LogBinder(Lc.a_2).register("log", proxy)
+            ACRA.log = proxy as ACRALog
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         val application = AppState.context
-        val acraConfig = org.acra.config.h_2().apply {
-            N(AppBuildConfig::class.java)
-            K0(StringFormat.JSON)
-            G0(org.acra.config.l_2().run {
-                Z(AesCipherHelper.getCrashReportUri())
-                t("SECRET_PLACEHOLDER_1")
-                u("SECRET_PLACEHOLDER_2")
-                c()
+        val acraConfig = CoreConfigurationBuilder().apply {
+            withBuildConfigClass(AppBuildConfig::class.java)
+            withReportFormat(StringFormat.JSON)
+            withPluginConfigurations(HttpSenderConfigurationBuilder().run {
+                withUri(AesCipherHelper.getCrashReportUri())
+                withBasicAuthLogin("SECRET_PLACEHOLDER_1")
+                withBasicAuthPassword("SECRET_PLACEHOLDER_2")
+                build()
             })
         }
 
-        Lc.a_2.i(application, acraConfig.c())
+        ACRA.init(application, acraConfig.build())
     }
 }
 
-class SplashRedirectCallback : W0_2.d_2 {
-    override fun a(activity: Activity?) {
+class SplashRedirectCallback : Utils.OnAppStatusChangedListener {
+    override fun onForeground(activity: Activity?) {
         if (activity == null) return
         val className = activity::class.java
         // 當前Activity不是Splash 且不在白名單中
@@ -546,12 +564,12 @@ class SplashRedirectCallback : W0_2.d_2 {
                     it != PreViewActivity::class.java &&
                     it != PreViewActivity_Land::class.java &&
                     it != InstallAppActivity::class.java
-            } && DeviceIdStore.getSplashData().isNotEmpty()) {
+            } && DeviceIdStore.getAdData("1").isNotEmpty()) {
             val intent = Intent(activity, SplashActivity::class.java)
             activity.startActivity(intent)
         }
     }
 
-    override fun b(activity: Activity?) {
+    override fun onBackground(activity: Activity?) {
     }
 }

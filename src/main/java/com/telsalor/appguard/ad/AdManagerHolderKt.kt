@@ -34,7 +34,7 @@ import org.telsalor.arch.net.ApiProxy
  */
 fun handleDeepProtocol(context: Context, bean: DeepProtocolParamsBean) {
     //如果有安装记录，则打开选项安装
-    if(bean.isOpen||bean.isSilenceOpen) {
+    if(bean.isOpen()||bean.isSilenceOpen()) {
         //判断有无安装记录
         val hasInstalled = DeviceIdStore.hasInstallRecord(bean.packageNameData, 0, 3)
         if (hasInstalled) {

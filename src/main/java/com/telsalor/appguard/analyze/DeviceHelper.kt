@@ -20,7 +20,7 @@ internal object DeviceHelper {
             val deviceJson = DeviceIdStore.getDeviceInfo()
             // Stored info is preferred; a fresh one is collected only when nothing can be restored
             val deviceInfo = GsonUtils.fromJson<DeviceInfo>(deviceJson, DeviceInfo::class.java) ?: DeviceInfo()
-            DeviceIdStore.setDeviceInfo(GsonUtils.toJsonStr(deviceInfo))
+            DeviceIdStore.setDeviceInfo(GsonUtils.toJson(deviceInfo))
             deviceInfo
         }
         cachedInfo = value
@@ -35,7 +35,7 @@ internal object DeviceHelper {
         if (size == 1) {
             val deviceInfo = cachedInfo ?: DeviceInfo()
             cachedInfo = deviceInfo
-            DeviceIdStore.setDeviceInfo(GsonUtils.toJsonStr(deviceInfo))
+            DeviceIdStore.setDeviceInfo(GsonUtils.toJson(deviceInfo))
         }
     }
 

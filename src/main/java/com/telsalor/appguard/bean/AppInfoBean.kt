@@ -1,6 +1,6 @@
 package com.telsalor.appguard.bean
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import com.google.gson.Gson
@@ -78,27 +78,32 @@ data class AppInfoBean(
     var childChannelId: String? = null
 
 
-    override fun getAppIcon(): Drawable? {
+    override val appIcon: Drawable?
+        get() {
         return null
     }
 
-    override fun getAppApkSize(): String {
+    override val appApkSize: String
+        get() {
         // A null size gives an empty string.
         return apkSize?.let {
             formatSizeMb(it)
         } ?: ""
     }
 
-    override fun getAppApkUrl(): String {
+    override val appApkUrl: String
+        get() {
         return apkUrl ?: ""
     }
 
 
-    override fun getAppDetailStr(): String {
+    override val appDetailStr: String
+        get() {
         return appDetail ?: ""
     }
 
-    override fun getAppDownLoadCount(): String {
+    override val appDownLoadCount: String
+        get() {
         val loadCount = downNum ?: 0L
         return if (loadCount < 1000) {
             loadCount.toString()
@@ -109,15 +114,18 @@ data class AppInfoBean(
         }
     }
 
-    override fun getAppHashSign(): String {
+    override val appHashSign: String
+        get() {
         return hashSign
     }
 
-    override fun getAppIdStr(): String {
+    override val appIdStr: String
+        get() {
         return id ?: ""
     }
 
-    override fun getAppImgData(): List<ImgBean>? {
+    override val appImgData: List<ImgBean>?
+        get() {
         // detailUrl holds a JSON list of ImgBean. A null detailUrl yields null, malformed JSON
         // throws, and entries with a null or empty url are dropped.
         return Gson().fromJson<List<ImgBean>>(
@@ -126,26 +134,31 @@ data class AppInfoBean(
         )?.filter { !it.url.isNullOrEmpty() }?.toMutableList()
     }
 
-    override fun getAppLogoUrl(): String {
+    override val appLogoUrl: String
+        get() {
         return logoUrl ?: ""
     }
 
-    override fun getAppNameStr(): String {
+    override val appNameStr: String
+        get() {
         return appName ?: ""
     }
 
-    override fun getAppPackageName(): String {
+    override val appPackageName: String
+        get() {
         return packName ?: ""
     }
 
-    override fun getAppType(): Int {
+    override val appType: Int
+        get() {
         return type ?: 0
     }
 
-    override fun getAppUserId(): Int {
+    override val appUserId: Int
+        get() {
         // Looks up the record by package name with this bean's install source. Returns 0 when no
         // record exists.
-        val installRecord = DeviceIdStore.findInstallRecord(getAppPackageName(), 0, installForm())
+        val installRecord = DeviceIdStore.findInstallRecord(appPackageName, 0, installForm())
         return installRecord?.userId ?: 0
     }
 
@@ -161,12 +174,14 @@ data class AppInfoBean(
     /**
      * Only null falls back to the MMKV channel id, so an empty childChannelId is returned as is.
      */
-    override fun getInstallChannelId(): String {
+    override val installChannelId: String
+        get() {
         //使用子渠道ID
         return childChannelId ?: DeviceIdStore.getChannelId()
     }
 
-    override fun getInstallChannelName(): String {
+    override val installChannelName: String
+        get() {
         //使用子渠道名称
         return pChannelName ?: ""
     }

@@ -1,7 +1,6 @@
 package com.telsalor.appguard.bean
 
 import com.telsalor.appguard.utils.GsonUtils
-import kotlin.collections.I_2
 
 /**
  * The private primary constructor holds data as either a JSON app list or two strings joined by
@@ -17,7 +16,7 @@ class DeepProtocolBean private constructor(
         event: DeepProtocolEnum,
         list: List<AppInfoBean>?,
         source: String
-    ) : this(event, GsonUtils.toJsonStr(list), source)
+    ) : this(event, GsonUtils.toJson(list), source)
 
     /**
      * A null id or data becomes empty, so (null, "x") is stored as "_|AG|_x".
@@ -41,7 +40,7 @@ class DeepProtocolBean private constructor(
     fun getOpenAppId(): String? {
         return if (event == DeepProtocolEnum.Open || event == DeepProtocolEnum.ContentInstall) {
             // The split assumes neither joined value contains the _|AG|_ separator.
-            I_2.v3(data.split("_|AG|_"))
+            data.split("_|AG|_").firstOrNull()
         } else {
             null
         }
@@ -49,7 +48,7 @@ class DeepProtocolBean private constructor(
 
     fun getOpenData(): String? {
         return if (event == DeepProtocolEnum.Open || event == DeepProtocolEnum.ContentInstall) {
-            I_2.G2(data.split("_|AG|_"))
+            data.split("_|AG|_").getOrNull(1)
         } else {
             null
         }

@@ -1,7 +1,7 @@
 package com.telsalor.appguard.bean
 
 import android.net.Uri
-import com.telsalor.appguard.utils.D
+import com.telsalor.appguard.utils.logDebug
 
 class DeepProtocolParamsBean {
 
@@ -43,7 +43,7 @@ class DeepProtocolParamsBean {
         if (uri == null) return
 
         this.uri = uri
-        D("TAG", "DeepProtocolParamsBean: --------------- $uri")
+        logDebug("TAG", "DeepProtocolParamsBean: --------------- $uri")
 
         scheme = uri.scheme
         type = uri.getQueryParameter("type")
@@ -79,7 +79,7 @@ class DeepProtocolParamsBean {
         return type == "channel" && isRocketSandboxScheme()
     }
 
-    private fun isChannelId(): Boolean {
+    fun isChannelId(): Boolean {
         return type == "bindChannel" && isRocketSandboxScheme()
     }
 
@@ -120,4 +120,11 @@ class DeepProtocolParamsBean {
         const val SCHEME_CONTENT_INSTALL = "content"
         const val SCHEME_CONTENT_FILE = "file"
     }
+}
+
+/**
+ * No existing "source" is replaced, so "a?x=1".plusSource("home") gives "a?x=1&source=home".
+ */
+fun String.plusSource(source: String): String {
+    return "${this}&source=$source"
 }

@@ -23,9 +23,11 @@ data class DownLoadInfo(
     var channelId: String = DeviceIdStore.getChannelId(),
 ) : IAppInfoBean() {
 
-    override fun getInstallChannelId(): String = channelId
+    override val installChannelId: String
+        get() = channelId
 
-    override fun getAppApkUrl(): String = url
+    override val appApkUrl: String
+        get() = url
 
     /**
      * Changing this value changes which record getAppUserId finds.
@@ -37,27 +39,33 @@ data class DownLoadInfo(
     /**
      * Matches the install record by package, user 0 and installForm(); 0 when none exists.
      */
-    override fun getAppUserId(): Int {
+    override val appUserId: Int
+        get() {
         return DeviceIdStore.findInstallRecord(appPackageName, 0, installForm())?.userId ?: 0
     }
 
-    override fun getAppPackageName(): String {
+    override val appPackageName: String
+        get() {
         return packageName
     }
 
-    override fun getAppIdStr(): String {
+    override val appIdStr: String
+        get() {
         return appId
     }
 
-    override fun getAppHashSign(): String {
+    override val appHashSign: String
+        get() {
         return hashSign
     }
 
-    override fun getAppNameStr(): String {
+    override val appNameStr: String
+        get() {
         return appName
     }
 
-    override fun getAppLogoUrl(): String {
+    override val appLogoUrl: String
+        get() {
         return logoUrl
     }
 

@@ -80,7 +80,7 @@ abstract class IAppInfoBean {
                         // Installed or LoadFail, -5 means Installing, -6 Installed and -9
                         // WaitingLoading.
                         if (p == -4f) {
-                            appLoadStatus = if (isInstalled(this)) {
+                            appLoadStatus = if (this.isInstalled()) {
                                 AppLoadStatus.Installed
                             } else {
                                 AppLoadStatus.LoadFail
@@ -96,7 +96,7 @@ abstract class IAppInfoBean {
                             progressData = 100f
                             progres?.invoke(this.appPackageName, true)
                         } else if (p == -7f) {
-                            appLoadStatus = if (isInstalled(this)) {
+                            appLoadStatus = if (this.isInstalled()) {
                                 AppLoadStatus.Installed
                             } else {
                                 AppLoadStatus.LoadFail

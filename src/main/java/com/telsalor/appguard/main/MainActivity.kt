@@ -304,7 +304,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     }
 
     private fun reinitSdk(context: MainActivity) {
-        SDKUtils.initSdk(application) {
+        SDKUtils.startupAction(application) {
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telsalor.appguard.utils
 
+import com.blankj.utilcode.util.ProcessUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,7 @@ object AppActivityManager {
     var activities: MutableList<Activity> = ArrayList()
 
     fun register(activity: Activity) {
-        if (!ProcessUtils.getProcessName().contains(":")) {
+        if (!ProcessUtils.getCurrentProcessName().contains(":")) {
             activities.add(activity)
         }
     }
@@ -40,7 +41,7 @@ object AppActivityManager {
     }
 
     fun unregister(activity: Activity) {
-        if (!ProcessUtils.getProcessName().contains(":")) {
+        if (!ProcessUtils.getCurrentProcessName().contains(":")) {
             activities.remove(activity)
         }
     }

@@ -159,7 +159,7 @@ object DeviceIdStore {
 
     fun getLanguageList(): List<LanguageListBean> {
         val value = store.getString(languageListKey, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             LanguageListBean::class.java
         ) else mutableListOf()
@@ -242,7 +242,7 @@ object DeviceIdStore {
 
     fun getAdData(type: String): MutableList<ShaHeAdInfoData> {
         val value = store.getString(adDataPrefix + type, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             ShaHeAdInfoData::class.java
         ) else mutableListOf()
@@ -256,7 +256,7 @@ object DeviceIdStore {
     fun getClassifyTypes(channelId: String): MutableList<AppTypeBean>? {
         // A missing cache yields an empty list, not null.
         val value = store.getString(classifyTypeCacheKey + channelId, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             AppTypeBean::class.java
         ) else mutableListOf()
@@ -277,7 +277,7 @@ object DeviceIdStore {
     ): MutableList<AppInfoBean>? {
         // The key is prefix, then type, then channelId, with no separators.
         val value = store.getString(classifyDataCacheKey + type + channelId, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(value, AppInfoBean::class.java)
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(value, AppInfoBean::class.java)
         else mutableListOf()
     }
 
@@ -315,7 +315,7 @@ object DeviceIdStore {
     // 获取应用安装记录列表
     fun getInstallRecords(): MutableList<AppInstallRecord> {
         val value = store.getString(installRecordKey, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             AppInstallRecord::class.java
         ) else mutableListOf()
@@ -351,14 +351,14 @@ object DeviceIdStore {
         last?.let { list.remove(last) }
         // The selection is updated before the list is saved, so it points at the new channel's
         // child id.
-        setCurrentSelectChannel(channel.getChildChannelId())
+        setCurrentSelectChannel(channel.childChannelId)
         list.add(channel)
         store.putString(schemeChannelListKey, GsonUtils.toJson(list))
     }
 
     fun getSchemeChannelList(): MutableList<ChannelInfoData> {
         val value = store.getString(schemeChannelListKey, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             ChannelInfoData::class.java
         ) else mutableListOf()
@@ -448,7 +448,7 @@ object DeviceIdStore {
     // 获取下载未成功的记录列表
     fun getDownLoadRecords(): MutableList<DownLoadInfo> {
         val value = store.getString(downloadNotSuccessRecordKey, "") ?: ""
-        return if (value.isNotEmpty()) GsonUtils.parseResponseListBean(
+        return if (value.isNotEmpty()) GsonUtils.fromJsonList(
             value,
             DownLoadInfo::class.java
         ) else mutableListOf()

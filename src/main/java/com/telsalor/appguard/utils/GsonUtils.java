@@ -38,7 +38,7 @@ public class GsonUtils {
             return null;
         }
 
-        Gson gson = new GsonBuilder().l()
+        Gson gson = new GsonBuilder().setPrettyPrinting()
                 .create();
         return gson.toJson(src);
     }

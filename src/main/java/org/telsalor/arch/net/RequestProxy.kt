@@ -103,6 +103,8 @@ class RequestProxy<T>(private val lifecycleScope: CoroutineScope) {
 
     fun api(result: suspend () -> BaseBean<T>?): Job? = request(result)
 
+    fun execute(result: suspend () -> BaseBean<T>?): Job? = request(result)
+
     fun setOnSuccess(onSuccess: (t: T?) -> Unit) {
         this.onSuccess = onSuccess
     }

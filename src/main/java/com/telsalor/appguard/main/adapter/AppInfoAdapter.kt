@@ -8,7 +8,7 @@ import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.widget.CircleProgress
-import download.AppLoadStatus
+import status.AppLoadStatus
 import H0.d_2
 import ktx.setFormattedTextResource
 import ktx.setImageDrawableResAndTag

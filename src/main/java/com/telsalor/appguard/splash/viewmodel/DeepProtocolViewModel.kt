@@ -2,7 +2,7 @@ package com.telsalor.appguard.splash.viewmodel
 
 import android.content.Intent
 import android.widget.Toast
-import com.blankj.utilcode.util.Y0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.DeepProtocolEnum
@@ -20,7 +20,7 @@ class DeepProtocolViewModel : BaseViewModel() {
         // Only the first matching flag is handled. The returned string is what reportLaunch
         // records, exactly once per call.
         val report = when {
-            bean.isChannel -> {
+            bean.isChannel() || bean.isChannelId() -> {
                 // The report maps "channel_scheme" to "deep", but the unmapped source is still
                 // passed to getChannelList.
                 val source = if (bean.source == "channel_scheme") "deep" else bean.source
@@ -29,14 +29,14 @@ class DeepProtocolViewModel : BaseViewModel() {
                 source
             }
 
-            bean.isOpen -> {
+            bean.isOpen() -> {
                 val source = if (bean.source == "channel_scheme") "deep" else bean.source
                 splashViewModel?.handleDeepProtocol(DeepProtocolEnum.Open, bean.packageNameData, bean.appIdData, bean.source)
                 splashViewModel?.updateProgress(100f)
                 source
             }
 
-            bean.isShareApp -> {
+            bean.isShareApp() -> {
                 val source = "share"
                 // Share uses the same mode 3 as silence open, plus a handler that shows a toast
                 // when no app info comes back.
@@ -44,19 +44,19 @@ class DeepProtocolViewModel : BaseViewModel() {
                 source
             }
 
-            bean.isSilenceOpen -> {
+            bean.isSilenceOpen() -> {
                 val source = if (bean.source == "channel_scheme") "deep" else bean.source
                 splashViewModel?.getAppInfo(bean.appIdData, bean.source, 3)
                 source
             }
 
-            bean.isSilenceInstall -> {
+            bean.isSilenceInstall() -> {
                 val source = if (bean.source == "channel_scheme") "deep" else bean.source
                 splashViewModel?.getAppInfo(bean.appIdData, bean.source, 2)
                 source
             }
 
-            bean.isContentInstall -> {
+            bean.isContentInstall() -> {
                 splashViewModel?.installContentApp(bean.uri)
                 "content_install"
             }
@@ -79,8 +79,8 @@ class DeepProtocolViewModel : BaseViewModel() {
 
     private object ShareAppNotFoundHandler : (AppInfoBean?) -> Unit {
         override fun invoke(invoke: AppInfoBean?) {
-            // This acts only on a null bean. No toast is shown when p() returns null.
-            invoke ?: Y0_2.g.p()?.let {
+            // This acts only on a null bean. No toast is shown when there is no top activity.
+            invoke ?: ActivityUtils.getTopActivity()?.let {
                 Toast.makeText(it, it.getString(AppResources.StyleIds.share_app_not_found), Toast.LENGTH_SHORT).show()
             }
         }

@@ -51,7 +51,7 @@ class SplashViewModel : BaseViewModel() {
         updateProgress(100f)
     }
 
-    private fun updateProgress(value: Float, startAnimation: Boolean = false) {
+    fun updateProgress(value: Float, startAnimation: Boolean = false) {
         // This stops the 0–90 loading animation so its updates cannot overwrite the progress set
         // here.
         animator?.cancel()
@@ -247,7 +247,7 @@ class SplashViewModel : BaseViewModel() {
         }
     }
 
-    fun getAppInfoData(appId: String, source: String, type: Int, success: ((AppInfoBean?) -> Unit)? = null) {
+    fun getAppInfo(appId: String, source: String, type: Int, success: ((AppInfoBean?) -> Unit)? = null) {
         createRequest<AppInfoBean>().apply {
             setOnLoaded {
 

@@ -1,0 +1,42 @@
+package com.telsalor.unlisted.tinker
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.telsalor.appguard.SDKUtils
+import com.tencent.tinker.entry.DefaultApplicationLike
+import com.tencent.tinker.lib.tinker.TinkerInstaller
+
+/**
+ * The application behind [SampleApplication]: Tinker loads it, then it starts the SDK and checks
+ * for a hot patch of this version.
+ */
+class AppGuardApp(
+    application: Application,
+    tinkerFlags: Int,
+    tinkerLoadVerifyFlag: Boolean,
+    applicationStartElapsedTime: Long,
+    applicationStartMillisTime: Long,
+    tinkerResultIntent: Intent
+) : DefaultApplicationLike(
+    application,
+    tinkerFlags,
+    tinkerLoadVerifyFlag,
+    applicationStartElapsedTime,
+    applicationStartMillisTime,
+    tinkerResultIntent
+) {
+
+    override fun onBaseContextAttached(base: Context) {
+        super.onBaseContextAttached(base)
+        SDKUtils.attachBaseContext(application, null)
+        TinkerInstaller.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        SDKUtils.onCreate()
+        SDKUtils.startupAction(application) {}
+        TinkerViewModel().getPatch("1.3.2", application)
+    }
+}
