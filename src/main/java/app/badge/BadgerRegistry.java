@@ -2,7 +2,7 @@ package app.badge;
 
 import android.content.Intent;
 
-import app.client.ClientManager;
+import app.patch.AGClient;
 
 import com.telsalor.appguard.remote.BadgerInfo;
 
@@ -41,7 +41,7 @@ public class BadgerRegistry {
         BadgeHandler handler = handlers.get(intent.getAction());
         if(handler != null) {
             BadgerInfo badgerInfo = handler.toBadgerInfo(intent);
-            ClientManager.get().notifyBadgerChange(badgerInfo);
+            AGClient.get().notifyBadgerChange(badgerInfo);
 
             return true;
         } else {

@@ -21,10 +21,10 @@ public abstract class ComponentBadgeHandler implements BadgeHandler {
         // unflattenFromString does not accept null
         ComponentName componentName = component != null ? ComponentName.unflattenFromString(component) : null;
         if(componentName != null) {
-            badgerInfo.b = componentName.getPackageName();
-            badgerInfo.d = componentName.getClassName();
+            badgerInfo.packageName = componentName.getPackageName();
+            badgerInfo.className = componentName.getClassName();
             // A missing count reads as 0.
-            badgerInfo.c = intent.getIntExtra("com.htc.launcher.extra.COUNT", 0);
+            badgerInfo.badgerCount = intent.getIntExtra("com.htc.launcher.extra.COUNT", 0);
 
             return badgerInfo;
         } else {

@@ -18,12 +18,12 @@ public abstract class ExtrasBadgeHandler implements BadgeHandler {
     public BadgerInfo toBadgerInfo(Intent intent) {
         BadgerInfo badgerInfo = new BadgerInfo();
         // If the extra is missing, the package stays null.
-        badgerInfo.b = intent.getStringExtra(getPackageKey());
+        badgerInfo.packageName = intent.getStringExtra(getPackageKey());
         // A null class-name key means the launcher sends none, so d stays unset.
         if(getClassNameKey() != null)
-            badgerInfo.d = intent.getStringExtra(getClassNameKey());
+            badgerInfo.className = intent.getStringExtra(getClassNameKey());
         // A missing count extra reads as 0.
-        badgerInfo.c = intent.getIntExtra(getCountKey(), 0);
+        badgerInfo.badgerCount = intent.getIntExtra(getCountKey(), 0);
 
         return badgerInfo;
     }

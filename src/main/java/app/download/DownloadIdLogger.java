@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import app.core.InstalledAppManager;
+import core.InstalledAppManager;
 import app.log.Logger;
 
 public class DownloadIdLogger {
@@ -13,7 +13,7 @@ public class DownloadIdLogger {
     public ContentResolver resolver;
 
     public DownloadIdLogger() {
-        resolver = InstalledAppManager.get().context.getContentResolver();
+        resolver = InstalledAppManager.getInstance().context.getContentResolver();
     }
 
     /**

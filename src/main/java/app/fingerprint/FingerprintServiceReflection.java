@@ -6,7 +6,7 @@ import android.os.IInterface;
 import reflection.ClassLoaderHelper;
 import reflection.MethodMirror;
 
-import mirror.MethodParams;
+import com.ag.reflect.AGMethodParams;
 
 public class FingerprintServiceReflection {
 
@@ -24,7 +24,7 @@ public class FingerprintServiceReflection {
          * Binds to the stub's static asInterface(IBinder) method through the declared parameter
          * type.
          */
-        @MethodParams(IBinder.class)
+        @AGMethodParams(IBinder.class)
         public static MethodMirror<IInterface> asInterface;
     }
 }

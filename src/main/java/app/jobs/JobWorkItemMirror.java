@@ -11,7 +11,7 @@ import reflection.FieldMirror;
 import reflection.MethodMirror;
 import reflection.ObjectFieldMirror;
 
-import mirror.MethodParams;
+import com.ag.reflect.AGMethodParams;
 
 /**
  * Android 8 (Oreo) JobWorkItem的底层实现镜像。
@@ -37,7 +37,7 @@ public class JobWorkItemMirror {
     /**
      * The annotation lists the constructor's parameter types: a single Intent.
      */
-    @MethodParams(Intent.class)
+    @AGMethodParams(Intent.class)
     public static ConstructorMirror<Object> ctor;
 
     public static MethodMirror<Intent> getIntent;

@@ -2,11 +2,11 @@ package app.reflect;
 
 import android.content.res.AssetManager;
 
-import ref.ClassLoaderHelper;
-import ref.ConstructorMirror;
-import ref.StaticMethodMirror;
+import reflection.ClassLoaderHelper;
+import reflection.ConstructorMirror;
+import reflection.StaticMethodMirror;
 
-import mirror.MethodParams;
+import com.ag.reflect.AGMethodParams;
 
 public class AssetManagerMirror {
 
@@ -17,7 +17,7 @@ public class AssetManagerMirror {
     /**
      * Declared with a single String parameter and an Integer result.
      */
-    @MethodParams({String.class})
+    @AGMethodParams({String.class})
     public static StaticMethodMirror<Integer> addAssetPath;
 
 }

@@ -2,11 +2,11 @@ package app.reflect;
 
 import android.content.pm.ApplicationInfo;
 
-import ref.ClassLoaderHelper;
-import ref.ConstructorMirror;
-import ref.StaticObjectMirror;
+import reflection.ClassLoaderHelper;
+import reflection.ConstructorMirror;
+import reflection.StaticObjectMirror;
 
-import mirror.MethodParams;
+import com.ag.reflect.AGMethodParams;
 
 public class CompatibilityInfoMirror {
 
@@ -19,13 +19,13 @@ public class CompatibilityInfoMirror {
     /**
      * Four parameters: ApplicationInfo, two ints and a boolean.
      */
-    @MethodParams({ApplicationInfo.class, int.class, int.class, boolean.class})
+    @AGMethodParams({ApplicationInfo.class, int.class, int.class, boolean.class})
     public static ConstructorMirror ctor;
 
     /**
      * The same as ctor plus one trailing int parameter.
      */
-    @MethodParams({ApplicationInfo.class, int.class, int.class, boolean.class, int.class})
+    @AGMethodParams({ApplicationInfo.class, int.class, int.class, boolean.class, int.class})
     public static ConstructorMirror ctorLG;
 
 }

@@ -4,7 +4,7 @@ import reflection.ClassLoaderHelper;
 import reflection.MethodMirror;
 import reflection.StaticMethodMirror;
 
-import mirror.MethodParams;
+import com.ag.reflect.AGMethodParams;
 
 /**
  * Dalvik虚拟机运行时镜像。
@@ -27,10 +27,10 @@ public class VmRuntimeMirror {
 
     public static MethodMirror<Boolean> isJavaDebuggable;
 
-    @MethodParams(String.class)
+    @AGMethodParams(String.class)
     public static StaticMethodMirror<Boolean> is64BitAbi;
 
-    @MethodParams(int.class)
+    @AGMethodParams(int.class)
     public static MethodMirror<Void> setTargetSdkVersion;
 
 }

@@ -9,12 +9,12 @@ import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.os.AGUserHandle
 import com.telsalor.appguard.utils.DownloadRecordManager
-import core.AppCore
+import core.InstalledAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.base.ArchEvents
 import org.telsalor.arch.base.viewmodel.BaseViewModel
-import process.ProcessManager
+import runtime.RunningAppManager
 
 class AuditHomeViewModel : BaseViewModel() {
 
@@ -47,7 +47,7 @@ class AuditHomeViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             val tempRunningApps = ArrayList<IAppInfoBean>()
             // If there are no running clients, an empty list is still published.
-            ProcessManager.get().getRunningClients()?.toMutableList()?.let { runningUserDataList ->
+            RunningAppManager.getInstance().getRunningClients()?.toMutableList()?.let { runningUserDataList ->
                 runningUserDataList.forEach {
                     val pkg = it.packageName
                     val userID = AGUserHandle.getUserId(it.uid)
@@ -64,7 +64,7 @@ class AuditHomeViewModel : BaseViewModel() {
 
                     if (!isDuplicate) {
                         // Packages with no installed-app info are skipped.
-                        AppCore.get().getInstalledAppInfo(pkg, 0)?.let {
+                        InstalledAppManager.getInstance().getInstalledAppInfo(pkg, 0)?.let {
                             val packageAppData = PackageAppData(ArchEvents.getAppContext(), it)
                             // User 0 gets the plain entry. Other users are wrapped with their user
                             // id.

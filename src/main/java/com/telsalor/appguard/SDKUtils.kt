@@ -46,8 +46,8 @@ import com.telsalor.appguard.work.HeartbeatWorker
 import com.telsalor.appguard.work.viewmodel.PushViewModel
 import com.tencent.mmkv.MMKV
 import app.resources.AppBuildConfig
-import engine.InstalledAppManager
-import host.HostEnvironment
+import core.InstalledAppManager
+import env.HostEnvironment
 import kiwi.KiwiProxyHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -423,8 +423,8 @@ object SDKUtils {
     private fun initBackgroundSdk(context: Application, appInstallRecords: Any?) {
         // Runs when the background SDK is enabled, or always in the process named
         // "<package>:patch".
-        if (InstalledAppManager.get().isBackgroundSdkEnabled() ||
-            InstalledAppManager.processInfo.processName == InstalledAppManager.processInfo.packageName + ":patch"
+        if (InstalledAppManager.getInstance().isBackgroundSdkEnabled() ||
+            InstalledAppManager.getInstance().processInfo.processName == InstalledAppManager.getInstance().processInfo.packageName + ":patch"
         ) {
             try {
                 val moduleClass = SDKUtils::class.java.classLoader?.loadClass("com.telsalor.unlisted.UnListedConfig")

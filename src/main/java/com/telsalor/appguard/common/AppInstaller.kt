@@ -29,7 +29,7 @@ class AppInstaller : InstalledAppManager.Listener {
 
     override fun installPackage(apkPath: String) {
         val currentPackageName = app.patch.AGClient.get().getCurrentPackage()
-        val currentPackageInfo = client.AGPackageManager.instance.getPackageInfo(currentPackageName, 0, 0)
+        val currentPackageInfo = packages.PackageManagerUtils.getPackageInfo(currentPackageName, 0, 0)
         val currentPackageVersionCode: Long
         // longVersionCode needs API 28; older releases only expose the int versionCode.
         if (Build.VERSION.SDK_INT >= 28) {

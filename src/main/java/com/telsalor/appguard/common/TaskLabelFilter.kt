@@ -11,7 +11,7 @@ class TaskLabelFilter : TaskDescriptionFilter {
         if (null == td) return null
         // The clone index is zero-based, so clone 0 shows " (1)". A label "Mail" becomes "Mail
         // (1)".
-        val cookie: String = " (" + (env.GuestEnvironment.get().getCloneIndex() + 1) + ")"
+        val cookie: String = " (" + (com.telsalor.appguard.os.AGUserHandle.getUserId(app.patch.AGClient.get().getAGUid()) + 1) + ")"
         val label: String = td.getLabel() ?: ""
         // Skips labels that already carry the suffix, so repeated calls don't append it twice. A
         // null label is treated as empty.

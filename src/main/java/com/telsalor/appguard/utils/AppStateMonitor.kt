@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import com.telsalor.appguard.os.AGUserHandle
 import com.tencent.mmkv.MMKV
-import manager.ClientConfigManager
+import runtime.RunningAppManager
 import model.PackageUserPair
 
 object AppStateMonitor {
@@ -68,8 +68,8 @@ object AppStateMonitor {
             e.printStackTrace()
             return PackageUserPair(null, 0)
         }
-        val installedAppList = ClientConfigManager.get()
-            .clientConfigs()
+        val installedAppList = RunningAppManager.getInstance()
+            .getRunningClients()
         if (mmkv.decodeString("runing_foreground_packname", "") != "") {
             if (installedAppList != null) {
                 for (config in installedAppList) {

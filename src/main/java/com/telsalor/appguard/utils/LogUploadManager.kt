@@ -46,7 +46,7 @@ object LogUploadManager {
             val logDir = getXlogDir()
             //压缩文件
             val zipFile = File(
-                (HostEnvironment.baseFile.parent ?: "") +
+                (HostEnvironment.getBaseDir().parent ?: "") +
                         "/${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd")}_android.zip"
             )
             logDebug(TAG, "start compress log")

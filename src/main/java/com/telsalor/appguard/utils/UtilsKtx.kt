@@ -31,11 +31,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import log.Logger
-import manager.InstalledAppManager
+import core.InstalledAppManager
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.net.ApiProxy
 import resources.R
-import scanner.ApkSecurityScanner
+import apkscan.ApkSecurityScanner
 import status.AppLoadStatus
 
 fun IAppInfoBean.onAppItemClick(
@@ -278,7 +278,7 @@ fun getAppLabel(
         .packageManager.let { pm ->
             try {
                 // An empty user list throws on [0], which is caught and gives null.
-                InstalledAppManager.instance
+                InstalledAppManager.getInstance()
                     .getInstalledAppInfo(packageName, 0)
                     ?.let { info -> info.getApplicationInfo(info.getInstalledUsers()[0])?.loadLabel(pm) }
                     ?.toString()
@@ -413,7 +413,7 @@ fun PackageInfo.buildAppInfo(context: Context): AppInfo {
     val appInfo = applicationInfo
     // path and cloneCount are set only when InstalledAppManager knows the package, and otherwise
     // keep their defaults.
-    val languageApps = InstalledAppManager.get().getInstalledAppInfo(packageName, 0)
+    val languageApps = InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0)
     return AppInfo().apply {
         packageName = this@buildAppInfo.packageName
         icon = appInfo.loadIcon(pm)

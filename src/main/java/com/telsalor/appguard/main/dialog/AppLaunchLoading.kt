@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.resources.AppResources
 import app.ui.binding.AppLaunchLoadingBinding
-import appcore.InstalledAppManager
+import core.InstalledAppManager
 import com.telsalor.appguard.bean.AppInstallRecord
 import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.utils.formatFloat2
@@ -33,7 +33,7 @@ class AppLaunchLoading(
         // Flag so success fires and the popup closes only once, even if a later callback reports
         // 100 again.
         var isDismiss = false
-        val pkgInfo = InstalledAppManager.get().getInstalledAppInfo(installRecord.packageName, 0)
+        val pkgInfo = InstalledAppManager.getInstance().getInstalledAppInfo(installRecord.packageName, 0)
         val appData = PackageAppData(context, pkgInfo)
         binding.ivIcon.loadImage(appData.appIcon ?: appData.appLogoUrl)
         binding.tvTitle.text = context.getString(AppResources.StyleIds.x_app_loading, appData.appNameStr)

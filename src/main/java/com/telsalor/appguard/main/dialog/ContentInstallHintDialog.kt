@@ -18,7 +18,7 @@ import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
 import app.resources.AppResources
-import z6.e
+import core.InstalledAppManager
 
 class ContentInstallHintDialog(
     val mContext: Context,
@@ -30,7 +30,7 @@ class ContentInstallHintDialog(
         // Inflated with attachToRoot false, so it must be added here or it never shows.
         u.addView(viewBinding.root)
         viewBinding.ivClose.setOnViewClick { r() }
-        val bean = PackageAppData(context, e.h().v(packageName, 0))
+        val bean = PackageAppData(context, InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0))
         loadImage(viewBinding.ivImg, bean.icon)
         viewBinding.tvAppName.text = bean.appNameStr
         viewBinding.tvSubmit.setOnViewClick(SubmitClickListener(bean,this))

@@ -20,7 +20,7 @@ import com.telsalor.appguard.utils.ViewUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import compat.ResUtils
-import core.AppManager
+import core.InstalledAppManager
 import databinding.GuestAppStartGuideBinding
 import org.telsalor.arch.base.DisplayUtils
 import popup.PopupFactory
@@ -115,7 +115,7 @@ class GuestAppStartGuideDialog(
      */
     private fun queryAppInfo(packageName: String?): IAppInfoBean? {
         if (packageName == null) return null
-        val pkg = AppManager.getInstance().getInstalledAppInfo(packageName, 0) ?: return null
+        val pkg = InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0) ?: return null
         return PackageAppData(context, pkg)
     }
 }

@@ -20,8 +20,8 @@ import com.telsalor.appguard.utils.logDebug
 import packagefilter.IgnoredPackageChecker
 import apkscan.ApkSecurityScanner
 import org.telsalor.arch.base.viewmodel.BaseViewModel
-import hostenv.HostEnvironment
-import appmanager.InstalledAppManager
+import env.HostEnvironment
+import core.InstalledAppManager
 import java.io.File
 import java.text.Collator
 import java.util.Locale
@@ -96,7 +96,7 @@ class AppDataViewModel : BaseViewModel() {
     private fun externalPath(sub: String) = File(Environment.getExternalStorageDirectory(), sub).absolutePath
 
     private fun hasNoRiskSignature(sourcePath: String): Boolean {
-        val signList = ApkSecurityScanner.collectAbis(sourcePath)
+        val signList = ApkSecurityScanner.getAbis(sourcePath)
         if (signList == null || signList.isEmpty()) return true
         for (sig in signList) {
             if (ApkSecurityScanner.is64BitAbi(sig)) return true
@@ -141,7 +141,7 @@ class AppDataViewModel : BaseViewModel() {
             // Falls back to sourceDir; a package with neither path is skipped.
             val sourcePath = appInfo.publicSourceDir ?: appInfo.sourceDir ?: continue
 
-            val installedAppInfo = InstalledAppManager.getInstance().getAppInfo(packageInfo.packageName, 0)
+            val installedAppInfo = InstalledAppManager.getInstance().getInstalledAppInfo(packageInfo.packageName, 0)
 
             val info = AppInfo().apply {
                 packageName = packageInfo.packageName
@@ -156,8 +156,8 @@ class AppDataViewModel : BaseViewModel() {
                 // A record from InstalledAppManager replaces the path and sets cloneCount to its
                 // number of user ids; without one cloneCount keeps its default.
                 installedAppInfo?.let {
-                    path = it.path
-                    cloneCount = it.userIds.size
+                    path = it.apkPath
+                    cloneCount = it.installedUsers.size
                 }
 
                 is64bit = hasNoRiskSignature(packageInfo.applicationInfo?.publicSourceDir ?: "")
@@ -262,18 +262,18 @@ class AppDataViewModel : BaseViewModel() {
             val appDatas = InstalledAppManager.getInstance().getInstalledApps(0)
             for (appData in appDatas) {
 
-                if (!InstalledAppManager.checker.isValid(appData.packageName)) continue
+                if (!InstalledAppManager.getInstance().isValid(appData.packageName)) continue
 
                 try {
                     val packageAppData = PackageAppData(context, appData)
                     // The user 0 entry is added only when that package is installed for user 0;
                     // every other user id gets its own MultiplePackageAppData.
-                    if (InstalledAppManager.checker.isInstalled(0, appData.packageName)) {
+                    if (InstalledAppManager.isInstalledForUser(appData.packageName, 0)) {
                         array.add(packageAppData)
                     }
                     // A null userIds throws here and the catch below drops this app, as does any
                     // failure building PackageAppData.
-                    for (userId in appData.userIds!!) {
+                    for (userId in appData.installedUsers!!) {
                         if (userId == 0) continue
                         array.add(MultiplePackageAppData(packageAppData, userId))
                     }
@@ -302,13 +302,13 @@ class AppDataViewModel : BaseViewModel() {
             }
             try {
                 val pm = context.packageManager
-                for (installedApp in InstalledAppManager.checker.getInstalledApps(0)!!) {
+                for (installedApp in InstalledAppManager.getInstance().getInstalledApps(0)!!) {
                     if (installedApp.packageName != packageName) {
                         continue
                     }
                     // The icon comes from the first user id's application info; an empty list
                     // throws and falls through to callBack(false, null).
-                    val applicationInfo = installedApp.getApplicationInfo(installedApp.userIds[0])
+                    val applicationInfo = installedApp.getApplicationInfo(installedApp.installedUsers[0])
                     launch(Dispatchers.Main) {
                         if (applicationInfo.loadIcon(pm) != null) {
                             logDebug("TAG", "getAppGuardIcon: ++++++++++++++++222")

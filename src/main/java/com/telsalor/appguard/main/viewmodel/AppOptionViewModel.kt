@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
-import extension.IgnoredPackageChecker
+import packagefilter.IgnoredPackageChecker
 
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.RomUtils
@@ -53,7 +53,7 @@ import users.UserIdResolver
 
 import checks.PackageChecks
 
-import manager.InstalledAppManager
+import core.InstalledAppManager
 
 import permission.BootPermission
 
@@ -104,7 +104,7 @@ class AppOptionViewModel : BaseViewModel() {
         )
         // Both conditions must hold. If the extension package is missing, no prompt appears here
         // and openInstalledApp shows a toast instead.
-        if (InstalledAppManager.instance.isAddedToExtension(installedApp.packageName) && InstalledAppManager.instance.isPackageInstalled(IgnoredPackageChecker.extensionPackageName)) {
+        if (InstalledAppManager.getInstance().isAddedToExtension(installedApp.packageName) && InstalledAppManager.getInstance().isPackageInstalled(IgnoredPackageChecker.extensionPackageName)) {
             requestBootPermission(
                 activity = activity,
                 confirm = {
@@ -171,7 +171,7 @@ class AppOptionViewModel : BaseViewModel() {
             if (appId.isNotEmpty() && findDefaultInstallRecord(packageName) == null && installedApp != null) {
                 installAddResult.userId = UserIdResolver.resolve(installedApp)
             }
-            InstalledAppManager.instance.installPackage(
+            InstalledAppManager.getInstance().installPackage(
                 fileUri,
                 AGAppInstallerParams().apply {
                     this.setInstallFlags(flags)
@@ -180,7 +180,7 @@ class AppOptionViewModel : BaseViewModel() {
         }
         // Read again after installing so appData reflects the result. If nothing is found, appData
         // stays null.
-        val installedAppInfo = InstalledAppManager.instance.getInstalledAppInfo(packageName, 0)
+        val installedAppInfo = InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0)
         installedAppInfo?.also {
             installAddResult.appData = PackageAppData(context, it)
         }
@@ -360,7 +360,7 @@ class AppOptionViewModel : BaseViewModel() {
         ) {
             onPermissionsGranted()
         } else {
-            val isAddedToExtension = InstalledAppManager.instance.isAddedToExtension(installedApp.packageName)
+            val isAddedToExtension = InstalledAppManager.getInstance().isAddedToExtension(installedApp.packageName)
             val permissions = PackagePermissions.instance.getRequestedPermissions(installedApp.packageName)
             // For apps not added to the extension the check always passes, so only extension apps
             // are asked for their requested permissions.
@@ -543,7 +543,7 @@ class AppOptionViewModel : BaseViewModel() {
     fun showAppDialog(activity: FragmentActivity, appName: String, packageName: String, appId: String, drawable: Drawable, success: () -> Unit) {
         AppDialogHelper.show(AppState.instance.appContext, appName, appName,
             { _: View?, _: Boolean ->
-                if (InstalledAppManager.instance.isAddedToExtension(packageName)) {
+                if (InstalledAppManager.getInstance().isAddedToExtension(packageName)) {
                     requestPackagePermissionFlow(activity, success)
                 } else {
                     success()
@@ -561,7 +561,7 @@ class AppOptionViewModel : BaseViewModel() {
         if (InstalledAppManager.getInstance().isAddedToExtension(installRecord.packageName)) {
             // Either failed precondition returns early, so no first-open mark and no launch report
             // are made.
-            if (InstalledAppManager.instance.isPackageInstalled(IgnoredPackageChecker.extensionPackageName) == false) {
+            if (InstalledAppManager.getInstance().isPackageInstalled(IgnoredPackageChecker.extensionPackageName) == false) {
                 ToastUtils.W("Please install Extension Package.")
                 return
             }

@@ -15,8 +15,8 @@ internal class StorageAccessCheck(
     override fun invoke(): Boolean {
         val installedAppInfo = InstalledAppManager.getInstance()
             .getInstalledAppInfo(installRecord.packageName, installRecord.userId)
-        val isSuAddon = InstalledAppManager.current.isAddonEnabled(installedAppInfo.apkPath)
-        var hostTargetSdk = InstalledAppManager.current.hostPackageInfo.applicationInfo.targetSdkVersion
+        val isSuAddon = InstalledAppManager.getInstance().isAddedToExtension(installedAppInfo.packageName)
+        var hostTargetSdk = InstalledAppManager.getInstance().hostPackageInfo.applicationInfo.targetSdkVersion
         // With the addon enabled, the addon package's target SDK is used in place of the host's.
         if (isSuAddon) {
             try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.base.AppState
-import appmanager.InstalledAppManager
+import core.InstalledAppManager
 
 /**
  * Reports the uninstall first, then checks whether the package is still installed for this user;

@@ -95,7 +95,7 @@ class SplashViewModel : BaseViewModel() {
     ) {
         // The app info is published only if the id resolves to an installed app. deepProtocol is
         // set in every case.
-        InstalledAppManager.get().getInstalledAppInfo(id, 0)?.let {
+        InstalledAppManager.getInstance().getInstalledAppInfo(id, 0)?.let {
             appInfoLiveData.value = PackageAppData(AppState.appContext, it)
         }
         deepProtocol = DeepProtocolBean(event, id, param, source)

@@ -1,0 +1,11 @@
+// Stand-in for the virtual-app engine's reflection helpers (a host program that can't be had): only
+// the members this app calls.
+package reflection;
+
+import java.lang.reflect.Field;
+
+public class ObjectFieldMirror<T> extends FieldMirror<T> {
+    public ObjectFieldMirror(Class<?> target, Field mirrorField) throws NoSuchFieldException {
+        super(target, mirrorField);
+    }
+}
