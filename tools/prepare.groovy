@@ -125,7 +125,7 @@ nativeOut.mkdirs()
 def javaHome = new File(System.getProperty('java.home'))
 if (!new File(javaHome, 'include').exists()) javaHome = javaHome.parentFile
 def os = System.getProperty('os.name').toLowerCase().contains('mac') ? 'darwin' : 'linux'
-nativeSrc.eachFileMatch(~/.*\.c/) { c ->
+if (nativeSrc.exists()) nativeSrc.eachFileMatch(~/.*\.c/) { c ->
     def lib = new File(nativeOut, 'lib' + c.name.replace('.c', '.so'))
     run(['gcc', '-shared', '-fPIC', '-O1', "-I${javaHome}/include", "-I${javaHome}/include/${os}",
          "-DSTUB_SETTINGS=\"${new File(base, 'stubs/settings.properties').absolutePath}\"",
