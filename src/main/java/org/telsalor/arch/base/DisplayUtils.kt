@@ -21,3 +21,5 @@ fun Float.dpToPx(): Float = TypedValue.applyDimension(
 fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
 
 fun getScreenHeight(context: Context): Int = getDisplayMetrics(context).heightPixels
+
+fun dpToPx(value: Float): Float = value.dpToPx()
