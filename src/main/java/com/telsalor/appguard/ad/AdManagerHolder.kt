@@ -27,15 +27,15 @@ object AdManagerHolder {
                     logDebug("AdLog", "AdManagerHolder ${adInfo.adId} splash ad preLoad")
                     // preLoad runs whenever the fetch calls back, whether it delivers a list or
                     // null. The id passed here is always PRELOAD_ENABLED.
-                    SplashAdManager.instance.preLoad(adInfo.adId)
+                    SplashAdManager.preLoad(adInfo.adId)
                 }
                 getDialogAdData {
                     logDebug("AdLog", "AdManagerHolder ${adInfo.adId} dialog ad preLoad")
-                    DialogAdManager.instance.preLoad(adInfo.adId)
+                    DialogAdManager.preLoad(adInfo.adId)
                 }
                 getBannerAdData {
                     logDebug("AdLog", "AdManagerHolder ${adInfo.adId} banner ad preLoad")
-                    FallbackAdManager.instance.preLoad(adInfo.adId)
+                    FallbackAdManager.preLoad(adInfo.adId)
                 }
             }
         }

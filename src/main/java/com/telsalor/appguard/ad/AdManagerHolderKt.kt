@@ -1,6 +1,6 @@
 package com.telsalor.appguard.ad
 
-import adcore.AdBase
+import ad.AdBase
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import api.AppInfoApi
-import com.blankj.utilcode.util.Y0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.telsalor.appguard.ad.shahe.ShaHeAdData
 import com.telsalor.appguard.bean.DeepProtocolParamsBean
 import com.telsalor.appguard.bean.DownLoadInfo
@@ -49,7 +49,7 @@ fun handleDeepProtocol(context: Context, bean: DeepProtocolParamsBean) {
             // child Main launch propagates up to this root scope, so the handler logs it instead
             // of crashing the app. A failing getAppInfo is logged the same way.
             CoroutineScope(handler).launch(Dispatchers.IO) {//子线程
-                val s = ApiProxy.getClient().createService(AppInfoApi::class.java)
+                val s = ApiProxy.getInstance().createService(AppInfoApi::class.java)
                 val resultData = s.getAppInfo(
                     bean.appIdData
                 )
@@ -58,16 +58,16 @@ fun handleDeepProtocol(context: Context, bean: DeepProtocolParamsBean) {
 
                 //直接后台安装，不需要弹框
                 launch(Dispatchers.Main) {//主线程
-                    // Missing fields become empty strings, while hashSign is passed as it is.
+                    // Missing fields become empty strings.
                     if (data != null) {
                         AppDownloadManager.startDownload(
                             DownLoadInfo(
-                                apkPath = data.apkUrl ?: "",
+                                url = data.apkUrl ?: "",
                                 packageName = data.packName ?: "",
                                 appId = data.id ?: "",
-                                hashSign = data.hashSign,
+                                hashSign = data.hashSign ?: "",
                                 appName = data.appName ?: "",
-                                logoPath = data.logoUrl ?: ""
+                                logoUrl = data.logoUrl ?: ""
                             ).apply {
                                 // Marks the download as started from an ad.
                                 source = "ad"
@@ -91,7 +91,7 @@ fun showAppOption(context: Context,bean: DeepProtocolParamsBean) {
     // Other contexts show nothing. No dialog appears when no default install record exists.
     if(context is FragmentActivity){
         val viewModel = AppOptionViewModel()
-        val appInstallRecord = findDefaultInstallRecord(packageName = bean.packageNameData)
+        val appInstallRecord = bean.packageNameData.findDefaultInstallRecord()
         appInstallRecord?.let {
             //显示弹框
             AppLaunchLoading.show(context, it) {
@@ -121,7 +121,7 @@ fun AdBase.onClick() {
  */
 private fun AdBase.handleAdClick() {
     // 获取栈顶Activity
-    val topActivity: Activity? = Y0_2.g.p()
+    val topActivity: Activity? = ActivityUtils.getTopActivity()
     // With no top activity the click is dropped.
     topActivity?.let {
         when (this@handleAdClick) {

@@ -18,6 +18,7 @@ data class DownLoadInfo(
     var filePath: String? = null,
     var isShowNotification: Boolean = false,
     var isUpd: Boolean = false,
+    var needShortCut: Boolean = false,
     var isReportDownloadStart: Boolean = false,
     var isReportInstallStart: Boolean = false,
     var channelId: String = DeviceIdStore.getChannelId(),

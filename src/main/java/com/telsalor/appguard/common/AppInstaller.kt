@@ -36,7 +36,7 @@ class AppInstaller : InstalledAppManager.Listener {
             currentPackageVersionCode = currentPackageInfo?.longVersionCode ?: 0
         } else currentPackageVersionCode = currentPackageInfo?.versionCode?.toLong() ?: 0
 
-        val applicationInfo = getAppInfoFromPath(apkPath, context)
+        val applicationInfo = apkPath.getAppInfoFromPath(context)
         val targetPakageName = applicationInfo?.packageName ?: ""
         val targetPackageVersionCode: Long = applicationInfo?.versionCode?.toLong() ?: 0
 

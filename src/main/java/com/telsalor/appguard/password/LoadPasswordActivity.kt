@@ -10,8 +10,8 @@ import android.view.View
 import com.telsalor.appguard.main.MainActivity
 import com.telsalor.appguard.password.viewmodel.PasswordViewModel
 import com.telsalor.appguard.widget.PasswordView
-import ext.setImageDrawableRes
-import ext.setTextResource
+import app.language.setFormattedTextResource
+import app.language.setImageDrawableRes
 import java.util.Timer
 import java.util.TimerTask
 import org.telsalor.arch.base.AppState
@@ -47,8 +47,7 @@ class LoadPasswordActivity : BaseMVVMActivity<LoadPasswordBinding, PasswordViewM
      */
     private val resetFlag by lazy { intent.getBooleanExtra(EXTRA_RESET_PASSWORD, false) }
 
-    override val viewModelClass: Class<PasswordViewModel>
-        get() = PasswordViewModel::class.java
+    override fun getViewModelClass(): Class<PasswordViewModel> = PasswordViewModel::class.java
 
     override fun createBinding(): LoadPasswordBinding {
         return LoadPasswordBinding.inflate(LayoutInflater.from(this), null, false)
@@ -82,14 +81,14 @@ class LoadPasswordActivity : BaseMVVMActivity<LoadPasswordBinding, PasswordViewM
             override fun onResult(pwd: String?) {
                 // An empty stored password means none is set, so any input is accepted and tries
                 // are reset to 3.
-                if ("" == viewModel?.getPassword()?.value) {
+                if ("" == viewModel?.password?.value) {
                     viewModel?.updateRemainingTries(3)
                     AppState.initialized = false
                     navigateNext()
                 } else {
                     // A wrong entry goes to the view model as a failed attempt; the screen stays
                     // open.
-                    if (pwd != viewModel?.getPassword()?.value) {
+                    if (pwd != viewModel?.password?.value) {
                         viewModel?.recordFailedAttempt()
                     } else {
                         viewModel?.updateRemainingTries(3)
@@ -104,35 +103,35 @@ class LoadPasswordActivity : BaseMVVMActivity<LoadPasswordBinding, PasswordViewM
     }
 
     override fun initViews() {
-        viewModel?.checkLockout()
+        viewModel?.observeLockState()
     }
 
     override fun onInitComplete() {
         val activity = this@LoadPasswordActivity
-    // The error tip is visible only while input is enabled.
-    viewModel?.isEnabled()?.observe(activity) { enabled ->
+    // The error tip is visible only while the lock is on, and input only while it is off.
+    viewModel?.enabledState?.observe(activity) { enabled ->
             if (enabled) {
-                binding.passwordView.enable()
+                binding.passwordView.disable()
                 binding.passwordErrorTip.visibility = View.VISIBLE
             } else {
-                binding.passwordView.disable()
+                binding.passwordView.enable()
                 binding.passwordErrorTip.visibility = View.INVISIBLE
             }
         }
 
-        viewModel?.getCountdownMillis()?.observe(activity) {
+        viewModel?.countdownMillis?.observe(activity) {
             binding.passwordErrorTip.apply {
                 // A remaining-tries value of -1 selects the plain error hint; any other value
                 // shows the countdown value.
-                if(viewModel?.getRemainingTries()?.value!=-1){
-                    setTextResource(AppResources.StyleIds.passwordRetryCountdown, it.toString())
+                if(viewModel?.remainingTries?.value!=-1){
+                    setFormattedTextResource(AppResources.StyleIds.passwordRetryCountdown, it.toString())
                 }else{
-                    setTextResource(AppResources.StyleIds.passwordErrorHint)
+                    setFormattedTextResource(AppResources.StyleIds.passwordErrorHint)
                 }
             }
         }
 
-        viewModel?.getPassword()?.observe(activity) {
+        viewModel?.password?.observe(activity) {
             // If the stored password becomes empty, the user is let through without entering one.
             if ("" == it) {
                 AppState.initialized = false
@@ -171,7 +170,7 @@ class LoadPasswordActivity : BaseMVVMActivity<LoadPasswordBinding, PasswordViewM
     private fun exitApp() {
         // MainActivity and this screen finish first; the process is killed 300 ms later so those
         // finishes can proceed.
-        val activity = MainActivity.getInstance()
+        val activity = MainActivity.instance
         activity?.finish()
         super.finish()
         // 创建一个定时器

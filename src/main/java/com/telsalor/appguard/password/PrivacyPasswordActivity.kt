@@ -11,7 +11,7 @@ import com.telsalor.appguard.utils.getBlockFromIntent
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.putBlockExtra
 import com.telsalor.appguard.widget.PasswordView
-import ext.setImageDrawableRes
+import app.language.setImageDrawableRes
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
 import app.state.UiState
@@ -31,14 +31,13 @@ class PrivacyPasswordActivity : BaseMVVMActivity<PasswordFieldBinding, MainViewM
             intent.setClass(context, PrivacyPasswordActivity::class.java)
             if (block != null) {
                 // 使用工具方法将 Lambda 存入 Intent
-                putBlockExtra(intent, context, "SUCCESS_BLOCK", block)
+                intent.putBlockExtra(context, "SUCCESS_BLOCK", block)
             }
             context.startActivity(intent)
         }
     }
 
-    override val viewModelClass: Class<MainViewModel>
-        get() = MainViewModel::class.java
+    override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
 
     override fun createBinding(): PasswordFieldBinding {
         return PasswordFieldBinding.inflate(LayoutInflater.from(this), null, false)
@@ -74,7 +73,7 @@ class PrivacyPasswordActivity : BaseMVVMActivity<PasswordFieldBinding, MainViewM
                         this@PrivacyPasswordActivity,
                         {
                             // 使用工具方法从 Intent 读取 Lambda 回调并执行
-                            getBlockFromIntent(intent, "SUCCESS_BLOCK")?.value?.invoke()
+                            intent.getBlockFromIntent<() -> Unit>("SUCCESS_BLOCK")?.value?.invoke()
                         },
                         finish = {
                             finish()

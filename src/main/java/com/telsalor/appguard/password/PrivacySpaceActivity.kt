@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.ToastUtils
 import com.telsalor.appguard.main.viewmodel.MainViewModel
 import com.telsalor.appguard.utils.DeviceIdStore
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.widget.CommonPopupView
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import app.resources.AppResources
@@ -27,8 +27,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
         }
     }
 
-    override val viewModelClass: Class<MainViewModel>
-        get() = MainViewModel::class.java
+    override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
 
     override fun createBinding(): ConstraintImageTextBinding {
         return ConstraintImageTextBinding.inflate(LayoutInflater.from(this), null, false)
@@ -40,7 +39,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
         // The delete button is wired only when a password exists; otherwise tapping it does
         // nothing.
         if (DeviceIdStore.getAppPassword() != "") {
-            binding.delectPasswordBtn.setOnFastClick {
+            binding.delectPasswordBtn.setDisFastClick {
                 CommonPopupView.Builder(this@PrivacySpaceActivity).apply {
                     title = getString(AppResources.StyleIds.deletePasswordTitle)
                     content = getString(AppResources.StyleIds.deletePasswordContent)
@@ -48,7 +47,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
                     // On confirm the password is reset and the screen closes; cancel leaves
                     // everything unchanged.
                     confirmCallback = {
-                        ToastUtils.S(getString(AppResources.StyleIds.deletePasswordSuccess))
+                        ToastUtils.showLong(getString(AppResources.StyleIds.deletePasswordSuccess))
                         DeviceIdStore.resetPassword()
                         this@PrivacySpaceActivity.finish()
                     }
@@ -57,7 +56,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
                     .showPopup()
             }
         }
-        binding.changePasswordBtn.setOnFastClick {
+        binding.changePasswordBtn.setDisFastClick {
             // The change flow starts without a success block, and this screen closes so back does
             // not return here.
             PrivacyPasswordActivity.start(this@PrivacySpaceActivity)

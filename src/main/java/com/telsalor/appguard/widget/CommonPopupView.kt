@@ -1,18 +1,18 @@
 package com.telsalor.appguard.widget
 
-import H0.d_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.resources.AppResources
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import d9.c_2
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
 
 /**
- * These fields are read only when T inflates the content, so they must be set before then, usually
+ * These fields are read only when addInnerContent inflates the content, so they must be set before then, usually
  * through Builder.
  */
 class CommonPopupView(context: Context) : CenterPopupView(context) {
@@ -28,13 +28,13 @@ class CommonPopupView(context: Context) : CenterPopupView(context) {
     var confirmText: String? = null
 
     /**
-     * Inflated with attachToRoot false and then added to u explicitly.
+     * Inflated with attachToRoot false and then added to centerPopupContainer explicitly.
      */
-    override fun T() {
+    override fun addInnerContent() {
         val contentView = LayoutInflater.from(context).inflate(
-            AppResources.LayoutIds.commonPopup, u, false
+            AppResources.LayoutIds.commonPopup, centerPopupContainer, false
         )
-        u.addView(contentView)
+        centerPopupContainer.addView(contentView)
         bindViews(contentView)
     }
 
@@ -61,54 +61,54 @@ class CommonPopupView(context: Context) : CenterPopupView(context) {
             visibility = if (isShowCancel) View.VISIBLE else View.GONE
         }
         cancelButton.visibility = if (isShowCancel) View.VISIBLE else View.GONE
-        // In both buttons r() runs before the caller's callback.
+        // In both buttons dismiss() runs before the caller's callback.
         cancelButton.setOnClickListener {
-            r()
+            dismiss()
             cancelCallback?.invoke()
         }
         confirmButton.setOnClickListener {
-            r()
+            dismiss()
             confirmCallback?.invoke()
         }
     }
 
     class Builder(private val context: Context) {
-        private var title: String? = null
-        private var content: String? = null
-        private var confirmCallback: (() -> Unit)? = null
-        private var cancelCallback: (() -> Unit)? = null
+        var title: String? = null
+        var content: String? = null
+        var confirmCallback: (() -> Unit)? = null
+        var cancelCallback: (() -> Unit)? = null
         /**
-         * Popups from build() hide the cancel button unless withShowCancel(true) is called.
+         * Popups from build() hide the cancel button unless setShowCancel(true) is called.
          */
-        private var isShowCancel = false
-        private var cancelText: String? = null
-        private var confirmText: String? = null
+        var showCancel = false
+        var cancelText: String? = null
+        var confirmText: String? = null
 
-        fun withTitle(title: String?) = apply {
+        fun setTitle(title: String?) = apply {
             this.title = title
         }
 
-        fun withContent(content: String?) = apply {
+        fun setContent(content: String?) = apply {
             this.content = content
         }
 
-        fun withConfirmCallback(confirmCallback: (() -> Unit)?) = apply {
+        fun setConfirmCallback(confirmCallback: (() -> Unit)?) = apply {
             this.confirmCallback = confirmCallback
         }
 
-        fun withCancelCallback(cancelCallback: (() -> Unit)?) = apply {
+        fun setCancelCallback(cancelCallback: (() -> Unit)?) = apply {
             this.cancelCallback = cancelCallback
         }
 
-        fun withShowCancel(isShowCancel: Boolean) = apply {
-            this.isShowCancel = isShowCancel
+        fun setShowCancel(isShowCancel: Boolean) = apply {
+            this.showCancel = isShowCancel
         }
 
-        fun withCancelText(cancelText: String?) = apply {
+        fun setCancelText(cancelText: String?) = apply {
             this.cancelText = cancelText
         }
 
-        fun withConfirmText(confirmText: String?) = apply {
+        fun setConfirmText(confirmText: String?) = apply {
             this.confirmText = confirmText
         }
 
@@ -121,29 +121,23 @@ class CommonPopupView(context: Context) : CenterPopupView(context) {
             dialog.content = content
             dialog.confirmCallback = confirmCallback
             dialog.cancelCallback = cancelCallback
-            dialog.isShowCancel = isShowCancel
+            dialog.isShowCancel = showCancel
             dialog.cancelText = cancelText
             dialog.confirmText = confirmText
             return dialog
         }
     }
 
-    override fun I() {
+    override fun onCreate() {
     }
 
     fun showPopup(autoDismiss: Boolean = true, dismissOnBack: Boolean = true) {
-        val builder = c_2.b_2(context)
         // Height is capped at the screen height minus 100 dp.
         val maxHeight = (getScreenHeight(context) - dpToPx(100f)).toInt()
-        val info = builder.a
-        info.k = maxHeight
-        info.J = true
-        builder.a.b = autoDismiss
-        builder.a.a = dismissOnBack
-        val color = d_2.d_3.a(context, AppResources.ColorIds.popupBackground)
-        builder.a.v = color
-        // All options are set on builder.a before it is assigned to a_5 and O() is called.
-        a_5 = builder.a
-        O()
+        val color = ContextCompat.getColor(context, AppResources.ColorIds.popupBackground)
+        // All options are set on the builder before asCustom hands its popupInfo to this view.
+        XPopup.Builder(context).maxHeight(maxHeight).isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(autoDismiss).dismissOnBackPressed(dismissOnBack)
+            .shadowBgColor(color).asCustom(this).show()
     }
 }

@@ -27,7 +27,7 @@ abstract class SimpleAdManager : AdManager {
 	 */
 	override fun loadAd(adPlatform: String, success: (Ad?) -> Unit) {
 		logDebug("AdLog", "${javaClass.simpleName}-SimpleAdManager: loadAd $adPlatform")
-		val ad = ads.firstOrNull { it.base()?.platform == adPlatform }
+		val ad = ads.firstOrNull { it.getAd()?.platform == adPlatform }
 		if (ad == null) {
 			initData(adPlatform) {
 				deliverAndRelease(success, this, it)

@@ -5,12 +5,12 @@ import android.app.Application
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.telsalor.appguard.ad.base.SimpleAd
-import com.telsalor.appguard.ad.handleDelayedClick
+import com.telsalor.appguard.ad.onClick
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.loadImageUrl
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import org.telsalor.arch.base.AppState
 
 /**
@@ -28,7 +28,7 @@ class DialogAd(
         logDebug("AdLog", "DialogAd: clickAd")
         // Only the delayed click needs non-null data. Reporting still runs, and notifyClick
         // returns early on null.
-        adData?.let { handleDelayedClick(it) }
+        adData?.onClick()
         ReportHelper.reportAdvertClick(adData)
         notifyClick(adData)
     }
@@ -82,7 +82,7 @@ class DialogAd(
         val width = adData?.width ?: 0
         val height = adData?.height ?: 0
         imageView.layoutParams = ViewGroup.LayoutParams(width, height)
-        imageView.setOnViewClick { clickAd() }
+        imageView.onClick { clickAd() }
         adData?.view = imageView
         val imageUrl = adData?.infoData?.materialUrl
         // The callback result decides between the success and fail notifications.

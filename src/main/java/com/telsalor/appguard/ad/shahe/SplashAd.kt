@@ -5,12 +5,12 @@ import android.app.Application
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.telsalor.appguard.ad.base.SimpleAd
-import com.telsalor.appguard.ad.handleDelayedClick
+import com.telsalor.appguard.ad.onClick
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.loadImageUrl
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import org.telsalor.arch.base.AppState
 
 /**
@@ -21,7 +21,7 @@ class SplashAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
     override fun getAd(): AdBase? = adData
     override fun clickAd() {
         logDebug("AdLog", "SplashAd: clickAd")
-        adData?.let { handleDelayedClick(it) }
+        adData?.onClick()
         ReportHelper.reportAdvertClick(adData)
         notifyClick(adData)
     }
@@ -74,7 +74,7 @@ class SplashAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
         val width = adData?.width ?: 0
         val height = adData?.height ?: 0
         imageView.layoutParams = ViewGroup.LayoutParams(width, height)
-        imageView.setOnViewClick { clickAd() }
+        imageView.onClick { clickAd() }
         // The view is stored before loading starts, so even a failed load leaves it set on adData.
         adData?.view = imageView
         val imageUrl = adData?.infoData?.materialUrl

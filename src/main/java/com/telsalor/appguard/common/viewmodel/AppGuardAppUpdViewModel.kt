@@ -3,10 +3,10 @@ package com.telsalor.appguard.common.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import api.AppInfoApi
-import binder.BinderUtils
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.bean.AppGuardUpdInfo
 import com.telsalor.appguard.bean.BaseBean
@@ -17,10 +17,10 @@ import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.widget.CommonPopupView
-import executor.AppExecutors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.telsalor.arch.base.MainThreadHandler
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.net.ApiProxy
 import packages.PackageManagerUtils
@@ -68,7 +68,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                     }
                 }
             // Without a version code this is 0, so the first branch can never match.
-            val downloadVersion = info?.appVersionCode ?: 0
+            val downloadVersion = info?.getAppVersionCodeLong() ?: 0
             logDebug(
                 TAG,
                 "targetPackageName:$targetPackageName targetVersion:$targetVersion DownloadPackageName:$packageName downloadVersion:$downloadVersion"
@@ -79,12 +79,12 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
             if (status != STATUS_NONE && targetVersion < downloadVersion) {
                 if (targetPackageName == packageName){
                     val downloadInfo = DownLoadInfo(
-                        downloadUrl = apkUrl,
+                        url = apkUrl,
                         packageName = targetPackageName,
                         appId = appId,
                         hashSign = hashSign,
                         appName = info?.appName ?: "",
-                        logo = info?.logoUrl ?: "",
+                        logoUrl = info?.logoUrl ?: "",
                         needShortCut = true,
                         channelId = channelId
                     )
@@ -141,12 +141,12 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 // needShortCut keeps its default. It is only queued once loadInstallRecord calls
                 // back.
                 val info = DownLoadInfo(
-                    downloadUrl = apkUrl,
+                    url = apkUrl,
                     packageName = packageName,
                     appId = appId,
                     hashSign = hashSign,
                     appName = appGuardUpdInfo?.appName ?: "",
-                    logo = appGuardUpdInfo?.logoUrl ?: "",
+                    logoUrl = appGuardUpdInfo?.logoUrl ?: "",
                     channelId = channelId
                 )
                 launchBlock.invoke(info)
@@ -182,7 +182,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
             DeviceIdStore.disableUpdNullVersionDialog(packageName)
         }
         // 切换到主线程执行启动操作
-        AppExecutors.mainHandler().post {
+        MainThreadHandler.handler.post {
             checkAndLaunch(
                 info = info,
                 targetPackageName = targetPackageName,
@@ -214,7 +214,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
      */
     fun bindUpdateService(context: Activity) {
         // Without a binder or interface nothing happens, and preSuccess is never called.
-        val binder = BinderUtils.getBinder(context.intent, "_AG_|upd_binder")?: return
+        val binder = context.intent.extras?.getBinder("_AG_|upd_binder")?: return
         val asInterface = IPreViewActivity.Stub.asInterface(binder)?: return
         viewModelScope.launch(Dispatchers.IO) {
             // This must finish first: isAddShortCunt and isShowUpdDialog both read the updInfo it
@@ -242,7 +242,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                     content = context.getString(if (updStatus == STATUS_OPTIONAL) AppResources.StyleIds.CONTENT_OPTIONAL else AppResources.StyleIds.CONTENT_FORCE)
                     cancelText =  context.getString(AppResources.StyleIds.CANCEL_TEXT)
                     confirmText = context.getString(AppResources.StyleIds.CONFIRM_TEXT)
-                    showCancel = updStatus != STATUS_OPTIONAL
+                    showCancel = updStatus == STATUS_OPTIONAL
                     // Confirming sends the resolved status on and closes this activity.
                     confirmCallback = {
                         asInterface.preSuccess(updStatus)
@@ -337,7 +337,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         val isNoUpd = isNoUpdateNeeded(
             userId,
             updInfo?.status,
-            updInfo?.appVersionCode,
+            updInfo?.getAppVersionCodeLong(),
             downloadPackageName
         )
         return if (isNoUpd) {
@@ -358,12 +358,12 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
     fun attachBinderToIntent(preViewIntent: Intent, targetIntent: Intent, userId: Int) {
         // 从目标 Intent 获取包名
         val targetPackageName = targetIntent.component?.packageName ?: ""
-        BinderUtils.putBinder(preViewIntent, "_AG_|upd_binder", object : IPreViewActivity.Stub() {
+        preViewIntent.putExtras(Bundle().apply { putBinder("_AG_|upd_binder", object : IPreViewActivity.Stub() {
             override fun getNetData() {
                 // As a side effect, this replaces the view model's channelId with the record's
                 // install channel. That value is the one preSuccess passes on.
                 val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.let {
-                    channelId = it.installChannelId
+                    channelId = it.getInstallChannelId()
                     it.appId ?: ""
                 } ?: ""
                 // The execute() call blocks. bindUpdateService reaches it from Dispatchers.IO. A
@@ -401,7 +401,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                     // The shortcut and report binder are only set up when no download was queued.
                     if (it == null){
                         // 添加影子图标 延迟400 等待预启动页销毁.
-                        AppExecutors.mainHandler().postDelayed({
+                        MainThreadHandler.handler.postDelayed({
                             // 绑定上报binder
                             GuestAppReportViewModel().bindReportBinder(targetIntent)
                             ShortcutHelper.get().addShortcut(targetIntent, userId)
@@ -410,7 +410,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                     }
                 }
             }
-        })
+        }) })
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.telsalor.appguard.common.viewmodel
 
 import android.content.Intent
+import android.os.Bundle
 import app.resources.IReport
-import binder.putBinder
 import com.telsalor.appguard.analyze.ReportHelper
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 
@@ -17,7 +17,7 @@ class GuestAppReportViewModel : BaseViewModel() {
      * this process through it.
      */
     fun bindReportBinder(targetIntent: Intent) {
-        targetIntent.putBinder(
+        targetIntent.putExtras(Bundle().apply { putBinder(
             REPORT_BINDER_KEY,
             object : IReport.Stub() {
                 override fun reportAppOncreate(
@@ -33,6 +33,6 @@ class GuestAppReportViewModel : BaseViewModel() {
                     )
                 }
             }
-        )
+        ) })
     }
 }

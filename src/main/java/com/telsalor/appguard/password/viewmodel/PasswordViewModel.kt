@@ -1,6 +1,6 @@
 package com.telsalor.appguard.password.viewmodel
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.telsalor.appguard.utils.CountDownTimerUtils
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -11,37 +11,37 @@ import app.resources.AppResources
 
 class PasswordViewModel : BaseViewModel() {
 
-    var enabledState: J_2<Boolean> = J_2(DeviceIdStore.isAppPasswordLocked(), 0)
+    var enabledState: MutableLiveData<Boolean> = MutableLiveData(DeviceIdStore.isAppPasswordLocked())
 
-    var countdownMillis: J_2<Long> = J_2<Long>(0)
+    var countdownMillis: MutableLiveData<Long> = MutableLiveData<Long>(0)
 
-    var remainingTries: J_2<Int> = J_2(DeviceIdStore.getPasswordRetryTime(), 0)
+    var remainingTries: MutableLiveData<Int> = MutableLiveData(DeviceIdStore.getPasswordRetryTime())
 
-    var password: J_2<String> = J_2(DeviceIdStore.getAppPassword(), 0)
+    var password: MutableLiveData<String> = MutableLiveData(DeviceIdStore.getAppPassword())
 
     /** 同步启用状态到 UI 和 MMKV */
     fun applyEnabled(enabled: Boolean) {
-        enabledState.r(enabled)
+        enabledState.value = enabled
         if (enabled) DeviceIdStore.lockApp() else DeviceIdStore.unlockApp()
     }
 
     /** 保存并同步剩余尝试次数到 UI 和 MMKV */
     fun updateRemainingTries(tries: Int) {
-        remainingTries.r(tries)
+        remainingTries.value = tries
         DeviceIdStore.setPasswordRetryTime(tries)
     }
 
     /** 锁定结束：次数为 -1 时清除密码数据，并解除启用状态 */
     fun checkLockout() {
-        val tries = remainingTries.f()
+        val tries = remainingTries.value
         // Both branches disable the lock. Only -1, which is set before the final lockout, also
         // wipes the password.
         if (tries == -1) {
-            ToastUtils.S(AppState.context.getString(AppResources.Strings.password_reset_tip))
+            ToastUtils.showLong(AppState.context.getString(AppResources.Strings.password_reset_tip))
             resetAll()
-            enabledState.r(false)
+            enabledState.value = false
         } else {
-            enabledState.r(false)
+            enabledState.value = false
         }
     }
 
@@ -49,20 +49,20 @@ class PasswordViewModel : BaseViewModel() {
     fun observeLockState() {
         // Assigning replaces any listener set earlier, so only the latest caller gets ticks and
         // the finish call.
-        CountDownTimerUtils.listener = object : CountDownTimerUtils.CountDownListener {
+        CountDownTimerUtils.setListener(object : CountDownTimerUtils.CountDownListener {
             override fun onTick(millisUntilFinished: Long) {
                 logDebug("TAG", "resetData: ---------$millisUntilFinished")
-                countdownMillis.r(millisUntilFinished)
+                countdownMillis.value = millisUntilFinished
             }
 
             override fun onFinish() {
                 checkLockout()
             }
-        }
+        })
         if (CountDownTimerUtils.isRunning()) {
             applyEnabled(true)
-            CountDownTimerUtils.resume()
-        } else if (enabledState.f() == true) {
+            CountDownTimerUtils.start()
+        } else if (enabledState.value == true) {
             checkLockout()
         } else {
             applyEnabled(false)
@@ -74,15 +74,15 @@ class PasswordViewModel : BaseViewModel() {
         applyEnabled(true)
         // Only when the count is already 0 does a failure set it to -1 and start the 60 s lockout.
         // checkLockout later treats -1 as a wipe.
-        if (remainingTries.f() == 0) {
+        if (remainingTries.value == 0) {
             updateRemainingTries(-1)
             CountDownTimerUtils.startWithDuration(60_000L)
         } else {
             // Each failure lowers the count and lengthens the wait: 3 left becomes 2 with a 10 s
             // wait, and 1 becomes 0 with a 30 s wait.
-            updateRemainingTries((remainingTries.f() ?: 3) - 1)
-            val waitSeconds = 3 - remainingTries.f()!!
-            countdownMillis.r(waitSeconds * 10L)
+            updateRemainingTries((remainingTries.value ?: 3) - 1)
+            val waitSeconds = 3 - remainingTries.value!!
+            countdownMillis.value = waitSeconds * 10L
             CountDownTimerUtils.startWithDuration(waitSeconds * 10_000L)
         }
     }
@@ -99,7 +99,7 @@ class PasswordViewModel : BaseViewModel() {
     }
 
     fun updatePassword(pwd: String) {
-        password.r(pwd)
+        password.value = pwd
         DeviceIdStore.setAppPassword(pwd)
     }
 }

@@ -1,6 +1,6 @@
 package com.telsalor.appguard.settings.viewmodel
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import api.AppInfoApi
 import com.telsalor.appguard.bean.LanguageListBean
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -13,7 +13,7 @@ import app.resources.AppResources
 
 class LanguageViewModel : BaseViewModel() {
 
-    val languageList = J_2<MutableList<LanguageListBean>>()
+    val languageList = MutableLiveData<MutableList<LanguageListBean>>()
 
     // Puts the built-in languages in front when the list lacks them
     private fun addMissingDefaults(list: MutableList<LanguageListBean>) = list.apply {
@@ -26,7 +26,7 @@ class LanguageViewModel : BaseViewModel() {
                 LanguageListBean(
                     target = LanguageLayoutInflaterFactory.getEnglishCode(),
                     name = AppState.context.getString(AppResources.StyleIds.language_english),
-                    nameLocal = AppState.context.getString(AppResources.StyleIds.language_english_local),
+                    description = AppState.context.getString(AppResources.StyleIds.language_english_local),
                     icon = AppResources.DimenIds.ic_language_english
                 )
             )
@@ -36,12 +36,12 @@ class LanguageViewModel : BaseViewModel() {
                 LanguageListBean(
                     target = LanguageLayoutInflaterFactory.getSimplifiedChineseCode(),
                     name = AppState.context.getString(AppResources.StyleIds.language_simplified_chinese),
-                    nameLocal = AppState.context.getString(AppResources.StyleIds.language_simplified_chinese_local),
+                    description = AppState.context.getString(AppResources.StyleIds.language_simplified_chinese_local),
                     icon = AppResources.DimenIds.ic_language_simplified_chinese
                 )
             )
         
-        // Unlike the other two defaults, this entry sets no nameLocal.
+        // Unlike the other two defaults, this entry sets no description.
         list.find { it.target == LanguageLayoutInflaterFactory.getTraditionalChineseCode() }
             ?: defaults.add(
                 LanguageListBean(
@@ -58,13 +58,13 @@ class LanguageViewModel : BaseViewModel() {
 
     fun loadLanguageData() {
         // The cached list is posted first, then replaced when the network result arrives.
-        DeviceIdStore.getLanguageList().let { addMissingDefaults(it) }.also {
-            languageList.r(it)
+        DeviceIdStore.getLanguageList().toMutableList().let { addMissingDefaults(it) }.also {
+            languageList.postValue(it)
         }
         val request = createRequest<MutableList<LanguageListBean>>()
         request.onLoaded {
             (it ?: mutableListOf()).let { addMissingDefaults(it) }.also {
-                languageList.r(it)
+                languageList.postValue(it)
             }
             DeviceIdStore.setLanguageList(it)
         }
@@ -81,9 +81,8 @@ class LanguageViewModel : BaseViewModel() {
                 AppState.language = bean
                 DeviceIdStore.setLanguageData(bean)
             }
-            // The callback receives true only when neither the response nor the cache gave a
-            // language.
-            success?.invoke(language == null)
+            // The callback receives true when the response or the cache gave a language.
+            success?.invoke(language != null)
         }
         request.api {
             ApiProxy.getInstance().createService(AppInfoApi::class.java)
