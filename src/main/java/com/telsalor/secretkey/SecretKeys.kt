@@ -2,7 +2,7 @@ package com.telsalor.secretkey
 
 import android.content.Context
 import android.util.Base64
-import appcontext.AppContextHolder
+import org.telsalor.arch.base.AppState
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -66,52 +66,52 @@ object SecretKeys {
 
     // 加密密钥验证
     fun isAuthentic(): Boolean {
-        return ck(AppContextHolder.context)
+        return ck(AppState.context)
     }
 
     //第一次代称
     fun getReplaceTarget(): String {
-        return a(AppContextHolder.context)
+        return a(AppState.context)
     }
 
     //第二次代称
     fun getSecondReplaceTarget(): String {
-        return c(AppContextHolder.context)
+        return c(AppState.context)
     }
 
     //第一次替换
     fun getReplacement(): String {
-        return b(AppContextHolder.context)
+        return b(AppState.context)
     }
 
     //第二次替换
     fun getSecondReplacement(): String {
-        return d(AppContextHolder.context)
+        return d(AppState.context)
     }
 
     //加密方式
     fun getCipherTransformation(): String {
-        return e(AppContextHolder.context)
+        return e(AppState.context)
     }
 
     //密钥算法
     fun getKeyAlgorithm(): String {
-        return f(AppContextHolder.context)
+        return f(AppState.context)
     }
 
     //字节编码
     fun getCharsetName(): String {
-        return h(AppContextHolder.context)
+        return h(AppState.context)
     }
 
     //混淆字符串
     fun getSeedName(): String {
-        return i(AppContextHolder.context)
+        return i(AppState.context)
     }
 
     //混淆密钥值
     fun getSeedValue(): String {
-        return j(AppContextHolder.context)
+        return j(AppState.context)
     }
 
     fun getKeyByIndex(index: Int): String {
@@ -124,7 +124,7 @@ object SecretKeys {
 
     //第一次加密密钥 主要密钥
     fun getPrimaryKey(): String {
-        return k(AppContextHolder.context)
+        return k(AppState.context)
     }
 
     fun getSecondaryKeyByIndex(index: Int): String {
@@ -137,7 +137,7 @@ object SecretKeys {
 
     //第一次加密密钥 第二大密钥
     fun getAltKey(): String {
-        return l(AppContextHolder.context)
+        return l(AppState.context)
     }
 
     //第二次加密密钥
@@ -147,22 +147,22 @@ object SecretKeys {
 
     //第一次加密密钥 第三大密钥
     fun getTertiaryKey(): String {
-        return m(AppContextHolder.context)
+        return m(AppState.context)
     }
 
     //第一次加密密钥 第四大密钥
     fun getQuaternaryKey(): String {
-        return n(AppContextHolder.context)
+        return n(AppState.context)
     }
 
     //第一次加密密钥 第五大密钥
     fun getQuinaryKey(): String {
-        return o(AppContextHolder.context)
+        return o(AppState.context)
     }
 
     //第一次加密密钥 第六大密钥
     fun getSenaryKey(): String {
-        return p(AppContextHolder.context)
+        return p(AppState.context)
     }
 
 

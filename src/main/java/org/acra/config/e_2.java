@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface e_2 {
 	/**
-	 * May throw a_2 instead of returning, and never returns null.
+	 * May throw ACRAConfigurationException instead of returning, and never returns null.
 	 */
 	@NotNull
-	d_2 build() throws a_2;
+	d_2 build() throws ACRAConfigurationException;
 }

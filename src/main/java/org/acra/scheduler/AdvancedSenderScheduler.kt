@@ -1,25 +1,23 @@
 package org.acra.scheduler
 
-import Yc.b_2
-import Yc.e_2
 import android.app.job.JobInfo
 import android.content.Context
 import android.os.Build
-import h5.a_2
+import com.google.auto.service.AutoService
 import org.acra.config.CoreConfiguration
 import org.acra.config.SchedulerConfiguration
 import org.acra.config.getPluginConfiguration
 import org.acra.plugins.HasConfigPlugin
 
-class AdvancedSenderScheduler(context: Context, config: CoreConfiguration) : b_2(context, config) {
+class AdvancedSenderScheduler(context: Context, config: CoreConfiguration) : DefaultSenderScheduler(context, config) {
 
     /**
      * This scheduler's own configuration. The constructor's config is only used to look it up and
-     * to pass on to b_2.
+     * to pass on to DefaultSenderScheduler.
      */
     private val config: SchedulerConfiguration = config.getPluginConfiguration(SchedulerConfiguration::class.java)
 
-    override fun c(job: JobInfo.Builder) {
+    override fun configureJob(job: JobInfo.Builder) {
         job.setRequiredNetworkType(config.requiresNetworkType)
         job.setRequiresCharging(config.requiresCharging)
         job.setRequiresDeviceIdle(config.requiresDeviceIdle)
@@ -36,9 +34,9 @@ class AdvancedSenderScheduler(context: Context, config: CoreConfiguration) : b_2
         if (!hasConstraint) job.setOverrideDeadline(0L)
     }
 
-    @a_2(SenderSchedulerFactory::class)
+    @AutoService(SenderSchedulerFactory::class)
     open class Factory : HasConfigPlugin(SchedulerConfiguration::class.java), SenderSchedulerFactory {
-        override fun create(context: Context, config: CoreConfiguration): e_2 = AdvancedSenderScheduler(context, config)
+        override fun create(context: Context, config: CoreConfiguration): SenderScheduler = AdvancedSenderScheduler(context, config)
     }
 
 }

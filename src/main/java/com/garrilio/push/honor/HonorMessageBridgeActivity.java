@@ -1,6 +1,6 @@
 package com.garrilio.push.honor;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import push.PushData;
 import push.PushDataSenderKt;

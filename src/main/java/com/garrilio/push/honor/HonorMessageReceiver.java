@@ -4,7 +4,7 @@ import push.PushDataSenderKt;
 
 import pushmapper.PushMessageMapper;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.hihonor.push.sdk.HonorMessageService;
 import com.hihonor.push.sdk.HonorPushDataMsg;

@@ -1,8 +1,8 @@
 package com.king.camera.scan;
 
-import analyze.FrameAnalyzer;
+import com.king.camera.scan.analyze.Analyzer;
 
-import permissions.PermissionUtils;
+import com.king.camera.scan.util.PermissionUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.king.logx.LogX;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts a camera preview and scanner. Subclasses supply the analyzer and may override the layout
@@ -55,7 +56,7 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
     }
 
     @Nullable
-    public abstract FrameAnalyzer<T> createAnalyzer();
+    public abstract Analyzer<T> createAnalyzer();
 
     public void initScanner() {
         previewView = rootView.findViewById(getPreviewViewId());
@@ -64,11 +65,10 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
         if (id != -1 && id != 0) {
             flashlightView = rootView.findViewById(id);
             if (flashlightView != null) {
-                flashlightView.setOnClickListener(new scancore.FlashlightClickListener(this));
+                flashlightView.setOnClickListener(this::onFlashlightViewClick);
             }
         }
-        // The views must be looked up before the scanner is created and configured, because
-        // configureScanner reads flashlightView.
+        // The views must be looked up before the scanner is created and configured.
         scanner = createScanner(previewView);
         configureScanner(scanner);
         // This runs last, because starting needs a configured scanner.
@@ -76,12 +76,12 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
     }
 
     public void configureScanner(@NonNull ScannerBase<T> scanner) {
-        scanner.setAnalyzer(createAnalyzer()).setPreviewView(flashlightView).setScanListener(this);
+        scanner.setAnalyzer(createAnalyzer()).setPreviewView(previewView).setScanListener(this);
     }
 
     @NonNull
     public ScannerBase<T> createScanner(PreviewView previewView) {
-        return new DefaultCameraScanner<>(this, previewView);
+        return new BaseCameraScan<>(this, previewView);
     }
 
     public ScannerBase<T> getScanner() {
@@ -91,8 +91,8 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
     public void startScanIfPermitted() {
         if (scanner != null) {
             // A result of 0 means granted, matching PackageManager.PERMISSION_GRANTED.
-            if (compat.ResourceCompat.checkPermission(X1(), "android.permission.CAMERA") == 0) {
-                scanner.startScan();
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
+                scanner.startCamera();
             } else {
                 LogX.d("Camera permission not granted, requesting permission.");
                 // The answer returns through onRequestPermissionsResult, which calls this method
@@ -129,8 +129,8 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
         if (getScanner() != null) {
             // The new state is read from the scanner, so the view's selected state follows the
             // torch rather than tracking its own.
-            boolean isTorchOn = getScanner().isTorchOn();
-            getScanner().setTorch(!isTorchOn);
+            boolean isTorchOn = getScanner().isTorchEnabled();
+            getScanner().enableTorch(!isTorchOn);
             if (flashlightView != null) {
                 flashlightView.setSelected(!isTorchOn);
             }
@@ -145,11 +145,11 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
     }
 
     public void onCameraPermissionResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (PermissionUtils.isGranted("android.permission.CAMERA", permissions, grantResults)) {
+        if (PermissionUtils.requestPermissionsResult("android.permission.CAMERA", permissions, grantResults)) {
             startScanIfPermitted();
         } else {
-            // A denial calls finish on V1() and does not ask again.
-            V1().finish();
+            // A denial finishes the activity and does not ask again.
+            requireActivity().finish();
         }
     }
 
@@ -177,9 +177,9 @@ public abstract class BaseCaptureFragment<T> extends Fragment implements Scanner
     }
 
     @Override
-    public void X0() {
+    public void onDestroyView() {
         releaseScanner();
-        G = true;
+        super.onDestroyView();
     }
 
 }

@@ -1,26 +1,22 @@
 package com.king.camera.scan;
 
-import analyze.FrameAnalyzer;
+import com.king.camera.scan.analyze.Analyzer;
 
-import scancore.ScanControl;
-import scancore.ScanResult;
-import scancore.TorchControl;
-
-import config.ScanConfig;
+import com.king.camera.scan.config.CameraConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 扫码基类
  * <p>
  * 提供了一个抽象类，为扫码相关接口提供了一些默认实现
  */
-public abstract class ScannerBase<T> implements ScanControl, TorchControl {
+public abstract class ScannerBase<T> implements ICamera, ICameraControl {
 
     // 4:3 的比例, 4/3 = 1.33333f
     // 16:9 的比例, 16/9 = 1.77777f
@@ -63,16 +59,16 @@ public abstract class ScannerBase<T> implements ScanControl, TorchControl {
     /**
      * 设置分析器
      *
-     * @param analyzer {@link FrameAnalyzer}
+     * @param analyzer {@link Analyzer}
      */
-    public abstract ScannerBase<T> setAnalyzer(FrameAnalyzer<T> analyzer);
+    public abstract ScannerBase<T> setAnalyzer(Analyzer<T> analyzer);
 
     /**
      * 设置具体的扫码配置信息
      *
-     * @param scanConfig {@link ScanConfig}
+     * @param scanConfig {@link CameraConfig}
      */
-    public abstract ScannerBase<T> setScanConfig(ScanConfig scanConfig);
+    public abstract ScannerBase<T> setScanConfig(CameraConfig scanConfig);
 
     /**
      * 设置是否多帧识别
@@ -141,7 +137,7 @@ public abstract class ScannerBase<T> implements ScanControl, TorchControl {
      */
     public interface ScanListener<T> {
 
-        void onScanResult(@NonNull ScanResult<T> result);
+        void onScanResult(@NonNull AnalyzeResult<T> result);
 
         /**
          * 扫描开始

@@ -23,7 +23,7 @@ class FileRedirectInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val originHost = request.url.host
-        var newHost: String? = LookupContract.getInstance().getRedirectHost(request.url.host)
+        var newHost: String? = InitConfig.instance.resolveUrl(request.url.host)
         var response: Response? = null
         // Candidate hosts are tried one after another until the lookup yields a null or empty
         // host.
@@ -59,7 +59,7 @@ class FileRedirectInterceptor : Interceptor {
                     "${request.url} while error:${e.message}"
                 )
             }
-            newHost = LookupContract.getInstance().nextRedirectHost(request.url.host)
+            newHost = InitConfig.instance.resolveUrl(request.url.host)
             // Close the rejected response before the next attempt.
             response?.close()
         }
@@ -93,11 +93,11 @@ class FileRedirectInterceptor : Interceptor {
         }
         val path = url.encodedPath
         val timeStamp = System.currentTimeMillis()
-        val rand = UUID.randomUUID().toString().split("-", "")
+        val rand = UUID.randomUUID().toString().replace("-", "")
         val key = AesCipherHelper.getAuthKeySecret()
         // The secret goes only into the signed string. The query value carries the timestamp,
         // rand, 0 and the signature.
-        val sign = md5("$path-${timeStamp}-${rand}-0-${key}")
+        val sign = "$path-${timeStamp}-${rand}-0-${key}".md5()
         val authKeyValue = "${timeStamp}-${rand}-0-${sign}"
         val builder = url.newBuilder()
         builder.setQueryParameter("auth_key", authKeyValue)

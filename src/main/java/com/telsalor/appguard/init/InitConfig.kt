@@ -72,7 +72,7 @@ class InitConfig private constructor() {
         // execute() blocks the calling thread.
         if (retryCounts.size > 0) return
         val config =
-            ApiProxy.getInstance().createService(ConfigRequest::class.java).getConfig().execute().body() as BaseBean?
+            ApiProxy.getInstance().createService(ConfigRequest::class.java).getConfig().execute().body() as BaseBean<*>?
         logDebug(TAG, "onNext: $config")
 
         config?.let {

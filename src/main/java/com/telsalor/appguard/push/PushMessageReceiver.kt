@@ -20,7 +20,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.net.ApiProxy
 import push.PushConfig
@@ -42,7 +42,7 @@ class PushMessageReceiver : BroadcastReceiver() {
             PushConfig.dispatchConfigs(
                 context.applicationContext,
                 buildList {
-                    if (RomUtils.B()) {
+                    if (RomUtils.isXiaomi()) {
                         add(
                             PushInitData(
                                 "PUSH_XIAOMI",
@@ -74,14 +74,14 @@ class PushMessageReceiver : BroadcastReceiver() {
             // The handler only logs, so a failed upload is dropped. The scope is not tied to the
             // receiver's lifetime.
             CoroutineScope(PushExceptionHandler(CoroutineExceptionHandler)).launch(
-                l0_2.c()
+                Dispatchers.IO
             ) {
                 val apiService = ApiProxy.getInstance()
                     .createService(AppInfoApi::class.java)
                 val jsonInfo = LinkedHashMap<String, Any?>()
                 // These are the same ROM checks as initPush, so tokenType matches the channel
                 // registered there. It is 0 when neither check applies.
-                val tokenType = if (RomUtils.B()) {
+                val tokenType = if (RomUtils.isXiaomi()) {
                     2
                 } else if (RomUtils.getRomInfo().isHonorDevice()) {
                     3
@@ -110,7 +110,7 @@ class PushMessageReceiver : BroadcastReceiver() {
             val pushViewModel = PushViewModel()
             pushViewModel.handlePushMessage(context, vo)
 
-            val scheme = vo?.pushData?.path
+            val scheme = vo?.getPushData()?.path
             logDebug(TAG, "scheme:$scheme")
             // Only a non-empty path becomes the intent data. Otherwise the splash screen opens
             // without any.

@@ -3,10 +3,10 @@ package com.telsalor.appguard.utils;
 import android.os.Handler;
 import android.os.Message;
 
-import ea.J_2;
-import ea.L_2;
-import fa.f_2;
-import qa.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.Closeable;
 import java.io.File;
@@ -65,7 +65,7 @@ public class DownloadTask extends Handler {
      * Keys are file name plus thread id, the same string a worker puts in message.obj, so a
      * reporting thread can drop its own entry.
      */
-    public HashMap<String, f_2> disposables = new HashMap<>();
+    public HashMap<String, Disposable> disposables = new HashMap<>();
 
     public DownloadTask(DownloadTaskInfo taskInfo, DownloadListener listener) {
         this.taskInfo = taskInfo;
@@ -83,10 +83,10 @@ public class DownloadTask extends Handler {
 
         running = true;
 
-        J_2.s1((L_2 emitter)
+        Observable.create((ObservableEmitter<Object> emitter)
                 -> runDownload(emitter))
-                .d6(b_2.e())
-                .Y5().isDisposed();
+                .subscribeOn(Schedulers.io())
+                .subscribe().isDisposed();
     }
 
     public void pause() {
@@ -154,12 +154,12 @@ public class DownloadTask extends Handler {
      * A retry stores its new handle under the same key, replacing the old one.
      */
     public final void startThread(long start, long end, int threadId, int retriesLeft) {
-        f_2 disposable = J_2.s1((L_2 emitter) -> downloadChunk(threadId, start, end, retriesLeft, emitter))
-                .d6(b_2.e()).Y5();
+        Disposable disposable = Observable.create((ObservableEmitter<Object> emitter) -> downloadChunk(threadId, start, end, retriesLeft, emitter))
+                .subscribeOn(Schedulers.io()).subscribe();
         disposables.put(this.taskInfo.fileName + threadId, disposable);
     }
 
-    public final void downloadChunk(int threadId, long start, long end, int retriesLeft, L_2 emitter) throws Throwable {
+    public final void downloadChunk(int threadId, long start, long end, int retriesLeft, ObservableEmitter<Object> emitter) throws Throwable {
         Message message = new Message();
         message.obj = this.taskInfo.fileName + threadId;
 
@@ -198,15 +198,15 @@ public class DownloadTask extends Handler {
             // "bytes=0-249".
             Request.Builder httpBuider = new Request.Builder();
             // 设置下载的范围
-            httpBuider.a("RANGE", "bytes=" + downloadStart + "-" + end);
-            Response response = ((RealCall) httpClient.newCall(httpBuider.B(taskInfo.getUrl()).build())).execute();
+            httpBuider.addHeader("RANGE", "bytes=" + downloadStart + "-" + end);
+            Response response = ((RealCall) httpClient.newCall(httpBuider.url(taskInfo.getUrl()).build())).execute();
             // Only a 206 partial reply is written. Any other code goes to the retry path and, once
             // retries run out, to MSG_ERROR.
-            if (response.e == 206) {
-                this.taskInfo.setRedirectUrl(response.b.b.j);
+            if (response.code() == 206) {
+                this.taskInfo.setRedirectUrl(response.request().url().toString());
 
                 // 得到网络流
-                InputStream netInputStream = response.h.byteStream();
+                InputStream netInputStream = response.body().byteStream();
 
                 // All threads write into the same tmp file, each at its own offset. runDownload
                 // sized the file beforehand.
@@ -233,7 +233,7 @@ public class DownloadTask extends Handler {
                     // Flags are checked only between reads, so a stop takes effect after at most
                     // one more read.
                     if (cancelled) {
-                        closeQuietly(cachedFile, netInputStream, response.h);
+                        closeQuietly(cachedFile, netInputStream, response.body());
                         // Cancel removes this range's offset file so no resume point is left.
                         // Pause below keeps it.
                         deleteFiles(file);
@@ -243,7 +243,7 @@ public class DownloadTask extends Handler {
                     }
 
                     if (paused) {
-                        closeQuietly(cachedFile, netInputStream, response.h);
+                        closeQuietly(cachedFile, netInputStream, response.body());
                         message.what = MSG_PAUSE;
                         sendMessage(message);
                         return;
@@ -272,18 +272,18 @@ public class DownloadTask extends Handler {
                         lastNotified = sum;
                     }
                 }
-                closeQuietly(cachedFile, netInputStream, response.h);
+                closeQuietly(cachedFile, netInputStream, response.body());
                 message.what = MSG_COMPLETE;
                 sendMessage(message);
             } else {
-                UtilsKtxKt.logDebug(TAG, "download: threadId:" + threadId + "code:" + response.e + "  body:" + response.h);
-                closeQuietly(cachedFile, response.h);
+                UtilsKtxKt.logDebug(TAG, "download: threadId:" + threadId + "code:" + response.code() + "  body:" + response.body());
+                closeQuietly(cachedFile, response.body());
                 // The retry reads the offset file again, so bytes already saved are kept.
                 if (retriesLeft > 0) {
                     UtilsKtxKt.logDebug(TAG, "Retrying due to non-206 response, attempts left: " + retriesLeft);
                     startThread(start, end, threadId, retriesLeft - 1);
                 } else {
-                    taskInfo.errorMessage = "response code " + response.e;
+                    taskInfo.errorMessage = "response code " + response.code();
                     message.what = MSG_ERROR;
                     sendMessage(message);
                 }
@@ -301,7 +301,7 @@ public class DownloadTask extends Handler {
         }
     }
 
-    public final void runDownload(L_2 emitter) throws Throwable {
+    public final void runDownload(ObservableEmitter<Object> emitter) throws Throwable {
         // 获取网络连接
         contentLength = fetchContentLength(this.taskInfo.getUrl());
         // Zero means the probe threw, was rejected, or reported no length. Either way no ranges
@@ -345,11 +345,11 @@ public class DownloadTask extends Handler {
         long contentLength = 0L;
         OkHttpClient httpClient = MultipleDownloadManager.getInstance().getHttpClient();
         try {
-            RealCall newCall = (RealCall) httpClient.newCall(new Request.Builder().B(url).build());
+            RealCall newCall = (RealCall) httpClient.newCall(new Request.Builder().url(url).build());
             Response response = newCall.execute();
-            if (response != null && response.i1()) {
-                contentLength = response.h.contentLength();
-                response.h.close();
+            if (response != null && response.isSuccessful()) {
+                contentLength = response.body().contentLength();
+                response.body().close();
             }
         } catch (Exception e) {
             taskInfo.errorMessage = e.getMessage();
@@ -409,7 +409,7 @@ public class DownloadTask extends Handler {
                     return;
                 }
                 // 下载完成后需要删掉其他下载未完成的thread
-                for (Map.Entry<String, f_2> task : disposables.entrySet()) {
+                for (Map.Entry<String, Disposable> task : disposables.entrySet()) {
                     task.getValue().dispose();
                 }
                 disposables.clear();
@@ -431,7 +431,7 @@ public class DownloadTask extends Handler {
                 if (incrementAndCheck(pauseCounter)) {
                     return;
                 }
-                for (Map.Entry<String, f_2> task : disposables.entrySet()) {
+                for (Map.Entry<String, Disposable> task : disposables.entrySet()) {
                     task.getValue().dispose();
                 }
                 disposables.clear();
@@ -443,7 +443,7 @@ public class DownloadTask extends Handler {
                 if (incrementAndCheck(cancelCounter)) {
                     return;
                 }
-                for (Map.Entry<String, f_2> task : disposables.entrySet()) {
+                for (Map.Entry<String, Disposable> task : disposables.entrySet()) {
                     task.getValue().dispose();
                 }
                 disposables.clear();
@@ -461,7 +461,7 @@ public class DownloadTask extends Handler {
                 listener.onCancel();
                 break;
             case MSG_ERROR:
-                for (Map.Entry<String, f_2> task : disposables.entrySet()) {
+                for (Map.Entry<String, Disposable> task : disposables.entrySet()) {
                     task.getValue().dispose();
                 }
                 disposables.clear();
@@ -486,7 +486,7 @@ public class DownloadTask extends Handler {
      */
     public final void disposeMessageTask(Message msg) {
         if (null != msg.obj) {
-            f_2 disposable = disposables.get(msg.obj);
+            Disposable disposable = disposables.get(msg.obj);
             if (null != disposable) {
                 disposable.dispose();
             }

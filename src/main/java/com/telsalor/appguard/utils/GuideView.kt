@@ -14,11 +14,11 @@ import app.ui.binding.ShapeDialogBinding
 import app.ui.binding.ShapeFooterBinding
 import app.ui.binding.ShapeFrameBinding
 import app.ui.binding.ShapeSpacerBinding
-import com.binioter.guideview.d_2
-import com.binioter.guideview.f_2
-import com.binioter.guideview.g_2
-import com.blankj.utilcode.util.J0_2
-import com.blankj.utilcode.util.N0_2
+import com.binioter.guideview.Component
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.telsalor.appguard.main.card.InstalledCard
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
@@ -59,7 +59,7 @@ object GuideView {
     }
 
     private fun buildGuideView(
-        guideViewRef: Ref.ObjectRef<f_2?>,
+        guideViewRef: Ref.ObjectRef<Guide?>,
         activity: Activity,
         customViewGroup: ViewGroup,
         isClickDismiss: Ref.BooleanRef,
@@ -71,9 +71,9 @@ object GuideView {
         view.getLocationInWindow(location)
         val width = location[0]
         // width holds the view's left x in the window, not its width. The ±25dp band around half
-        // of J0_2.i() picks 16, 48 or 32. Example: if J0_2.i() is 1080 and dpToPx(25f) is 75, x
+        // of ScreenUtils.getScreenWidth() picks 16, 48 or 32. Example: if ScreenUtils.getScreenWidth() is 1080 and dpToPx(25f) is 75, x
         // below 465 gives 16, x above 615 gives 48, and anything between gives 32.
-        val widthHalf = J0_2.i() / 2
+        val widthHalf = ScreenUtils.getScreenWidth() / 2
         val gravity = when {
             // 如果 view 在屏幕左侧
             width < widthHalf - dpToPx(25f) -> 16
@@ -82,29 +82,29 @@ object GuideView {
             // 如果在屏幕中间
             else                            -> 32
         }
-        val builder = g_2()
-        builder.s(view) //设置引导到哪个View
-            .c(200)
-            .h(dpToPx(12f).toInt())
-            .j(dpToPx(3f).toInt())
-            .a(object : d_2 {
-                override fun c(): Int {
+        val builder = GuideBuilder()
+        builder.setTargetView(view) //设置引导到哪个View
+            .setAlpha(200)
+            .setHighTargetCorner(dpToPx(12f).toInt())
+            .setHighTargetPadding(dpToPx(3f).toInt())
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return -50 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
+                override fun getXOffset(): Int {
                     return 0 //引导页布局相对目标View的水平方向位置
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 4 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return gravity //引导页布局相对目标View的位置
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     val frameGuideBinding = ShapeSpacerBinding.inflate(inflater, null, false)
                     val layoutParams = frameGuideBinding.clickView.layoutParams
                     // Each branch here matches the gravity value that e() returns, so the click
@@ -113,32 +113,32 @@ object GuideView {
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         when (gravity) {
                             16   -> {
-                                layoutParams.e = 0
-                                layoutParams.h = -1
+                                layoutParams.leftToLeft = 0
+                                layoutParams.rightToRight = -1
                             }
 
                             48   -> {
-                                layoutParams.e = -1
-                                layoutParams.h = 0
+                                layoutParams.leftToLeft = -1
+                                layoutParams.rightToRight = 0
                             }
 
                             else -> {
-                                layoutParams.e = 0
-                                layoutParams.h = 0
+                                layoutParams.leftToLeft = 0
+                                layoutParams.rightToRight = 0
                             }
                         }
                     }
                     frameGuideBinding.clickView.layoutParams = layoutParams
                     val tvGuide = frameGuideBinding.titleText
-                    val span = SpanUtils.c0(tvGuide)
-                    span.a(activity.getString(R.string.guest_app_start_guide_the1, appName))
-                        .a(activity.getString(R.string.guest_app_start_guide_the2))
-                    span.d = Color.parseColor("#3985EF")
-                    span.a(activity.getString(R.string.guest_app_start_guide_the3, appName)).p()
+                    val span = SpanUtils.with(tvGuide)
+                    span.append(activity.getString(R.string.guest_app_start_guide_the1, appName))
+                        .append(activity.getString(R.string.guest_app_start_guide_the2))
+                    span.setForegroundColor(Color.parseColor("#3985EF"))
+                    span.append(activity.getString(R.string.guest_app_start_guide_the3, appName)).create()
                     // Setting isClickDismiss stops the installedCard observer in showInstallGuide
                     // from building this guide again on a later list emission.
-                    frameGuideBinding.clickView.setOnViewClick {
-                        guideViewRef.element?.e()
+                    frameGuideBinding.clickView.onClick {
+                        guideViewRef.element?.dismiss()
                         isClickDismiss.element = true
                         block.invoke()
                     }
@@ -146,12 +146,12 @@ object GuideView {
 
                 }
             })
-            .d(false)
-        val guideView = builder.b()
+            .setAutoDismiss(false)
+        val guideView = builder.createGuide()
         // The ref must be filled before n() runs, because the click handler above reads
         // guideViewRef.element.
         guideViewRef.element = guideView
-        guideView.n(activity, customViewGroup)
+        guideView.show(activity, customViewGroup)
     }
 
     /**
@@ -218,34 +218,34 @@ object GuideView {
         // 计算目标视图的位置
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        // rightMargin is the distance from the view's right edge to J0_2.i(). Example: J0_2.i()
+        // rightMargin is the distance from the view's right edge to ScreenUtils.getScreenWidth(). Example: ScreenUtils.getScreenWidth()
         // 1080, x 900, width 120 gives 60.
-        val rightMargin = J0_2.i() - location[0] - view.width
+        val rightMargin = ScreenUtils.getScreenWidth() - location[0] - view.width
 
-        val guideViewRef = Ref.ObjectRef<f_2?>()
-        val builder = g_2()
-        builder.s(view) //设置引导到哪个View
-            .c(200)
-            .h(dpToPx(40f).toInt())
-            .j(dpToPx(10f).toInt())
-            .a(object : d_2 {
-                override fun c(): Int {
+        val guideViewRef = Ref.ObjectRef<Guide?>()
+        val builder = GuideBuilder()
+        builder.setTargetView(view) //设置引导到哪个View
+            .setAlpha(200)
+            .setHighTargetCorner(dpToPx(40f).toInt())
+            .setHighTargetPadding(dpToPx(10f).toInt())
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return -5 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
-                    return N0_2.g((rightMargin - N0_2.b(26f)))
+                override fun getXOffset(): Int {
+                    return SizeUtils.px2dp((rightMargin - SizeUtils.dp2px(26f)).toFloat())
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 4 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return 48
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     val binding = ShapeFooterBinding.inflate(inflater, null, false)
                     val layoutParams = binding.divider.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -260,81 +260,81 @@ object GuideView {
                         )
                     }
                     binding.divider.layoutParams = layoutParams
-                    binding.tvNext.setOnViewClick {
-                        guideViewRef.element?.e()
+                    binding.tvNext.onClick {
+                        guideViewRef.element?.dismiss()
                         next.invoke()
                     }
                     return binding.root
                 }
 
             })
-            .d(false)
+            .setAutoDismiss(false)
         // The ref is set before the overlay is created because both the overlay callback and
         // tvNext read it. The !! below relies on this assignment.
-        guideViewRef.element = builder.b()
+        guideViewRef.element = builder.createGuide()
         // A tap anywhere on the overlay acts like tvNext.
         val customViewGroup = createOverlayGroup(activity) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             next.invoke()
         }
-        guideViewRef.element!!.n(activity, customViewGroup)
+        guideViewRef.element!!.show(activity, customViewGroup)
     }
 
     fun showJumpNextGuide(view: View, activity: Activity, nextBlock: () -> Unit, jumpBlock: () -> Unit) {
-        val guideViewRef = Ref.ObjectRef<f_2?>()
+        val guideViewRef = Ref.ObjectRef<Guide?>()
         // The binding is inflated before the builder exists. Its click handlers capture
-        // guideViewRef, which is only filled after builder.b().
+        // guideViewRef, which is only filled after builder.createGuide().
         val binding = ShapeDialogBinding.inflate(activity.layoutInflater, null, false)
         binding.tvJump.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 jumpBlock.invoke()
             }
         }
         binding.tvNext.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 nextBlock.invoke()
             }
         }
 
         // 创建引导构建器
-        val builder = g_2()
-        builder.s(view) //设置引导到哪个View
-            .c(200)
-            .h(dpToPx(40f).toInt())
-            .j(dpToPx(15f).toInt())
-            .a(object : d_2 {
-                override fun c(): Int {
+        val builder = GuideBuilder()
+        builder.setTargetView(view) //设置引导到哪个View
+            .setAlpha(200)
+            .setHighTargetCorner(dpToPx(40f).toInt())
+            .setHighTargetPadding(dpToPx(15f).toInt())
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return 5 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
+                override fun getXOffset(): Int {
                     return 0 //引导页布局相对目标View的水平方向位置
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 2 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return 32
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     return binding.root
                 }
 
             })
-            .d(false)
-        guideViewRef.element = builder.b()
+            .setAutoDismiss(false)
+        guideViewRef.element = builder.createGuide()
         // Passing tvJump keeps a release on the jump button from also triggering nextBlock through
         // the overlay. Every other tap acts as "next".
         val customViewGroup = createOverlayGroup(activity, binding.tvJump) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             nextBlock.invoke()
         }
-        guideViewRef.element!!.n(activity, customViewGroup)
+        guideViewRef.element!!.show(activity, customViewGroup)
     }
 
     fun showTargetGuide(targetView: View, activity: Activity, nextBlock: () -> Unit) {
@@ -344,31 +344,31 @@ object GuideView {
         // 计算目标视图的位置
         val location = IntArray(2)
         targetView.getLocationInWindow(location)
-        val rightMargin = J0_2.i() - location[0] - targetView.width
-        val guideViewRef = Ref.ObjectRef<f_2?>()
-        val builder = g_2()
-        builder.s(targetView) //设置引导到哪个View
-            .c(200)
-            .h(dpToPx(12f).toInt())
-            .j(dpToPx(3f).toInt())
-            .a(object : d_2 {
-                override fun c(): Int {
+        val rightMargin = ScreenUtils.getScreenWidth() - location[0] - targetView.width
+        val guideViewRef = Ref.ObjectRef<Guide?>()
+        val builder = GuideBuilder()
+        builder.setTargetView(targetView) //设置引导到哪个View
+            .setAlpha(200)
+            .setHighTargetCorner(dpToPx(12f).toInt())
+            .setHighTargetPadding(dpToPx(3f).toInt())
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return 8 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
+                override fun getXOffset(): Int {
                     return 0 //引导页布局相对目标View的水平方向位置
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 4 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return 16 //引导页布局相对目标View的位置
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     val frameGuideBinding = ShapeContentBinding.inflate(inflater, null, false)
                     val layoutParams = frameGuideBinding.divider.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -380,8 +380,8 @@ object GuideView {
                         )
                     }
                     frameGuideBinding.divider.layoutParams = layoutParams
-                    frameGuideBinding.tvNext.setOnViewClick {
-                        guideViewRef.element?.e()
+                    frameGuideBinding.tvNext.onClick {
+                        guideViewRef.element?.dismiss()
                         nextBlock.invoke()
                     }
                     return frameGuideBinding.root
@@ -389,21 +389,21 @@ object GuideView {
                 }
 
             })
-            .d(false)
-        guideViewRef.element = builder.b()
+            .setAutoDismiss(false)
+        guideViewRef.element = builder.createGuide()
         val customViewGroup = createOverlayGroup(activity) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             nextBlock.invoke()
         }
-        guideViewRef.element!!.n(activity, customViewGroup)
+        guideViewRef.element!!.show(activity, customViewGroup)
     }
 
     fun showJumpNextGuideWithMargin(view: View, activity: Activity, nextBlock: () -> Unit, jumpBlock: () -> Unit) {
         // 计算目标视图的位置
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        val rightMargin = J0_2.i() - location[0] - view.width
-        val guideViewRef = Ref.ObjectRef<f_2?>()
+        val rightMargin = ScreenUtils.getScreenWidth() - location[0] - view.width
+        val guideViewRef = Ref.ObjectRef<Guide?>()
         val binding = ShapeConstraintBinding.inflate(activity.layoutInflater, null, false)
         // The margin is applied to the pre-inflated binding, before d() hands its root to the
         // builder.
@@ -418,109 +418,109 @@ object GuideView {
         }
         binding.shapeView.layoutParams = layoutParams
         binding.tvJump.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 jumpBlock.invoke()
             }
         }
         binding.tvNext.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 nextBlock.invoke()
             }
         }
 
         // 创建引导构建器
-        val builder = g_2()
-        builder.s(view) //设置引导到哪个View
-            .c(200)
-            .h(dpToPx(40f).toInt())
-            .j(dpToPx(10f).toInt())
-            .a(object : d_2 {
-                override fun c(): Int {
+        val builder = GuideBuilder()
+        builder.setTargetView(view) //设置引导到哪个View
+            .setAlpha(200)
+            .setHighTargetCorner(dpToPx(40f).toInt())
+            .setHighTargetPadding(dpToPx(10f).toInt())
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return -5 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
-                    return N0_2.g((rightMargin - N0_2.b(26f))) //引导页布局相对目标View的水平方向位置
+                override fun getXOffset(): Int {
+                    return SizeUtils.px2dp((rightMargin - SizeUtils.dp2px(26f)).toFloat()) //引导页布局相对目标View的水平方向位置
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 4 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return 48
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     return binding.root
 
                 }
             })
-            .d(false)
-        guideViewRef.element = builder.b()
+            .setAutoDismiss(false)
+        guideViewRef.element = builder.createGuide()
         // As in showJumpNextGuide, tvJump is excluded so a jump tap does not also run nextBlock.
         val customViewGroup = createOverlayGroup(activity, binding.tvJump) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             nextBlock.invoke()
         }
-        guideViewRef.element!!.n(activity, customViewGroup)
+        guideViewRef.element!!.show(activity, customViewGroup)
     }
 
     fun showFullWidthGuide(view: View, activity: Activity, nextBlock: () -> Unit, jumpBlock: () -> Unit) {
-        val guideViewRef = Ref.ObjectRef<f_2?>()
+        val guideViewRef = Ref.ObjectRef<Guide?>()
         val binding = ShapeFrameBinding.inflate(activity.layoutInflater, null, false)
         binding.tvJump.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 jumpBlock.invoke()
             }
         }
         binding.tvNext.apply {
-            setOnViewClick {
-                guideViewRef.element?.e()
+            onClick {
+                guideViewRef.element?.dismiss()
                 nextBlock.invoke()
             }
         }
         val container = binding.frameContainer
-        // The container is stretched to J0_2.i() wide, whatever its width in the layout.
+        // The container is stretched to ScreenUtils.getScreenWidth() wide, whatever its width in the layout.
         container.layoutParams = container.layoutParams.apply {
-            width = J0_2.i()
+            width = ScreenUtils.getScreenWidth()
         }
         // 创建引导构建器
-        val builder = g_2()
-        builder.s(view) //设置引导到哪个View
-            .c(200)
-            .a(object : d_2 {
-                override fun c(): Int {
+        val builder = GuideBuilder()
+        builder.setTargetView(view) //设置引导到哪个View
+            .setAlpha(200)
+            .addComponent(object : Component {
+                override fun getYOffset(): Int {
                     return 150 //引导页布局相对目标View的垂直方向位置
                 }
 
-                override fun b(): Int {
+                override fun getXOffset(): Int {
                     return 0 //引导页布局相对目标View的水平方向位置
                 }
 
-                override fun a(): Int {
+                override fun getAnchor(): Int {
                     return 2 //引导页布局相对目标View的位置
                 }
 
-                override fun e(): Int {
+                override fun getFitPosition(): Int {
                     return 16
                 }
 
-                override fun d(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     return binding.root
 
                 }
             })
-            .d(false)
-        guideViewRef.element = builder.b()
+            .setAutoDismiss(false)
+        guideViewRef.element = builder.createGuide()
         val customViewGroup = createOverlayGroup(activity, binding.tvJump) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             nextBlock.invoke()
         }
-        guideViewRef.element!!.n(activity, customViewGroup)
+        guideViewRef.element!!.show(activity, customViewGroup)
     }
 
     fun showInstallGuide(
@@ -547,18 +547,18 @@ object GuideView {
         // not offered again.
         DeviceIdStore.setShowGuestAppStartGuide(true)
         val dismiss = Ref.BooleanRef()
-        val guideViewRef = Ref.ObjectRef<f_2?>()
+        val guideViewRef = Ref.ObjectRef<Guide?>()
         // 创建覆盖层容器
         val customViewGroup = createOverlayGroup(activity) {
-            guideViewRef.element?.e()
+            guideViewRef.element?.dismiss()
             dismiss.element = true
             nextBlock.invoke()
         }
 
         if (installedCard != null) {
             // 需要观察列表数据确保目标应用已经显示
-            installedCard.installViewModel.installLiveData.observe(
-                installedCard.lifecycleOwner2,
+            installedCard.mModel.visibleItems.observe(
+                installedCard.lifecycleOwner,
                 Observer { list ->
                     if (dismiss.element) {
                         // Once the user has dismissed the guide, later list updates must not bring
@@ -580,7 +580,7 @@ object GuideView {
 
                         targetView?.let {
                             // 关闭之前的引导避免重复显示
-                            guideViewRef.element?.e()
+                            guideViewRef.element?.dismiss()
                             // The guide is rebuilt on each matching emission, so it follows the
                             // row's current position.
                             buildGuideView(

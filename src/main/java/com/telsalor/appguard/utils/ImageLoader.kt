@@ -7,8 +7,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import language.clearImageResourceTag
-import language.setImageDrawableRes
+import app.language.clearImageResourceTag
+import app.language.setImageDrawableRes
 import org.telsalor.arch.base.AppState
 import app.resources.AppResources
 

@@ -18,7 +18,7 @@ class LogUploadViewModel : BaseViewModel() {
 
     private fun uploadFile(file: File, success: () -> Unit, host: String, retryCount: Int) {
         logDebug(TAG, "uploadFile: start upload retryCount->${retryCount}")
-        request<Any> {
+        createRequest<Any>().configure {
             // The file is deleted once the request finishes, whatever the outcome.
             onLoaded {
                 file.delete()
@@ -54,7 +54,7 @@ class LogUploadViewModel : BaseViewModel() {
                         ProgressRequestBody(file.asRequestBody("multipart/form-data".toMediaType())) { progress, total ->
                             logDebug(TAG, "uploadFile : Upload progress: ${(progress.toFloat() / total * 100).toInt()}%")
                         }).build()
-                with(ApiProxy.getLazyInstance().createServiceAt(AppInfoApi::class.java, "https://example.com/")) {
+                with(ApiProxy.getInstance().createServiceAt(AppInfoApi::class.java, "https://example.com/")) {
                     val response = uploadLog(host, build)
                     // Wraps the raw HTTP status code and body text as the result of this request.
                     BaseBean(response.raw().code, response.body()?.string())
@@ -65,7 +65,7 @@ class LogUploadViewModel : BaseViewModel() {
 
     fun checkUploadStatus(success: () -> Unit) {
         logDebug(TAG, "checkUploadStatus : start check upload status")
-        request<Boolean> {
+        createRequest<Boolean>().configure {
             onSuccess {
                 logDebug(TAG, "checkUploadStatus : success->${it == true}")
                 // Only an explicit true ends the flow; false or null both go on to success.
@@ -80,7 +80,7 @@ class LogUploadViewModel : BaseViewModel() {
                 uploading = false
             }
             request {
-                with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
+                with(ApiProxy.getInstance().createService(AppInfoApi::class.java)) {
                     queryUploadStatus(DeviceIdStore.getDeviceId())
                 }
             }
@@ -89,7 +89,7 @@ class LogUploadViewModel : BaseViewModel() {
 
     fun getUploadHost(fileName: String, success: (sign: String, uploadFileUrl: String) -> Unit) {
         logDebug(TAG, "getUploadHost : start get upload host")
-        request<UploadHostData> {
+        createRequest<UploadHostData>().configure {
             onSuccess {
                 val sign = it?.sign
                 val uploadFileUrl = it?.url
@@ -107,7 +107,7 @@ class LogUploadViewModel : BaseViewModel() {
                 uploading = false
             }
             request {
-                with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
+                with(ApiProxy.getInstance().createService(AppInfoApi::class.java)) {
                     fetchUploadHost(fileName, DeviceIdStore.getDeviceId())
                 }
             }
@@ -116,7 +116,7 @@ class LogUploadViewModel : BaseViewModel() {
 
     fun markUploadStatus(uploadFileUrl: String) {
         logDebug(TAG, "markUploadStatus : start mark upload status")
-        request<Any> {
+        createRequest<Any>().configure {
             // uploading is cleared in onLoaded instead of in onSuccess or onFail, so the outcome
             // of the report does not affect it.
             onLoaded {
@@ -129,7 +129,7 @@ class LogUploadViewModel : BaseViewModel() {
                 logDebug(TAG, "markUploadStatus : fail->message:$message code:$code")
             }
             request {
-                with(ApiProxy.getLazyInstance().createService(AppInfoApi::class.java)) {
+                with(ApiProxy.getInstance().createService(AppInfoApi::class.java)) {
                     reportUploadStatus(mutableMapOf<String, Any>().apply {
                         put("sn", DeviceIdStore.getDeviceId())
                         put("url", uploadFileUrl)

@@ -205,11 +205,11 @@ public class MultipleDownloadManager {
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.k(60, TimeUnit.SECONDS);
-        builder.O0(60, TimeUnit.SECONDS);
-        builder.h0(60, TimeUnit.SECONDS);
-        builder.c(new FileRedirectInterceptor(0));
-        httpClient = new OkHttpClient(builder);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor(new FileRedirectInterceptor());
+        httpClient = builder.build();
 
         return httpClient;
     }

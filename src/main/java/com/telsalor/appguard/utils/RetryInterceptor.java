@@ -7,7 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Re-sends the same request while the response fails the i1 check, pausing a fixed delay before
+ * Re-sends the same request while the response is not successful, pausing a fixed delay before
  * each retry.
  */
 public class RetryInterceptor implements Interceptor {
@@ -29,10 +29,10 @@ public class RetryInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         int tryCount = 0;
-        while (!response.i1() && tryCount < maxRetries) {
+        while (!response.isSuccessful() && tryCount < maxRetries) {
 
             long delay = getDelay();
-            UtilsKtxKt.logDebug(TAG, "into retryNum --> " + tryCount + " url --> " + request.b);
+            UtilsKtxKt.logDebug(TAG, "into retryNum --> " + tryCount + " url --> " + request.url());
             try {
                 // Blocks the calling thread. With the defaults, the pauses add up to as much as 3
                 // seconds.

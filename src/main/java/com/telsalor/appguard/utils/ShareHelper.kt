@@ -10,11 +10,13 @@ import android.net.Uri
 import android.text.TextUtils
 import app.resources.AppResources.StringIds
 import app.resources.AppResources.StyleIds
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Hashtable
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.dpToPx
@@ -46,7 +48,7 @@ object ShareHelper {
         /**
          * The toast appears after every copy, whatever the text was.
          */
-        ToastUtils.W(AppState.context.getString(StyleIds.copiedToClipboard))
+        ToastUtils.showShort(AppState.context.getString(StyleIds.copiedToClipboard))
     }
 
     // tools: 加载二维码
@@ -106,7 +108,7 @@ object ShareHelper {
             if (!TextUtils.isEmpty(margin)) {
                 hints.put(EncodeHintType.MARGIN, margin) // 空白边距设置
             }
-            val bitMatrix: L5.b_2 = g6.b_2(0).b(content, BarcodeFormat.QR_CODE, width, height, hints)
+            val bitMatrix: BitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
 
             /** 2.将BitMatrix(位矩阵)对象转换成Bitmap(位图)对象  */
             val pixels = IntArray(width * height) // 通过像素数组生成bitmap
@@ -115,7 +117,7 @@ object ShareHelper {
             for (i in 0 until height) {
                 var offset = i * width
                 for (j in 0 until width) {
-                    if (bitMatrix.f(j, i)) {
+                    if (bitMatrix.get(j, i)) {
                         pixels[offset + j] = black // 设置二维码的黑色概念值
                     } else {
                         // 白色
@@ -177,10 +179,10 @@ object ShareHelper {
             intent.putExtra(Intent.EXTRA_TEXT, content)
             intent.putExtra("Kdescription", content)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            a_2.O0(Intent.createChooser(intent, ""))
+            ActivityUtils.startActivity(Intent.createChooser(intent, ""))
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ToastUtils.S(AppState.context.getString(StyleIds.shareFailed))
+            ToastUtils.showLong(AppState.context.getString(StyleIds.shareFailed))
         }
     }
 
@@ -220,7 +222,7 @@ object ShareHelper {
     fun saveImage(bitmap: Bitmap?) {
         // The toast shows only when saveBitmap returns a non-null Uri.
         ViewShotHelper.saveBitmap(AppState.context, bitmap)?.let {
-            ToastUtils.W(AppState.context.getString(StyleIds.imageSaved))
+            ToastUtils.showShort(AppState.context.getString(StyleIds.imageSaved))
         }
     }
 }

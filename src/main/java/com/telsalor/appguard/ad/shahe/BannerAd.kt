@@ -57,7 +57,7 @@ class BannerAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
     override fun preLoadAd() {
         logDebug("AdLog", "BannerAd: preLoadAd")
         val imageUrl = adData?.infoData?.materialUrl
-        imageUrl?.let { loadImageUrl(it) }
+        imageUrl?.loadImageUrl()
     }
 
     override fun loadAdFail() {

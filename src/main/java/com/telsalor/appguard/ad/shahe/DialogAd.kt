@@ -64,7 +64,7 @@ class DialogAd(
         logDebug("AdLog", "DialogAd: preLoadAd")
         val imageUrl = adData?.infoData?.materialUrl
         // This only warms the image. It does not fire load notifications.
-        imageUrl?.let { loadImageUrl(it) }
+        imageUrl?.loadImageUrl()
     }
 
     override fun loadAdFail() {

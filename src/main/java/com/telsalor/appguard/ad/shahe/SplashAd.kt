@@ -57,7 +57,7 @@ class SplashAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
     override fun preLoadAd() {
         logDebug("AdLog", "SplashAd: preLoadAd")
         val imageUrl = adData?.infoData?.materialUrl
-        imageUrl?.let { loadImageUrl(it) }
+        imageUrl?.loadImageUrl()
     }
 
     override fun loadAdFail() {

@@ -1,13 +1,13 @@
 package com.telsalor.appguard.selectapk.viewmodel
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.telsalor.appguard.bean.AppInfo
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
-import com.telsalor.appguard.utils.requestPermissionFlow
+import com.telsalor.appguard.utils.checkPermission
 import com.telsalor.appguard.widget.CommonPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,14 +16,14 @@ import resources.R
 
 class SelectApkViewModel : BaseViewModel() {
 
-    val apps = J_2<List<AppInfo>>()
+    val apps = MutableLiveData<List<AppInfo>>()
 
     fun loadApps(appListType: Int, mContext: AppCompatActivity, appDataViewModel: AppDataViewModel) {
         if (appListType == 1) {
             // Storage apps are published even when the list is empty; no permission request
             // follows.
             appDataViewModel.getStorageApps(mContext, true) { list ->
-                apps.r(list)
+                apps.postValue(list)
             }
         } else {
             // Any value other than 1 loads installed apps. An empty installed list is taken to
@@ -33,7 +33,7 @@ class SelectApkViewModel : BaseViewModel() {
                 if (list.isEmpty()) {
                     requestPermission(mContext, appDataViewModel)
                 } else {
-                    apps.r(list)
+                    apps.postValue(list)
                 }
             }
         }
@@ -47,11 +47,12 @@ class SelectApkViewModel : BaseViewModel() {
         // Inside this block, `this` and getString refer to the activity, which hosts both the
         // popup and the permission request.
         with(mContext) {
-            requestPermissionFlow(
-                isGranted = {
+            checkPermission(
+                this,
+                isGrantedBlock = {
                     XXPermissions.isGranted(applicationContext, permission)
                 },
-                popupBlock = { confirm, cancel ->
+                showDialogBlock = { confirm, cancel ->
                     CommonPopupView.Builder(this).apply {
                         title = getString(R.string.installed_apps_permission_title)
                         content = getString(R.string.installed_apps_permission_content)
@@ -62,7 +63,7 @@ class SelectApkViewModel : BaseViewModel() {
                         cancelCallback = { cancel() }
                     }.build().showPopup()
                 },
-                interactionBlock = { onGranted, onDenied ->
+                requestPermissionBlock = { onGranted, onDenied ->
                     XXPermissions.with(this)
                         .permission(permission)
                         .request(object : OnPermissionCallback {
@@ -84,7 +85,7 @@ class SelectApkViewModel : BaseViewModel() {
                             }
                         })
                 },
-                onAuthorized = {
+                grantedBlock = {
                     appDataViewModel.getInstalledApps(mContext, true) { list ->
                         if (list.isEmpty()) {
                             // Still empty: wait a second off the main thread, then ask again on the main thread
@@ -100,7 +101,7 @@ class SelectApkViewModel : BaseViewModel() {
                                 }
                             }
                         } else {
-                            apps.r(list)
+                            apps.postValue(list)
                         }
                     }
                 }

@@ -1,0 +1,10 @@
+package com.king.camera.scan;
+
+/**
+ * Starts and releases the camera.
+ */
+public interface ICamera {
+    void startCamera();
+
+    void release();
+}
