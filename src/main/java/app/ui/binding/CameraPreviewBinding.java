@@ -13,39 +13,39 @@ import com.king.view.viewfinderview.ViewfinderView;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the camera_preview layout. Unlike most bindings here, its root is a
  * FrameLayout.
  */
-public final class CameraPreviewBinding implements b_2 {
+public final class CameraPreviewBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final FrameLayout frameRoot;
 
-    @O_2
+    @NonNull
     public final ImageView topIcon;
 
-    @O_2
+    @NonNull
     public final ImageView bottomIcon;
 
-    @O_2
+    @NonNull
     public final PreviewView previewView;
 
-    @O_2
+    @NonNull
     public final ViewfinderView viewfinder;
 
     public CameraPreviewBinding(
-            @O_2 FrameLayout frameRoot,
-            @O_2 ImageView topIcon,
-            @O_2 ImageView bottomIcon,
-            @O_2 PreviewView previewView,
-            @O_2 ViewfinderView viewfinder
+            @NonNull FrameLayout frameRoot,
+            @NonNull ImageView topIcon,
+            @NonNull ImageView bottomIcon,
+            @NonNull PreviewView previewView,
+            @NonNull ViewfinderView viewfinder
     ) {
         this.frameRoot = frameRoot;
         this.topIcon = topIcon;
@@ -54,12 +54,12 @@ public final class CameraPreviewBinding implements b_2 {
         this.viewfinder = viewfinder;
     }
 
-    @O_2
+    @NonNull
     public FrameLayout getFrameRoot() {
         return frameRoot;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return frameRoot;
@@ -69,32 +69,32 @@ public final class CameraPreviewBinding implements b_2 {
      * Four children are required and checked in order. The first missing one throws a
      * NullPointerException naming its resource, so the returned binding never holds null fields.
      */
-    @O_2
-    public static CameraPreviewBinding bind(@O_2 View view) {
+    @NonNull
+    public static CameraPreviewBinding bind(@NonNull View view) {
         // id is reused so the message reports the ID that actually failed.
         int id = IdIds.top_icon;
-        ImageView topIcon = (ImageView) c_2.a(view, id);
+        ImageView topIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (topIcon == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.bottom_icon;
-        ImageView bottomIcon = (ImageView) c_2.a(view, id);
+        ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bottomIcon == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.preview_view;
-        PreviewView previewView = (PreviewView) c_2.a(view, id);
+        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, id);
         if (previewView == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.viewfinder;
-        ViewfinderView viewfinder = (ViewfinderView) c_2.a(view, id);
+        ViewfinderView viewfinder = (ViewfinderView) ViewBindings.findChildViewById(view, id);
         if (viewfinder == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -111,15 +111,15 @@ public final class CameraPreviewBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static CameraPreviewBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @O_2
+    @NonNull
     public static CameraPreviewBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches. A non-null parent only supplies layout params.

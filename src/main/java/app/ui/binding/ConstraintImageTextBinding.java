@@ -11,39 +11,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the constraint_image_text layout. bind looks them up once, so callers read
  * fields instead of repeating ID lookups.
  */
-public final class ConstraintImageTextBinding implements b_2 {
+public final class ConstraintImageTextBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout innerLayout;
 
-    @O_2
+    @NonNull
     public final ImageView image;
 
-    @O_2
+    @NonNull
     public final TextView title;
 
     public ConstraintImageTextBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 ConstraintLayout contentLayout,
-            @O_2 ConstraintLayout innerLayout,
-            @O_2 ImageView image,
-            @O_2 TextView title
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ConstraintLayout innerLayout,
+            @NonNull ImageView image,
+            @NonNull TextView title
     ) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -52,12 +52,12 @@ public final class ConstraintImageTextBinding implements b_2 {
         this.title = title;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -68,33 +68,33 @@ public final class ConstraintImageTextBinding implements b_2 {
      * absent. The root is not looked up but cast, so a root that is not a ConstraintLayout fails
      * with ClassCastException.
      */
-    @O_2
-    public static ConstraintImageTextBinding bind(@O_2 View view) {
+    @NonNull
+    public static ConstraintImageTextBinding bind(@NonNull View view) {
         // id is reused for every lookup, so the exception message always names the ID whose lookup
         // returned null.
         int id = IdIds.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) c_2.a(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.inner_layout;
-        ConstraintLayout innerLayout = (ConstraintLayout) c_2.a(view, id);
+        ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (innerLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.image;
-        ImageView image = (ImageView) c_2.a(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.title;
-        TextView title = (TextView) c_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -103,15 +103,15 @@ public final class ConstraintImageTextBinding implements b_2 {
         return new ConstraintImageTextBinding((ConstraintLayout) view, contentLayout, innerLayout, image, title);
     }
 
-    @O_2
-    public static ConstraintImageTextBinding inflate(@O_2 LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+    @NonNull
+    public static ConstraintImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ConstraintImageTextBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+    @NonNull
+    public static ConstraintImageTextBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Passing parent while attachToParent is false lets the parent supply layout params

@@ -14,43 +14,43 @@ import com.telsalor.appguard.widget.SideIndexBar;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the contact_list layout, including a nested ToolbarBinding for the included
  * toolbar layout.
  */
-public final class ContactListBinding implements b_2 {
+public final class ContactListBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final TextView letterHint;
 
-    @O_2
+    @NonNull
     public final SideIndexBar sideIndex;
 
-    @O_2
+    @NonNull
     public final ProgressBar loadingBar;
 
-    @O_2
+    @NonNull
     public final RecyclerView recycler;
 
-    @O_2
+    @NonNull
     public final ToolbarBinding toolbar;
 
     public ContactListBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 TextView letterHint,
-            @O_2 SideIndexBar sideIndex,
-            @O_2 ProgressBar loadingBar,
-            @O_2 RecyclerView recycler,
-            @O_2 ToolbarBinding toolbar
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView letterHint,
+            @NonNull SideIndexBar sideIndex,
+            @NonNull ProgressBar loadingBar,
+            @NonNull RecyclerView recycler,
+            @NonNull ToolbarBinding toolbar
     ) {
         this.rootLayout = rootLayout;
         this.letterHint = letterHint;
@@ -60,12 +60,12 @@ public final class ContactListBinding implements b_2 {
         this.toolbar = toolbar;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -75,32 +75,32 @@ public final class ContactListBinding implements b_2 {
      * Five children are required. The first lookup returning null throws a NullPointerException
      * naming its resource, before any later child is examined.
      */
-    @O_2
-    public static ContactListBinding bind(@O_2 View view) {
+    @NonNull
+    public static ContactListBinding bind(@NonNull View view) {
         // id is reused for each lookup so the error message matches the view that was missing.
         int id = IdIds.letter_hint;
-        TextView letterHint = (TextView) c_2.a(view, id);
+        TextView letterHint = (TextView) ViewBindings.findChildViewById(view, id);
         if (letterHint == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.side_index;
-        SideIndexBar sideIndex = (SideIndexBar) c_2.a(view, id);
+        SideIndexBar sideIndex = (SideIndexBar) ViewBindings.findChildViewById(view, id);
         if (sideIndex == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.loading_bar;
-        ProgressBar loadingBar = (ProgressBar) c_2.a(view, id);
+        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (loadingBar == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.recycler;
-        RecyclerView recycler = (RecyclerView) c_2.a(view, id);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recycler == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -109,7 +109,7 @@ public final class ContactListBinding implements b_2 {
         id = IdIds.toolbar;
         // The toolbar is fetched as a plain View because it is handed to ToolbarBinding.bind
         // rather than cast to a widget type.
-        View toolbarView = c_2.a(view, id);
+        View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -130,15 +130,15 @@ public final class ContactListBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static ContactListBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ContactListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @O_2
+    @NonNull
     public static ContactListBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches. parent, when given, only supplies layout params.

@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image_overlay layout, which has a single required child.
  */
-public final class ImageOverlayBinding implements b_2 {
+public final class ImageOverlayBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ImageView image;
 
     public ImageOverlayBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 ImageView image
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView image
     ) {
         this.rootLayout = rootLayout;
         this.image = image;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -50,10 +50,10 @@ public final class ImageOverlayBinding implements b_2 {
      * Throws NullPointerException naming overlay_image if that child is absent. The root is cast
      * to ConstraintLayout, not looked up.
      */
-    @O_2
-    public static ImageOverlayBinding bind(@O_2 View view) {
+    @NonNull
+    public static ImageOverlayBinding bind(@NonNull View view) {
         int id = IdIds.overlay_image;
-        ImageView image = (ImageView) c_2.a(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -65,15 +65,15 @@ public final class ImageOverlayBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static ImageOverlayBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @O_2
+    @NonNull
     public static ImageOverlayBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // parent only supplies layout params. Adding happens below and requires parent to be

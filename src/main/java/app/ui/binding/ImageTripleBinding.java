@@ -75,19 +75,19 @@ public final class ImageTripleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageOne;
-      ImageView imageA = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = R.id.imageTwo;
-      ImageView imageB = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = R.id.imageThree;
-      ImageView imageC = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }

@@ -10,42 +10,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telsalor.appguard.widget.PasswordView;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the password field layout. Six child IDs must resolve and the root must be a
  * ConstraintLayout.
  */
-public final class PasswordFieldBinding implements b_2 {
-    @O_2
+public final class PasswordFieldBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final ImageView iconImage;
 
-    @O_2
+    @NonNull
     public final ImageView eyeIcon;
 
-    @O_2
+    @NonNull
     public final ImageView clearIcon;
 
-    @O_2
+    @NonNull
     public final PasswordView passwordInput;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final TextView errorText;
 
-    public PasswordFieldBinding(@O_2 ConstraintLayout root, @O_2 ImageView iconImage,
-            @O_2 ImageView eyeIcon, @O_2 ImageView clearIcon,
-            @O_2 PasswordView passwordInput, @O_2 TextView titleText,
-            @O_2 TextView errorText) {
+    public PasswordFieldBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconImage,
+            @NonNull ImageView eyeIcon, @NonNull ImageView clearIcon,
+            @NonNull PasswordView passwordInput, @NonNull TextView titleText,
+            @NonNull TextView errorText) {
         this.root = root;
         this.iconImage = iconImage;
         this.eyeIcon = eyeIcon;
@@ -55,25 +55,25 @@ public final class PasswordFieldBinding implements b_2 {
         this.errorText = errorText;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @O_2
-    public static PasswordFieldBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static PasswordFieldBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static PasswordFieldBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PasswordFieldBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so inflate returns the layout root rather than the parent.
         View root = inflater.inflate(AppResources.LayoutIds.passwordField, parent, false);
         // With attachToParent true, a null parent makes addView throw a NullPointerException.
@@ -83,30 +83,30 @@ public final class PasswordFieldBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static PasswordFieldBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static PasswordFieldBinding bind(@NonNull View rootView) {
         // id tracks the current ID so the exception names the first one missing.
         int id;
         id = AppResources.IdIds.iconImage;
-        ImageView iconImage = (ImageView) c_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // Field names differ from the IDs they use: eyeIcon comes from closeIcon, clearIcon
             // from logoImage and titleText from hintText. These IDs are shared with
             // PasswordLoginBinding.
             id = AppResources.IdIds.closeIcon;
-            ImageView eyeIcon = (ImageView) c_2.a(rootView, id);
+            ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (eyeIcon != null) {
                 id = AppResources.IdIds.logoImage;
-                ImageView clearIcon = (ImageView) c_2.a(rootView, id);
+                ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (clearIcon != null) {
                     id = AppResources.IdIds.passwordInput;
-                    PasswordView passwordInput = (PasswordView) c_2.a(rootView, id);
+                    PasswordView passwordInput = (PasswordView) ViewBindings.findChildViewById(rootView, id);
                     if (passwordInput != null) {
                         id = AppResources.IdIds.hintText;
-                        TextView titleText = (TextView) c_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = AppResources.IdIds.errorText;
-                            TextView errorText = (TextView) c_2.a(rootView, id);
+                            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (errorText != null) {
                                 // A non-ConstraintLayout root fails this cast with
                                 // ClassCastException.

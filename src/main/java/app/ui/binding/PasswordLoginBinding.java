@@ -10,45 +10,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telsalor.appguard.widget.PasswordView;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the password login layout, with a PasswordView as its input. bind needs seven child
  * IDs and a ConstraintLayout root.
  */
-public final class PasswordLoginBinding implements b_2 {
-    @O_2
+public final class PasswordLoginBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final ImageView iconImage;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ImageView closeIcon;
 
-    @O_2
+    @NonNull
     public final ImageView logoImage;
 
-    @O_2
+    @NonNull
     public final PasswordView passwordInput;
 
-    @O_2
+    @NonNull
     public final TextView hintText;
 
-    @O_2
+    @NonNull
     public final TextView errorText;
 
-    public PasswordLoginBinding(@O_2 ConstraintLayout root, @O_2 ImageView iconImage,
-            @O_2 TextView titleText, @O_2 ImageView closeIcon,
-            @O_2 ImageView logoImage, @O_2 PasswordView passwordInput,
-            @O_2 TextView hintText, @O_2 TextView errorText) {
+    public PasswordLoginBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconImage,
+            @NonNull TextView titleText, @NonNull ImageView closeIcon,
+            @NonNull ImageView logoImage, @NonNull PasswordView passwordInput,
+            @NonNull TextView hintText, @NonNull TextView errorText) {
         this.root = root;
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -59,25 +59,25 @@ public final class PasswordLoginBinding implements b_2 {
         this.errorText = errorText;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @O_2
-    public static PasswordLoginBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static PasswordLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static PasswordLoginBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PasswordLoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the inflated root, not the parent, comes back. Attaching is
         // done separately below.
         View root = inflater.inflate(AppResources.LayoutIds.passwordLogin, parent, false);
@@ -88,32 +88,32 @@ public final class PasswordLoginBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static PasswordLoginBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static PasswordLoginBinding bind(@NonNull View rootView) {
         // id keeps the last ID tried, so the error reports the earliest missing view in this
         // chain.
         int id;
         id = AppResources.IdIds.iconImage;
-        ImageView iconImage = (ImageView) c_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // The title uses the passwordTitleText ID, not the shared titleText.
             id = AppResources.IdIds.passwordTitleText;
-            TextView titleText = (TextView) c_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = AppResources.IdIds.closeIcon;
-                ImageView closeIcon = (ImageView) c_2.a(rootView, id);
+                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (closeIcon != null) {
                     id = AppResources.IdIds.logoImage;
-                    ImageView logoImage = (ImageView) c_2.a(rootView, id);
+                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (logoImage != null) {
                         id = AppResources.IdIds.passwordInput;
-                        PasswordView passwordInput = (PasswordView) c_2.a(rootView, id);
+                        PasswordView passwordInput = (PasswordView) ViewBindings.findChildViewById(rootView, id);
                         if (passwordInput != null) {
                             id = AppResources.IdIds.hintText;
-                            TextView hintText = (TextView) c_2.a(rootView, id);
+                            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (hintText != null) {
                                 id = AppResources.IdIds.errorText;
-                                TextView errorText = (TextView) c_2.a(rootView, id);
+                                TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (errorText != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.

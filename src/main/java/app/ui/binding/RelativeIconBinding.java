@@ -6,51 +6,51 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a RelativeLayout. Only the iconView ID is required.
  */
-public final class RelativeIconBinding implements b_2 {
-    @O_2
+public final class RelativeIconBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ImageView iconImage;
 
-    @O_2
+    @NonNull
     public final RelativeLayout containerLayout;
 
-    public RelativeIconBinding(@O_2 RelativeLayout rootLayout, @O_2 ImageView iconImage,
-            @O_2 RelativeLayout containerLayout) {
+    public RelativeIconBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView iconImage,
+            @NonNull RelativeLayout containerLayout) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.containerLayout = containerLayout;
     }
 
-    @O_2
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @O_2
-    public static RelativeIconBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static RelativeIconBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static RelativeIconBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RelativeIconBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the RelativeLayout root itself is returned and cast in bind.
         View root = inflater.inflate(AppResources.LayoutIds.relativeIcon, parent, false);
         if (attachToParent) {
@@ -59,10 +59,10 @@ public final class RelativeIconBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static RelativeIconBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static RelativeIconBinding bind(@NonNull View rootView) {
         int id = AppResources.IdIds.iconView;
-        ImageView iconImage = (ImageView) c_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // containerLayout is the root view itself, so it and rootLayout are always the same
             // object.

@@ -14,47 +14,47 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_list layout. Its root is a LinearLayout, unlike the
  * ConstraintLayout roots of the other list binding.
  */
-public final class SearchListBinding2 implements b_2 {
+public final class SearchListBinding2 implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout searchLayout;
 
-    @O_2
+    @NonNull
     public final ImageView searchIcon;
 
-    @O_2
+    @NonNull
     public final EditText queryField;
 
-    @O_2
+    @NonNull
     public final ImageView clearIcon;
 
-    @O_2
+    @NonNull
     public final RecyclerView resultList;
 
-    @O_2
+    @NonNull
     public final TextView emptyText;
 
     public SearchListBinding2(
-            @O_2 LinearLayout rootView,
-            @O_2 ConstraintLayout searchLayout,
-            @O_2 ImageView searchIcon,
-            @O_2 EditText queryField,
-            @O_2 ImageView clearIcon,
-            @O_2 RecyclerView resultList,
-            @O_2 TextView emptyText
+            @NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout searchLayout,
+            @NonNull ImageView searchIcon,
+            @NonNull EditText queryField,
+            @NonNull ImageView clearIcon,
+            @NonNull RecyclerView resultList,
+            @NonNull TextView emptyText
     ) {
         this.rootView = rootView;
         this.searchLayout = searchLayout;
@@ -68,12 +68,12 @@ public final class SearchListBinding2 implements b_2 {
     /**
      * Returns the same object as getRoot, typed as LinearLayout.
      */
-    @O_2
+    @NonNull
     public LinearLayout getRootView() {
         return rootView;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootView;
@@ -84,47 +84,47 @@ public final class SearchListBinding2 implements b_2 {
      * returns null throws a NullPointerException with its resource name, so no field is ever left
      * null.
      */
-    @O_2
-    public static SearchListBinding2 bind(@O_2 View view) {
+    @NonNull
+    public static SearchListBinding2 bind(@NonNull View view) {
         // id is reassigned before every lookup so the message names exactly the ID that was not
         // found.
         int id = IdIds.search_layout;
-        ConstraintLayout searchLayout = (ConstraintLayout) c_2.a(view, id);
+        ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (searchLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.search_icon;
-        ImageView searchIcon = (ImageView) c_2.a(view, id);
+        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (searchIcon == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.query_field;
-        EditText queryField = (EditText) c_2.a(view, id);
+        EditText queryField = (EditText) ViewBindings.findChildViewById(view, id);
         if (queryField == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.clear_icon;
-        ImageView clearIcon = (ImageView) c_2.a(view, id);
+        ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (clearIcon == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.result_list;
-        RecyclerView resultList = (RecyclerView) c_2.a(view, id);
+        RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (resultList == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.empty_text;
-        TextView emptyText = (TextView) c_2.a(view, id);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
         if (emptyText == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -143,15 +143,15 @@ public final class SearchListBinding2 implements b_2 {
         );
     }
 
-    @O_2
-    public static SearchListBinding2 inflate(@O_2 LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+    @NonNull
+    public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static SearchListBinding2 inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+    @NonNull
+    public static SearchListBinding2 inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches. A non-null parent only provides layout params for the inflated

@@ -112,25 +112,25 @@ public final class ShapeCardBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.cardShapeLayout;
-      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) ViewBindings.findChildView(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout;
-      ShapeLinearLayout linearLayout = (ShapeLinearLayout) ViewBindings.findChildView(rootView, id);
+      ShapeLinearLayout linearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.textA;
-      TextView textA = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
@@ -138,38 +138,38 @@ public final class ShapeCardBinding implements ViewBinding {
       id = R.id.cardTextB;
       // textB and textC are typed TextView, so any TextView subclass with these ids passes the
       // cast.
-      TextView textB = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = R.id.cardTextC;
-      TextView textC = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = R.id.shapeTextA;
-      ShapeTextView shapeTextA = (ShapeTextView) ViewBindings.findChildView(rootView, id);
+      ShapeTextView shapeTextA = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (shapeTextA == null) {
         break missingId;
       }
 
       id = R.id.shapeTextB;
-      ShapeTextView shapeTextB = (ShapeTextView) ViewBindings.findChildView(rootView, id);
+      ShapeTextView shapeTextB = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (shapeTextB == null) {
         break missingId;
       }
 
       id = R.id.dividerA;
       // Plain View with no cast, so the dividers may be any view type.
-      View dividerA = ViewBindings.findChildView(rootView, id);
+      View dividerA = ViewBindings.findChildViewById(rootView, id);
       if (dividerA == null) {
         break missingId;
       }
 
       id = R.id.dividerB;
-      View dividerB = ViewBindings.findChildView(rootView, id);
+      View dividerB = ViewBindings.findChildViewById(rootView, id);
       if (dividerB == null) {
         break missingId;
       }

@@ -15,51 +15,51 @@ import com.hjq.shape.view.ShapeView;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shape_constraint layout. It uses the same child IDs as ShapeFrameBinding
  * except frame_container.
  */
-public final class ShapeConstraintBinding implements b_2 {
+public final class ShapeConstraintBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @O_2
+    @NonNull
     public final ShapeFrameLayout shapeFrame;
 
-    @O_2
+    @NonNull
     public final TextView label;
 
-    @O_2
+    @NonNull
     public final ShapeTextView primaryButton;
 
-    @O_2
+    @NonNull
     public final ShapeTextView secondaryButton;
 
-    @O_2
+    @NonNull
     public final TextView caption;
 
-    @O_2
+    @NonNull
     public final ShapeView shapeView;
 
     public ShapeConstraintBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 ShapeConstraintLayout shapeLayout,
-            @O_2 ShapeFrameLayout shapeFrame,
-            @O_2 TextView label,
-            @O_2 ShapeTextView primaryButton,
-            @O_2 ShapeTextView secondaryButton,
-            @O_2 TextView caption,
-            @O_2 ShapeView shapeView
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ShapeConstraintLayout shapeLayout,
+            @NonNull ShapeFrameLayout shapeFrame,
+            @NonNull TextView label,
+            @NonNull ShapeTextView primaryButton,
+            @NonNull ShapeTextView secondaryButton,
+            @NonNull TextView caption,
+            @NonNull ShapeView shapeView
     ) {
         this.rootLayout = rootLayout;
         this.shapeLayout = shapeLayout;
@@ -71,12 +71,12 @@ public final class ShapeConstraintBinding implements b_2 {
         this.shapeView = shapeView;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -86,54 +86,54 @@ public final class ShapeConstraintBinding implements b_2 {
      * Seven children are required. The first one whose lookup returns null stops binding with a
      * NullPointerException naming its resource. No partially filled binding is ever returned.
      */
-    @O_2
-    public static ShapeConstraintBinding bind(@O_2 View view) {
+    @NonNull
+    public static ShapeConstraintBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so the message built from getResourceName matches
         // the view that was missing.
         int id = IdIds.shape_layout;
-        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) c_2.a(view, id);
+        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (shapeLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.shape_frame;
-        ShapeFrameLayout shapeFrame = (ShapeFrameLayout) c_2.a(view, id);
+        ShapeFrameLayout shapeFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(view, id);
         if (shapeFrame == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.label;
-        TextView label = (TextView) c_2.a(view, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, id);
         if (label == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.primary_button;
-        ShapeTextView primaryButton = (ShapeTextView) c_2.a(view, id);
+        ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.secondary_button;
-        ShapeTextView secondaryButton = (ShapeTextView) c_2.a(view, id);
+        ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.caption;
-        TextView caption = (TextView) c_2.a(view, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
         if (caption == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.shape_view;
-        ShapeView shapeView = (ShapeView) c_2.a(view, id);
+        ShapeView shapeView = (ShapeView) ViewBindings.findChildViewById(view, id);
         if (shapeView == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -153,15 +153,15 @@ public final class ShapeConstraintBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static ShapeConstraintBinding inflate(@O_2 LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+    @NonNull
+    public static ShapeConstraintBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeConstraintBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+    @NonNull
+    public static ShapeConstraintBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only supplies layout params during inflation. Attaching is done separately so

@@ -13,42 +13,42 @@ import com.hjq.shape.layout.ShapeFrameLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shape content layout. bind requires all six child IDs below to resolve and the
  * root to be a ConstraintLayout.
  */
-public final class ShapeContentBinding implements b_2 {
-    @O_2
+public final class ShapeContentBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout contentLayout;
 
-    @O_2
+    @NonNull
     public final ShapeFrameLayout frameLayout;
 
-    @O_2
+    @NonNull
     public final FrameLayout bottomFrame;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ShapeTextView actionButton;
 
-    @O_2
+    @NonNull
     public final ShapeView divider;
 
-    public ShapeContentBinding(@O_2 ConstraintLayout root, @O_2 ShapeConstraintLayout contentLayout,
-            @O_2 ShapeFrameLayout frameLayout, @O_2 FrameLayout bottomFrame,
-            @O_2 TextView titleText, @O_2 ShapeTextView actionButton,
-            @O_2 ShapeView divider) {
+    public ShapeContentBinding(@NonNull ConstraintLayout root, @NonNull ShapeConstraintLayout contentLayout,
+            @NonNull ShapeFrameLayout frameLayout, @NonNull FrameLayout bottomFrame,
+            @NonNull TextView titleText, @NonNull ShapeTextView actionButton,
+            @NonNull ShapeView divider) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.frameLayout = frameLayout;
@@ -58,25 +58,25 @@ public final class ShapeContentBinding implements b_2 {
         this.divider = divider;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @O_2
-    public static ShapeContentBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShapeContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeContentBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShapeContentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is this layout's root, not the parent. The
         // parent only shapes the layout params.
         View root = inflater.inflate(AppResources.LayoutIds.shapeContent, parent, false);
@@ -87,29 +87,29 @@ public final class ShapeContentBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static ShapeContentBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static ShapeContentBinding bind(@NonNull View rootView) {
         // id tracks the ID being checked, so the exception names the first one missing.
         int id;
         id = AppResources.IdIds.contentLayout;
-        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) c_2.a(rootView, id);
+        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             // frameLayout is bound from the shapeFrameLayout ID, which ShapeFooterBinding and
             // ShapeSpacerBinding also use.
             id = AppResources.IdIds.shapeFrameLayout;
-            ShapeFrameLayout frameLayout = (ShapeFrameLayout) c_2.a(rootView, id);
+            ShapeFrameLayout frameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 id = AppResources.IdIds.bottomFrame;
-                FrameLayout bottomFrame = (FrameLayout) c_2.a(rootView, id);
+                FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (bottomFrame != null) {
                     id = AppResources.IdIds.titleText;
-                    TextView titleText = (TextView) c_2.a(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = AppResources.IdIds.actionButton;
-                        ShapeTextView actionButton = (ShapeTextView) c_2.a(rootView, id);
+                        ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                         if (actionButton != null) {
                             id = AppResources.IdIds.divider;
-                            ShapeView divider = (ShapeView) c_2.a(rootView, id);
+                            ShapeView divider = (ShapeView) ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
                                 return new ShapeContentBinding((ConstraintLayout) rootView, contentLayout,

@@ -11,42 +11,42 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shape dialog layout. Six child IDs must resolve and the root must be a
  * ConstraintLayout.
  */
-public final class ShapeDialogBinding implements b_2 {
-    @O_2
+public final class ShapeDialogBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout contentLayout;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ShapeTextView primaryButton;
 
-    @O_2
+    @NonNull
     public final ShapeTextView secondaryButton;
 
-    @O_2
+    @NonNull
     public final TextView messageText;
 
-    @O_2
+    @NonNull
     public final ShapeView divider;
 
-    public ShapeDialogBinding(@O_2 ConstraintLayout root, @O_2 ShapeConstraintLayout contentLayout,
-            @O_2 TextView titleText, @O_2 ShapeTextView primaryButton,
-            @O_2 ShapeTextView secondaryButton, @O_2 TextView messageText,
-            @O_2 ShapeView divider) {
+    public ShapeDialogBinding(@NonNull ConstraintLayout root, @NonNull ShapeConstraintLayout contentLayout,
+            @NonNull TextView titleText, @NonNull ShapeTextView primaryButton,
+            @NonNull ShapeTextView secondaryButton, @NonNull TextView messageText,
+            @NonNull ShapeView divider) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
@@ -56,25 +56,25 @@ public final class ShapeDialogBinding implements b_2 {
         this.divider = divider;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @O_2
-    public static ShapeDialogBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShapeDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeDialogBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShapeDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the layout root itself is returned. The parent only shapes the
         // layout params.
         View root = inflater.inflate(AppResources.LayoutIds.shapeDialog, parent, false);
@@ -85,29 +85,29 @@ public final class ShapeDialogBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static ShapeDialogBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static ShapeDialogBinding bind(@NonNull View rootView) {
         // id keeps the last ID tried, so the failure message names the earliest missing view.
         int id;
         id = AppResources.IdIds.contentLayout;
-        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) c_2.a(rootView, id);
+        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = AppResources.IdIds.titleText;
-            TextView titleText = (TextView) c_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = AppResources.IdIds.primaryButton;
-                ShapeTextView primaryButton = (ShapeTextView) c_2.a(rootView, id);
+                ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     // secondaryButton is bound from the actionButton ID, which ShapeContentBinding
                     // and ShapeFooterBinding use for their actionButton.
                     id = AppResources.IdIds.actionButton;
-                    ShapeTextView secondaryButton = (ShapeTextView) c_2.a(rootView, id);
+                    ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         id = AppResources.IdIds.messageText;
-                        TextView messageText = (TextView) c_2.a(rootView, id);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (messageText != null) {
                             id = AppResources.IdIds.divider;
-                            ShapeView divider = (ShapeView) c_2.a(rootView, id);
+                            ShapeView divider = (ShapeView) ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
                                 return new ShapeDialogBinding((ConstraintLayout) rootView, contentLayout,

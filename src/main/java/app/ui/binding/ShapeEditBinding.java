@@ -14,47 +14,47 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shape_edit layout. Its shape layout and label use the edit_-prefixed IDs,
  * not the shape_layout and label IDs used by the other shape bindings.
  */
-public final class ShapeEditBinding implements b_2 {
+public final class ShapeEditBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @O_2
+    @NonNull
     public final TextView label;
 
-    @O_2
+    @NonNull
     public final EditText inputField;
 
-    @O_2
+    @NonNull
     public final RoundedImageView avatar;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout footerLayout;
 
-    @O_2
+    @NonNull
     public final EditText noteField;
 
     public ShapeEditBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 ShapeConstraintLayout shapeLayout,
-            @O_2 TextView label,
-            @O_2 EditText inputField,
-            @O_2 RoundedImageView avatar,
-            @O_2 ConstraintLayout footerLayout,
-            @O_2 EditText noteField
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ShapeConstraintLayout shapeLayout,
+            @NonNull TextView label,
+            @NonNull EditText inputField,
+            @NonNull RoundedImageView avatar,
+            @NonNull ConstraintLayout footerLayout,
+            @NonNull EditText noteField
     ) {
         this.rootLayout = rootLayout;
         this.shapeLayout = shapeLayout;
@@ -65,12 +65,12 @@ public final class ShapeEditBinding implements b_2 {
         this.noteField = noteField;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -80,26 +80,26 @@ public final class ShapeEditBinding implements b_2 {
      * Six children are required and checked in declaration order. The first missing one throws a
      * NullPointerException naming its resource, so nothing is returned half-bound.
      */
-    @O_2
-    public static ShapeEditBinding bind(@O_2 View view) {
+    @NonNull
+    public static ShapeEditBinding bind(@NonNull View view) {
         // id is reused for each lookup so the error message names exactly the ID that was not
         // found.
         int id = IdIds.edit_shape_layout;
-        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) c_2.a(view, id);
+        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (shapeLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.edit_label;
-        TextView label = (TextView) c_2.a(view, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, id);
         if (label == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.input_field;
-        EditText inputField = (EditText) c_2.a(view, id);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, id);
         if (inputField == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -108,21 +108,21 @@ public final class ShapeEditBinding implements b_2 {
         id = IdIds.avatar;
         // The cast requires this ID to be a RoundedImageView in the layout. A different view type
         // fails with ClassCastException, not the missing-view message.
-        RoundedImageView avatar = (RoundedImageView) c_2.a(view, id);
+        RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (avatar == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.footer_layout;
-        ConstraintLayout footerLayout = (ConstraintLayout) c_2.a(view, id);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.note_field;
-        EditText noteField = (EditText) c_2.a(view, id);
+        EditText noteField = (EditText) ViewBindings.findChildViewById(view, id);
         if (noteField == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -141,15 +141,15 @@ public final class ShapeEditBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static ShapeEditBinding inflate(@O_2 LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+    @NonNull
+    public static ShapeEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeEditBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+    @NonNull
+    public static ShapeEditBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflation never attaches. The parent, when given, only provides layout params, and

@@ -16,55 +16,55 @@ import com.hjq.shape.view.ShapeView;
 import app.resources.AppResources.IdIds;
 import app.resources.AppResources.MenuIds;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shape_frame layout. Several field names differ from the IDs they are
  * bound to, so look up by ID, not field name, when editing the layout.
  */
-public final class ShapeFrameBinding implements b_2 {
+public final class ShapeFrameBinding implements ViewBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @O_2
+    @NonNull
     public final ShapeFrameLayout shapeFrame;
 
-    @O_2
+    @NonNull
     public final FrameLayout frameContainer;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ShapeTextView primaryButton;
 
-    @O_2
+    @NonNull
     public final ShapeTextView secondaryButton;
 
-    @O_2
+    @NonNull
     public final TextView captionText;
 
-    @O_2
+    @NonNull
     public final ShapeView divider;
 
     public ShapeFrameBinding(
-            @O_2 ConstraintLayout rootLayout,
-            @O_2 ShapeConstraintLayout shapeLayout,
-            @O_2 ShapeFrameLayout shapeFrame,
-            @O_2 FrameLayout frameContainer,
-            @O_2 TextView titleText,
-            @O_2 ShapeTextView primaryButton,
-            @O_2 ShapeTextView secondaryButton,
-            @O_2 TextView captionText,
-            @O_2 ShapeView divider
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ShapeConstraintLayout shapeLayout,
+            @NonNull ShapeFrameLayout shapeFrame,
+            @NonNull FrameLayout frameContainer,
+            @NonNull TextView titleText,
+            @NonNull ShapeTextView primaryButton,
+            @NonNull ShapeTextView secondaryButton,
+            @NonNull TextView captionText,
+            @NonNull ShapeView divider
     ) {
         this.rootLayout = rootLayout;
         this.shapeLayout = shapeLayout;
@@ -77,12 +77,12 @@ public final class ShapeFrameBinding implements b_2 {
         this.divider = divider;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @O_2
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
@@ -92,17 +92,17 @@ public final class ShapeFrameBinding implements b_2 {
      * Eight children are required. The first lookup returning null throws a NullPointerException
      * with that resource's name, and no binding is built.
      */
-    @O_2
-    public static ShapeFrameBinding bind(@O_2 View view) {
+    @NonNull
+    public static ShapeFrameBinding bind(@NonNull View view) {
         int id = IdIds.shape_layout;
-        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) c_2.a(view, id);
+        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (shapeLayout == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.shape_frame;
-        ShapeFrameLayout shapeFrame = (ShapeFrameLayout) c_2.a(view, id);
+        ShapeFrameLayout shapeFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(view, id);
         if (shapeFrame == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -110,7 +110,7 @@ public final class ShapeFrameBinding implements b_2 {
 
         // frame_container is the only ID here that ShapeConstraintBinding does not also require.
         id = IdIds.frame_container;
-        FrameLayout frameContainer = (FrameLayout) c_2.a(view, id);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameContainer == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -119,21 +119,21 @@ public final class ShapeFrameBinding implements b_2 {
         // titleText is bound to IdIds.label. Renaming either the field or the ID does not change
         // the other.
         id = IdIds.label;
-        TextView titleText = (TextView) c_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.primary_button;
-        ShapeTextView primaryButton = (ShapeTextView) c_2.a(view, id);
+        ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
         id = IdIds.secondary_button;
-        ShapeTextView secondaryButton = (ShapeTextView) c_2.a(view, id);
+        ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -141,7 +141,7 @@ public final class ShapeFrameBinding implements b_2 {
 
         // captionText is bound to IdIds.caption.
         id = IdIds.caption;
-        TextView captionText = (TextView) c_2.a(view, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (captionText == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -149,7 +149,7 @@ public final class ShapeFrameBinding implements b_2 {
 
         // divider is bound to IdIds.shape_view. The cast requires that view to be a ShapeView.
         id = IdIds.shape_view;
-        ShapeView divider = (ShapeView) c_2.a(view, id);
+        ShapeView divider = (ShapeView) ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             String id2 = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + id2);
@@ -170,15 +170,15 @@ public final class ShapeFrameBinding implements b_2 {
         );
     }
 
-    @O_2
-    public static ShapeFrameBinding inflate(@O_2 LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+    @NonNull
+    public static ShapeFrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeFrameBinding inflateAndAttach(
-            @O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent,
+    @NonNull
+    public static ShapeFrameBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent, if any, is used for layout params only. Attaching is a separate step so both

@@ -131,43 +131,43 @@ public final class ShapeHomeBinding implements ViewBinding {
     // first missing view of the fifteen is reported.
     missingId: {
       id = R.id.topLayout;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.homeImageA;
-      ImageView imageA = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = R.id.homeImageB;
-      ImageView imageB = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = R.id.layoutC;
-      ConstraintLayout layoutC = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutC == null) {
         break missingId;
       }
 
       id = R.id.layoutD;
-      ConstraintLayout layoutD = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layoutD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutD == null) {
         break missingId;
       }
 
       id = R.id.layoutE;
-      ConstraintLayout layoutE = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layoutE = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutE == null) {
         break missingId;
       }
 
       id = R.id.layoutF;
-      ConstraintLayout layoutF = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layoutF = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutF == null) {
         break missingId;
       }
@@ -175,44 +175,44 @@ public final class ShapeHomeBinding implements ViewBinding {
       id = R.id.homeShapeLayout;
       // Needs the ShapeConstraintLayout type; a plain ConstraintLayout with this id throws
       // ClassCastException.
-      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = R.id.imageC;
-      ImageView imageC = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.homeTextA;
-      TextView textA = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = R.id.homeTextB;
-      TextView textB = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = R.id.textC;
-      TextView textC = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as View with no cast, so any view type with this id is accepted.
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -11,38 +11,38 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.hjq.shape.view.ShapeView;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shape spacer layout. Five child IDs must resolve and the root must be a
  * ConstraintLayout.
  */
-public final class ShapeSpacerBinding implements b_2 {
-    @O_2
+public final class ShapeSpacerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final ShapeConstraintLayout contentLayout;
 
-    @O_2
+    @NonNull
     public final View spacer;
 
-    @O_2
+    @NonNull
     public final ShapeFrameLayout bottomFrame;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ShapeView divider;
 
-    public ShapeSpacerBinding(@O_2 ConstraintLayout root, @O_2 ShapeConstraintLayout contentLayout,
-            @O_2 View spacer, @O_2 ShapeFrameLayout bottomFrame, @O_2 TextView titleText,
-            @O_2 ShapeView divider) {
+    public ShapeSpacerBinding(@NonNull ConstraintLayout root, @NonNull ShapeConstraintLayout contentLayout,
+            @NonNull View spacer, @NonNull ShapeFrameLayout bottomFrame, @NonNull TextView titleText,
+            @NonNull ShapeView divider) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.spacer = spacer;
@@ -51,25 +51,25 @@ public final class ShapeSpacerBinding implements b_2 {
         this.divider = divider;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @O_2
-    public static ShapeSpacerBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShapeSpacerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static ShapeSpacerBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShapeSpacerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned view is this layout's root. Attaching is done
         // below when asked.
         View root = inflater.inflate(AppResources.LayoutIds.shapeSpacer, parent, false);
@@ -79,28 +79,28 @@ public final class ShapeSpacerBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static ShapeSpacerBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static ShapeSpacerBinding bind(@NonNull View rootView) {
         // id keeps the ID checked last, so the error names the first missing view.
         int id;
         id = AppResources.IdIds.contentLayout;
-        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) c_2.a(rootView, id);
+        ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = AppResources.IdIds.spacer;
             // spacer is kept as a plain View with no cast, so a view of any type with this ID is
             // accepted.
-            View spacer = c_2.a(rootView, id);
+            View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer != null) {
                 // bottomFrame is bound from the shapeFrameLayout ID and must be a
                 // ShapeFrameLayout.
                 id = AppResources.IdIds.shapeFrameLayout;
-                ShapeFrameLayout bottomFrame = (ShapeFrameLayout) c_2.a(rootView, id);
+                ShapeFrameLayout bottomFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (bottomFrame != null) {
                     id = AppResources.IdIds.titleText;
-                    TextView titleText = (TextView) c_2.a(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = AppResources.IdIds.divider;
-                        ShapeView divider = (ShapeView) c_2.a(rootView, id);
+                        ShapeView divider = (ShapeView) ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             // Throws ClassCastException if the root is not a ConstraintLayout.
                             return new ShapeSpacerBinding((ConstraintLayout) rootView, contentLayout,

@@ -85,13 +85,13 @@ public final class ShapeableCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageA;
-      ImageView imageA = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = R.id.imageB;
-      ImageView imageB = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class ShapeableCardBinding implements ViewBinding {
       id = R.id.shapeableImage;
       // Requires the Material ShapeableImageView type; a plain ImageView with this id throws
       // ClassCastException.
-      ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildView(rootView, id);
+      ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImage == null) {
         break missingId;
       }
 
       id = R.id.textA;
-      TextView textA = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = R.id.textB;
-      TextView textB = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }

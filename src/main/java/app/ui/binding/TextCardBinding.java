@@ -81,13 +81,13 @@ public final class TextCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class TextCardBinding implements ViewBinding {
       id = R.id.imageView;
       // A view with this id but of another type fails here with ClassCastException, not with the
       // missing-view error.
-      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildView(rootView, id);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.captionView;
-      TextView captionView = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

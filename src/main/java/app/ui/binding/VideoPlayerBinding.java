@@ -10,67 +10,67 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.O_2;
-import d.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.resources.AppResources;
-import w2.b_2;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the thirteen views of the video player layout so callers need no
  * per-view lookups. bind builds it and rejects a layout missing any of the twelve child IDs.
  */
-public final class VideoPlayerBinding implements b_2 {
-    @O_2
+public final class VideoPlayerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    @O_2
+    @NonNull
     public final ImageView backButton;
 
-    @O_2
+    @NonNull
     public final ImageView closeButton;
 
-    @O_2
+    @NonNull
     public final ImageView playButton;
 
-    @O_2
+    @NonNull
     public final TextView timeText;
 
-    @O_2
+    @NonNull
     public final FrameLayout container;
 
-    @O_2
+    @NonNull
     public final ImageView nextButton;
 
-    @O_2
+    @NonNull
     public final ImageView prevButton;
 
-    @O_2
+    @NonNull
     public final TextView durationText;
 
-    @O_2
+    @NonNull
     public final ImageView fullscreenButton;
 
-    @O_2
+    @NonNull
     public final ImageView moreButton;
 
-    @O_2
+    @NonNull
     public final SurfaceView surfaceView;
 
     /**
      * Stores the given views as they are and checks nothing; callers that skip bind must pass the
      * right views themselves.
      */
-    public VideoPlayerBinding(@O_2 ConstraintLayout root, @O_2 TextView titleText,
-            @O_2 ImageView backButton, @O_2 ImageView closeButton,
-            @O_2 ImageView playButton, @O_2 TextView timeText,
-            @O_2 FrameLayout container, @O_2 ImageView nextButton,
-            @O_2 ImageView prevButton, @O_2 TextView durationText,
-            @O_2 ImageView fullscreenButton, @O_2 ImageView moreButton,
-            @O_2 SurfaceView surfaceView) {
+    public VideoPlayerBinding(@NonNull ConstraintLayout root, @NonNull TextView titleText,
+            @NonNull ImageView backButton, @NonNull ImageView closeButton,
+            @NonNull ImageView playButton, @NonNull TextView timeText,
+            @NonNull FrameLayout container, @NonNull ImageView nextButton,
+            @NonNull ImageView prevButton, @NonNull TextView durationText,
+            @NonNull ImageView fullscreenButton, @NonNull ImageView moreButton,
+            @NonNull SurfaceView surfaceView) {
         this.root = root;
         this.titleText = titleText;
         this.backButton = backButton;
@@ -86,7 +86,7 @@ public final class VideoPlayerBinding implements b_2 {
         this.surfaceView = surfaceView;
     }
 
-    @O_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
@@ -95,7 +95,7 @@ public final class VideoPlayerBinding implements b_2 {
      * Returns the same object as getRootLayout, typed as View for the implemented interface.
      */
     @Override
-    @O_2
+    @NonNull
     public View getRoot() {
         return root;
     }
@@ -104,14 +104,14 @@ public final class VideoPlayerBinding implements b_2 {
      * Inflates with no parent, so the root gets no parent-derived layout params and is never
      * attached.
      */
-    @O_2
-    public static VideoPlayerBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static VideoPlayerBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false even when attaching makes inflate return the layout root itself rather
         // than the parent. The parent is still used to build layout params, and attaching is done
         // by hand below.
@@ -124,47 +124,47 @@ public final class VideoPlayerBinding implements b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static VideoPlayerBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static VideoPlayerBinding bind(@NonNull View rootView) {
         // id always holds the ID checked last, so on failure it names the first missing view in
         // the order below. Reordering the checks changes which ID is reported.
         int id;
         // The title is bound through playerTitleText, not the shared titleText ID.
         id = AppResources.IdIds.playerTitleText;
-        TextView titleText = (TextView) c_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = AppResources.IdIds.backButton;
-            ImageView backButton = (ImageView) c_2.a(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = AppResources.IdIds.closeButton;
-                ImageView closeButton = (ImageView) c_2.a(rootView, id);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (closeButton != null) {
                     id = AppResources.IdIds.playButton;
-                    ImageView playButton = (ImageView) c_2.a(rootView, id);
+                    ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (playButton != null) {
                         id = AppResources.IdIds.timeText;
-                        TextView timeText = (TextView) c_2.a(rootView, id);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (timeText != null) {
                             id = AppResources.IdIds.container;
-                            FrameLayout container = (FrameLayout) c_2.a(rootView, id);
+                            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (container != null) {
                                 id = AppResources.IdIds.nextButton;
-                                ImageView nextButton = (ImageView) c_2.a(rootView, id);
+                                ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (nextButton != null) {
                                     id = AppResources.IdIds.prevButton;
-                                    ImageView prevButton = (ImageView) c_2.a(rootView, id);
+                                    ImageView prevButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (prevButton != null) {
                                         id = AppResources.IdIds.durationText;
-                                        TextView durationText = (TextView) c_2.a(rootView, id);
+                                        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (durationText != null) {
                                             id = AppResources.IdIds.fullscreenButton;
-                                            ImageView fullscreenButton = (ImageView) c_2.a(rootView, id);
+                                            ImageView fullscreenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (fullscreenButton != null) {
                                                 id = AppResources.IdIds.moreButton;
-                                                ImageView moreButton = (ImageView) c_2.a(rootView, id);
+                                                ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (moreButton != null) {
                                                     id = AppResources.IdIds.surfaceView;
-                                                    SurfaceView surfaceView = (SurfaceView) c_2.a(rootView, id);
+                                                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
                                                     if (surfaceView != null) {
                                                         // The root must be a ConstraintLayout. Any other
                                                         // root type fails this cast with ClassCastException,
