@@ -24,15 +24,15 @@ public final class AvatarListBinding implements ViewBinding {
     @NonNull
     public final RoundedImageView riv;
     @NonNull
-    public final RecyclerView rlvList;
+    public final RecyclerView list;
     @NonNull
-    public final SmartRefreshLayout srlRefresh;
+    public final SmartRefreshLayout refreshLayout;
 
     public AvatarListBinding(@NonNull ConstraintLayout rootView,@NonNull RoundedImageView riv,@NonNull RecyclerView rlvList,@NonNull SmartRefreshLayout srlRefresh){
         this.rootLayout = rootView;
         this.riv = riv;
-        this.rlvList = rlvList;
-        this.srlRefresh = srlRefresh;
+        this.list = rlvList;
+        this.refreshLayout = srlRefresh;
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public final class AvatarListBinding implements ViewBinding {
         int id = AppResources.IdIds.riv;
         RoundedImageView riv = (RoundedImageView)ViewBindings.findChildViewById(view,id);
         if(riv != null){
-            // rlvList comes from ID rlv_content, and srlRefresh from srl_content. These differ
+            // list comes from ID rlv_content, and refreshLayout from srl_content. These differ
             // from the rlv_list and srl_refresh IDs the other bindings use.
             id = AppResources.IdIds.rlv_content;
             RecyclerView rlvList = (RecyclerView)ViewBindings.findChildViewById(view,id);

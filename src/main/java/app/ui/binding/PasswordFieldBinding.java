@@ -25,16 +25,16 @@ public final class PasswordFieldBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView backBtn;
 
     @NonNull
-    public final ImageView eyeIcon;
+    public final ImageView passwordHideBtn;
 
     @NonNull
     public final ImageView clearIcon;
 
     @NonNull
-    public final PasswordView passwordInput;
+    public final PasswordView passwordView;
 
     @NonNull
     public final TextView titleText;
@@ -47,10 +47,10 @@ public final class PasswordFieldBinding implements ViewBinding {
             @NonNull PasswordView passwordInput, @NonNull TextView titleText,
             @NonNull TextView errorText) {
         this.root = root;
-        this.iconImage = iconImage;
-        this.eyeIcon = eyeIcon;
+        this.backBtn = iconImage;
+        this.passwordHideBtn = eyeIcon;
         this.clearIcon = clearIcon;
-        this.passwordInput = passwordInput;
+        this.passwordView = passwordInput;
         this.titleText = titleText;
         this.errorText = errorText;
     }
@@ -90,7 +90,7 @@ public final class PasswordFieldBinding implements ViewBinding {
         id = AppResources.IdIds.iconImage;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            // Field names differ from the IDs they use: eyeIcon comes from closeIcon, clearIcon
+            // Field names differ from the IDs they use: passwordHideBtn comes from closeIcon, clearIcon
             // from logoImage and titleText from hintText. These IDs are shared with
             // PasswordLoginBinding.
             id = AppResources.IdIds.closeIcon;

@@ -19,7 +19,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.telsalor.appguard.widget.CircleProgress;
 
 /**
- * Binding for the profile layout: fifteen views besides the root, all required.
+ * Binding for the profile_card layout: fifteen views besides the root, all required.
  */
 public final class ProfileBinding2 implements ViewBinding {
   @NonNull
@@ -123,7 +123,7 @@ public final class ProfileBinding2 implements ViewBinding {
   @NonNull
   public static ProfileBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.MenuIds.profile, parent, false);
+    View root = inflater.inflate(AppResources.MenuIds.profile_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,18 +25,18 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final ImageView ivState;
     @NonNull
-    public final ConstraintLayout nullLayout;
+    public final ConstraintLayout panel;
     @NonNull
-    public final RecyclerView rlvList;
+    public final RecyclerView list;
     @NonNull
-    public final SmartRefreshLayout srlRefresh;
+    public final SmartRefreshLayout refreshLayout;
 
     public RefreshListBinding(@NonNull ConstraintLayout rootView,@NonNull ImageView ivState,@NonNull ConstraintLayout nullLayout,@NonNull RecyclerView rlvList,@NonNull SmartRefreshLayout srlRefresh){
         this.rootLayout = rootView;
         this.ivState = ivState;
-        this.nullLayout = nullLayout;
-        this.rlvList = rlvList;
-        this.srlRefresh = srlRefresh;
+        this.panel = nullLayout;
+        this.list = rlvList;
+        this.refreshLayout = srlRefresh;
     }
 
     @NonNull

@@ -25,11 +25,11 @@ public final class SearchListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final RecyclerView rlvList;
+    public final RecyclerView list;
     @NonNull
-    public final SmartRefreshLayout srlRefresh;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final EditText etSearch;
+    public final EditText searchInput;
     @NonNull
     public final ImageView ivSearch;
     /**
@@ -40,9 +40,9 @@ public final class SearchListBinding implements ViewBinding {
 
     public SearchListBinding(@NonNull ConstraintLayout rootView,@NonNull RecyclerView rlvList,@NonNull SmartRefreshLayout srlRefresh,@NonNull EditText etSearch,@NonNull ImageView ivSearch,@NonNull ShapeConstraintLayout clSearch){
         this.rootLayout = rootView;
-        this.rlvList = rlvList;
-        this.srlRefresh = srlRefresh;
-        this.etSearch = etSearch;
+        this.list = rlvList;
+        this.refreshLayout = srlRefresh;
+        this.searchInput = etSearch;
         this.ivSearch = ivSearch;
         this.clSearch = clSearch;
     }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the search_list layout. Its root is a LinearLayout, unlike the
+ * Holds the views of the search_app_list layout. Its root is a LinearLayout, unlike the
  * ConstraintLayout roots of the other list binding.
  */
 public final class SearchListBinding2 implements ViewBinding {
@@ -156,7 +156,7 @@ public final class SearchListBinding2 implements ViewBinding {
     ) {
         // Inflation never attaches. A non-null parent only provides layout params for the inflated
         // root.
-        View root = inflater.inflate(MenuIds.search_list, parent, false);
+        View root = inflater.inflate(MenuIds.search_app_list, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);

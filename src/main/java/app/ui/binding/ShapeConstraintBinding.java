@@ -40,10 +40,10 @@ public final class ShapeConstraintBinding implements ViewBinding {
     public final TextView label;
 
     @NonNull
-    public final ShapeTextView primaryButton;
+    public final ShapeTextView tvNext;
 
     @NonNull
-    public final ShapeTextView secondaryButton;
+    public final ShapeTextView tvJump;
 
     @NonNull
     public final TextView caption;
@@ -65,8 +65,8 @@ public final class ShapeConstraintBinding implements ViewBinding {
         this.shapeLayout = shapeLayout;
         this.shapeFrame = shapeFrame;
         this.label = label;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.tvNext = primaryButton;
+        this.tvJump = secondaryButton;
         this.caption = caption;
         this.shapeView = shapeView;
     }

@@ -40,7 +40,7 @@ public final class ShapeContentBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ShapeTextView actionButton;
+    public final ShapeTextView tvNext;
 
     @NonNull
     public final ShapeView divider;
@@ -54,7 +54,7 @@ public final class ShapeContentBinding implements ViewBinding {
         this.frameLayout = frameLayout;
         this.bottomFrame = bottomFrame;
         this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.tvNext = actionButton;
         this.divider = divider;
     }
 

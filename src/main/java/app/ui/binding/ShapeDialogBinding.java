@@ -32,10 +32,10 @@ public final class ShapeDialogBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ShapeTextView primaryButton;
+    public final ShapeTextView tvNext;
 
     @NonNull
-    public final ShapeTextView secondaryButton;
+    public final ShapeTextView tvJump;
 
     @NonNull
     public final TextView messageText;
@@ -50,8 +50,8 @@ public final class ShapeDialogBinding implements ViewBinding {
         this.root = root;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.tvNext = primaryButton;
+        this.tvJump = secondaryButton;
         this.messageText = messageText;
         this.divider = divider;
     }
@@ -98,8 +98,8 @@ public final class ShapeDialogBinding implements ViewBinding {
                 id = AppResources.IdIds.primaryButton;
                 ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
-                    // secondaryButton is bound from the actionButton ID, which ShapeContentBinding
-                    // and ShapeFooterBinding use for their actionButton.
+                    // tvJump is bound from the actionButton ID, which ShapeContentBinding
+                    // and ShapeFooterBinding use for their tvNext.
                     id = AppResources.IdIds.actionButton;
                     ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {

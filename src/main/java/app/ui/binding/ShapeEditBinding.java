@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,13 +40,22 @@ public final class ShapeEditBinding implements ViewBinding {
     public final EditText inputField;
 
     @NonNull
-    public final RoundedImageView avatar;
+    public final RoundedImageView imageView;
 
     @NonNull
     public final ConstraintLayout footerLayout;
 
     @NonNull
     public final EditText noteField;
+
+    @NonNull
+    public final TextView cancel;
+
+    @NonNull
+    public final ImageView addImage;
+
+    @NonNull
+    public final TextView publish;
 
     public ShapeEditBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -54,15 +64,21 @@ public final class ShapeEditBinding implements ViewBinding {
             @NonNull EditText inputField,
             @NonNull RoundedImageView avatar,
             @NonNull ConstraintLayout footerLayout,
-            @NonNull EditText noteField
+            @NonNull EditText noteField,
+            @NonNull TextView cancel,
+            @NonNull ImageView addImage,
+            @NonNull TextView publish
     ) {
         this.rootLayout = rootLayout;
         this.shapeLayout = shapeLayout;
         this.label = label;
         this.inputField = inputField;
-        this.avatar = avatar;
+        this.imageView = avatar;
         this.footerLayout = footerLayout;
         this.noteField = noteField;
+        this.cancel = cancel;
+        this.addImage = addImage;
+        this.publish = publish;
     }
 
     @NonNull
@@ -77,7 +93,7 @@ public final class ShapeEditBinding implements ViewBinding {
     }
 
     /**
-     * Six children are required and checked in declaration order. The first missing one throws a
+     * Nine children are required and checked in declaration order. The first missing one throws a
      * NullPointerException naming its resource, so nothing is returned half-bound.
      */
     @NonNull
@@ -128,6 +144,27 @@ public final class ShapeEditBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + id2);
         }
 
+        id = IdIds.cancel;
+        TextView cancel = (TextView) ViewBindings.findChildViewById(view, id);
+        if (cancel == null) {
+            String id2 = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + id2);
+        }
+
+        id = IdIds.addImage;
+        ImageView addImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (addImage == null) {
+            String id2 = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + id2);
+        }
+
+        id = IdIds.publish;
+        TextView publish = (TextView) ViewBindings.findChildViewById(view, id);
+        if (publish == null) {
+            String id2 = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + id2);
+        }
+
         // The root view itself is cast to ConstraintLayout rather than looked up. Another root
         // type throws ClassCastException.
         return new ShapeEditBinding(
@@ -137,7 +174,10 @@ public final class ShapeEditBinding implements ViewBinding {
                 inputField,
                 avatar,
                 footerLayout,
-                noteField
+                noteField,
+                cancel,
+                addImage,
+                publish
         );
     }
 

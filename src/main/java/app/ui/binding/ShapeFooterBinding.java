@@ -36,7 +36,7 @@ public final class ShapeFooterBinding implements ViewBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final ShapeTextView actionButton;
+    public final ShapeTextView tvNext;
 
     @NonNull
     public final TextView footerText;
@@ -52,7 +52,7 @@ public final class ShapeFooterBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.frameLayout = frameLayout;
         this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
+        this.tvNext = actionButton;
         this.footerText = footerText;
         this.divider = divider;
     }

@@ -44,10 +44,10 @@ public final class ShapeFrameBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ShapeTextView primaryButton;
+    public final ShapeTextView tvNext;
 
     @NonNull
-    public final ShapeTextView secondaryButton;
+    public final ShapeTextView tvJump;
 
     @NonNull
     public final TextView captionText;
@@ -71,8 +71,8 @@ public final class ShapeFrameBinding implements ViewBinding {
         this.shapeFrame = shapeFrame;
         this.frameContainer = frameContainer;
         this.titleText = titleText;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.tvNext = primaryButton;
+        this.tvJump = secondaryButton;
         this.captionText = captionText;
         this.divider = divider;
     }

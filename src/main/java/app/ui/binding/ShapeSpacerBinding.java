@@ -32,7 +32,7 @@ public final class ShapeSpacerBinding implements ViewBinding {
     public final View spacer;
 
     @NonNull
-    public final ShapeFrameLayout bottomFrame;
+    public final ShapeFrameLayout clickView;
 
     @NonNull
     public final TextView titleText;
@@ -46,7 +46,7 @@ public final class ShapeSpacerBinding implements ViewBinding {
         this.root = root;
         this.contentLayout = contentLayout;
         this.spacer = spacer;
-        this.bottomFrame = bottomFrame;
+        this.clickView = bottomFrame;
         this.titleText = titleText;
         this.divider = divider;
     }
@@ -91,7 +91,7 @@ public final class ShapeSpacerBinding implements ViewBinding {
             // accepted.
             View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer != null) {
-                // bottomFrame is bound from the shapeFrameLayout ID and must be a
+                // clickView is bound from the shapeFrameLayout ID and must be a
                 // ShapeFrameLayout.
                 id = AppResources.IdIds.shapeFrameLayout;
                 ShapeFrameLayout bottomFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);

@@ -84,19 +84,19 @@ public final class ShapeableCardBinding implements ViewBinding {
     // Looks up each required child view and stops at the first one that is missing.
     int id;
     missingId: {
-      id = R.id.imageA;
+      id = R.id.bgImage;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = R.id.imageB;
+      id = R.id.iconImage;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = R.id.shapeableImage;
+      id = R.id.appIconImage;
       // Requires the Material ShapeableImageView type; a plain ImageView with this id throws
       // ClassCastException.
       ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class ShapeableCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textA;
+      id = R.id.titleText;
       TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
-      id = R.id.textB;
+      id = R.id.contentText;
       TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;

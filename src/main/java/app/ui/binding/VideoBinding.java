@@ -27,16 +27,16 @@ public final class VideoBinding implements ViewBinding {
   public final ConstraintLayout controlsLayout;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView videoPlay;
 
   @NonNull
-  public final ImageView fullscreenImage;
+  public final ImageView ivBig;
 
   @NonNull
   public final ImageView playImage;
 
   @NonNull
-  public final SurfaceView videoSurface;
+  public final SurfaceView videoView;
 
   /**
    * Parameters follow the lookup order in bind rather than field order. Keep both in step.
@@ -46,10 +46,10 @@ public final class VideoBinding implements ViewBinding {
       @NonNull ImageView fullscreenImage, @NonNull SurfaceView videoSurface) {
     this.rootView = rootView;
     this.controlsLayout = controlsLayout;
-    this.coverImage = coverImage;
+    this.videoPlay = coverImage;
     this.playImage = playImage;
-    this.fullscreenImage = fullscreenImage;
-    this.videoSurface = videoSurface;
+    this.ivBig = fullscreenImage;
+    this.videoView = videoSurface;
   }
 
   @NonNull

@@ -28,13 +28,13 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView back;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView collectBtn;
 
     @NonNull
-    public final ImageView playButton;
+    public final ImageView videoPlay;
 
     @NonNull
     public final TextView timeText;
@@ -43,22 +43,22 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final ImageView nextButton;
+    public final ImageView shareBtn;
 
     @NonNull
-    public final ImageView prevButton;
+    public final ImageView avater;
 
     @NonNull
     public final TextView durationText;
 
     @NonNull
-    public final ImageView fullscreenButton;
+    public final ImageView videoSmall;
 
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView imageView;
 
     @NonNull
-    public final SurfaceView surfaceView;
+    public final SurfaceView videoView;
 
     /**
      * Stores the given views as they are and checks nothing; callers that skip bind must pass the
@@ -73,17 +73,17 @@ public final class VideoPlayerBinding implements ViewBinding {
             @NonNull SurfaceView surfaceView) {
         this.root = root;
         this.titleText = titleText;
-        this.backButton = backButton;
-        this.closeButton = closeButton;
-        this.playButton = playButton;
+        this.back = backButton;
+        this.collectBtn = closeButton;
+        this.videoPlay = playButton;
         this.timeText = timeText;
         this.container = container;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
+        this.shareBtn = nextButton;
+        this.avater = prevButton;
         this.durationText = durationText;
-        this.fullscreenButton = fullscreenButton;
-        this.moreButton = moreButton;
-        this.surfaceView = surfaceView;
+        this.videoSmall = fullscreenButton;
+        this.imageView = moreButton;
+        this.videoView = surfaceView;
     }
 
     @NonNull

@@ -23,32 +23,32 @@ public final class ViewPagerTabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LinearLayout LinearLayout1;
+    public final LinearLayout recommdBtn;
     @NonNull
-    public final View divider;
+    public final View footerDivider;
     @NonNull
-    public final TextView textView;
+    public final TextView footerTitle;
     @NonNull
-    public final LinearLayout LinearLayout2;
+    public final LinearLayout focusBtn;
     @NonNull
-    public final View divider2;
+    public final View headerDivider;
     @NonNull
-    public final TextView textView2;
+    public final TextView headerTitle;
     @NonNull
     public final LinearLayout LinearLayout3;
     @NonNull
-    public final ViewPager2 viewPager2;
+    public final ViewPager2 viewPager;
 
     public ViewPagerTabsBinding(@NonNull ConstraintLayout rootView,@NonNull LinearLayout LinearLayout1,@NonNull View divider,@NonNull TextView textView,@NonNull LinearLayout LinearLayout2,@NonNull View divider2,@NonNull TextView textView2,@NonNull LinearLayout LinearLayout3,@NonNull ViewPager2 viewPager2){
         this.rootLayout = rootView;
-        this.LinearLayout1 = LinearLayout1;
-        this.divider = divider;
-        this.textView = textView;
-        this.LinearLayout2 = LinearLayout2;
-        this.divider2 = divider2;
-        this.textView2 = textView2;
+        this.recommdBtn = LinearLayout1;
+        this.footerDivider = divider;
+        this.footerTitle = textView;
+        this.focusBtn = LinearLayout2;
+        this.headerDivider = divider2;
+        this.headerTitle = textView2;
         this.LinearLayout3 = LinearLayout3;
-        this.viewPager2 = viewPager2;
+        this.viewPager = viewPager2;
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public final class ViewPagerTabsBinding implements ViewBinding {
         int id = AppResources.IdIds.linear_layout1;
         LinearLayout LinearLayout1 = (LinearLayout)ViewBindings.findChildViewById(view,id);
         if(LinearLayout1 != null){
-            // Field divider maps to ID divider1 and textView to text_view1. Renaming either ID in
+            // Field footerDivider maps to ID divider1 and footerTitle to text_view1. Renaming either ID in
             // the layout must be mirrored here.
             id = AppResources.IdIds.divider1;
             View divider = ViewBindings.findChildViewById(view,id);

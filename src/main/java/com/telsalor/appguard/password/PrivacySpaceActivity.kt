@@ -40,7 +40,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
         // The delete button is wired only when a password exists; otherwise tapping it does
         // nothing.
         if (MMKVUtils.getAppPassword() != "") {
-            binding.delectPasswordBtn.setOnFastClick {
+            binding.innerLayout.setOnFastClick {
                 CommonPopupView.Builder(this@PrivacySpaceActivity).apply {
                     title = getString(AppResources.StyleIds.deletePasswordTitle)
                     content = getString(AppResources.StyleIds.deletePasswordContent)
@@ -57,7 +57,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
                     .showPopup()
             }
         }
-        binding.changePasswordBtn.setOnFastClick {
+        binding.contentLayout.setOnFastClick {
             // The change flow starts without a success block, and this screen closes so back does
             // not return here.
             PrivacyPasswordActivity.start(this@PrivacySpaceActivity)

@@ -63,19 +63,19 @@ class ThemeModeActivity : BaseMVVMActivity<ActionPanelBinding, MainViewModel>() 
         binding.closeIcon.setOnClickListener {
             super.finish()
         }
-        setOnFastClick(binding.followSystemBtn) {
+        setOnFastClick(binding.headerLayout) {
             val year = getString(R.string.followe_the_same_as_the_system)
             val content = String.format(getString(R.string.are_you_switch_folowedes), year)
             // Mode codes are 1 for follow system, 2 for day and 3 for night; updateThemeSelection
             // and ThemeManager use the same codes.
             showModeConfirm(1, content)
         }
-        setOnFastClick(binding.nightModeBtn) {
+        setOnFastClick(binding.bodyLayout) {
             val year = getString(R.string.night_mode)
             val content = String.format(getString(R.string.are_you_switch_folowedes), year)
             showModeConfirm(3, content)
         }
-        setOnFastClick(binding.dayModeBtn) {
+        setOnFastClick(binding.footerLayout) {
             val year = getString(R.string.day_mode)
             val content = String.format(getString(R.string.are_you_switch_folowedes), year)
             showModeConfirm(2, content)

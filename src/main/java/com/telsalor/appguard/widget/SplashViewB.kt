@@ -101,7 +101,7 @@ class SplashViewB : FrameLayout {
 
                 override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
                     return BannerViewHolder(
-                        ShapeableCardBinding.inflateWithParent(
+                        ShapeableCardBinding.inflate(
                             LayoutInflater.from(context),
                             parent,
                             false

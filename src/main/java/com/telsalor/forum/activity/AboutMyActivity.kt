@@ -35,19 +35,19 @@ class AboutMyActivity : BaseMVVMActivity<ShapeLayoutBinding, HomeModel>() {
     override fun initViews() {
         binding.apply {
             root.setBackgroundColor(Color.parseColor("#B3D3FF"))
-            goBack.setOnFastClick {
+            imageOne.setOnFastClick {
                 this@AboutMyActivity.finish()
             }
             // Both agreement pages open in WebViewActivity with a URL from AesCipherHelper and a
             // fixed title: "用户协议" (user agreement) and "隐私协议" (privacy agreement).
-            userAgree.setOnFastClick {
+            contentLayout.setOnFastClick {
                 WebViewActivity.start(
                     this@AboutMyActivity,
                     AesCipherHelper.getUserAgreementUrl(),
                     "用户协议"
                 )
             }
-            privacyAgree.setOnFastClick {
+            footerLayout.setOnFastClick {
                 WebViewActivity.start(
                     this@AboutMyActivity,
                     AesCipherHelper.getPrivacyAgreementUrl(),

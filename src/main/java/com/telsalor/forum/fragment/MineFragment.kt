@@ -30,17 +30,17 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
 
     override fun onPostViewCreated() {
         viewModel?.userInfo?.observe(this) {
-            binding?.vipBadge?.let { imageView ->
+            binding?.ivAvatar?.let { imageView ->
                 imageView.loadImage(
                     it.avatar,
                     AppResources.DimenIds.n0,
                     AppResources.DimenIds.n0
                 )
             }
-            binding?.bioText?.text = it.nickName
+            binding?.tvName?.text = it.nickName
             // The ID comes from MMKVUtils.userId, not from the emitted user info, so it shows
             // whatever is stored when the emission arrives.
-            binding?.nameText?.text = "ID:${MMKVUtils.userId}"
+            binding?.tvBio?.text = "ID:${MMKVUtils.userId}"
         }
     }
 
@@ -53,13 +53,13 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
             if(it != null) MMKVUtils.userId = it
         }
         binding?.apply {
-            scanBtn.setOnFastClick { openScan(it) }
-            watchBtn.setOnFastClick { openMyFavorites(it) }
-            myCollectBtn.setOnFastClick { openMyLikes(it) }
-            myPostBtn.setOnFastClick { openMyPost(it) }
-            commuitBtn.setOnFastClick { openContact(it) }
-            aboutBtn.setOnFastClick { openAbout(it)}
-            copyBtn.setOnFastClick { copyUserId(it) }
+            ivMsg.setOnFastClick { openScan(it) }
+            ivCount1.setOnFastClick { openMyFavorites(it) }
+            ivCount2.setOnFastClick { openMyLikes(it) }
+            ivCount3.setOnFastClick { openMyPost(it) }
+            ivCount4.setOnFastClick { openContact(it) }
+            ivCreate.setOnFastClick { openAbout(it)}
+            ivDecoration.setOnFastClick { copyUserId(it) }
         }
     }
 
