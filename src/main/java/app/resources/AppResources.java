@@ -217,6 +217,13 @@ public final class AppResources {
 		public static int color_7f05037c=0x7f05037c;
 		public static int color_7f05037d=0x7f05037d;
 		public static int color_7f05037e=0x7f05037e;
+
+		// Names the code reads, set from R.
+		public static int bar_background = R.color.bar_background;
+		public static int popupBackground = R.color.popupBackground;
+		public static int popup_color = R.color.popup_color;
+		public static int systemBarColor = R.color.systemBarColor;
+		public static int upgradePopupColor = R.color.upgradePopupColor;
 	}
 	/**
 	 * Values share 0x7f06 and are listed in ascending order. The numbering has gaps, such as
@@ -355,6 +362,35 @@ public final class AppResources {
 		public static int dimen_7f06039c=0x7f06039c;
 		public static int dimen_7f06039d=0x7f06039d;
 		public static int dimen_7f06039e=0x7f06039e;
+
+		// Names the code reads, set from R.
+		public static int backIcon = R.drawable.back_icon;
+		public static int defaultAvatar = R.drawable.default_avatar;
+		public static int defaultImage = R.drawable.default_image;
+		public static int forum_normal = R.drawable.forum_normal;
+		public static int forum_selected = R.drawable.forum_selected;
+		public static int home_normal = R.drawable.home_normal;
+		public static int home_selected = R.drawable.home_selected;
+		public static int hot_normal = R.drawable.hot_normal;
+		public static int hot_selected = R.drawable.hot_selected;
+		public static int icCollect = R.drawable.ic_collect;
+		public static int icCollected = R.drawable.ic_collected;
+		public static int icVideoPause = R.drawable.ic_video_pause;
+		public static int icVideoPlay = R.drawable.ic_video_play;
+		public static int ic_language_english = R.drawable.ic_language_english;
+		public static int ic_language_simplified_chinese = R.drawable.ic_language_simplified_chinese;
+		public static int ic_language_traditional_chinese = R.drawable.ic_language_traditional_chinese;
+		public static int iconSelected = R.drawable.icon_selected;
+		public static int iconUnselected = R.drawable.icon_unselected;
+		public static int image_placeholder = R.drawable.image_placeholder;
+		public static int my_normal = R.drawable.my_normal;
+		public static int my_selected = R.drawable.my_selected;
+		public static int n0 = R.drawable.n0;
+		public static int passwordHideIcon = R.drawable.password_hide_icon;
+		public static int passwordShowIcon = R.drawable.password_show_icon;
+		public static int sale_calendar_normal = R.drawable.sale_calendar_normal;
+		public static int sale_calendar_selected = R.drawable.sale_calendar_selected;
+		public static int share_default_image = R.drawable.share_default_image;
 	}
 	/**
 	 * Values share 0x7f07 and are in ascending order with gaps. Because these fields are public
@@ -857,6 +893,207 @@ public final class AppResources {
 		public static int id_7f090398=0x7f090398;
 		public static int id_7f090399=0x7f090399;
 		public static int id_7f09039a=0x7f09039a;
+
+		// Names the code reads, set from R.
+		public static int actionButton = R.id.actionButton;
+		public static int action_button = R.id.action_button;
+		public static int addAppButton = R.id.addAppButton;
+		public static int addImage = R.id.addImage;
+		public static int apkSize = R.id.apkSize;
+		public static int appIcon = R.id.appIcon;
+		public static int author_text = R.id.author_text;
+		public static int avatar = R.id.avatar;
+		public static int avatarImage = R.id.avatarImage;
+		public static int avatar_image = R.id.avatar_image;
+		public static int backButton = R.id.backButton;
+		public static int badgeImage = R.id.badgeImage;
+		public static int badgeOne = R.id.badgeOne;
+		public static int badgeTwo = R.id.badgeTwo;
+		public static int badge_icon = R.id.badge_icon;
+		public static int banner = R.id.banner;
+		public static int bannerContainer = R.id.bannerContainer;
+		public static int bannerView = R.id.bannerView;
+		public static int bottomFrame = R.id.bottomFrame;
+		public static int bottom_icon = R.id.bottom_icon;
+		public static int cancel = R.id.cancel;
+		public static int cancelButton = R.id.cancelButton;
+		public static int caption = R.id.caption;
+		public static int card_avatar = R.id.card_avatar;
+		public static int card_content = R.id.card_content;
+		public static int channelGroup = R.id.channelGroup;
+		public static int channelName = R.id.channelName;
+		public static int circleProgress = R.id.circleProgress;
+		public static int cl1 = R.id.cl1;
+		public static int cl2 = R.id.cl2;
+		public static int cl3 = R.id.cl3;
+		public static int cl4 = R.id.cl4;
+		public static int cl5 = R.id.cl5;
+		public static int clear_icon = R.id.clear_icon;
+		public static int closeButton = R.id.closeButton;
+		public static int closeIcon = R.id.closeIcon;
+		public static int confirmButton = R.id.confirmButton;
+		public static int container = R.id.container;
+		public static int contentLayout = R.id.contentLayout;
+		public static int contentText = R.id.contentText;
+		public static int content_layout = R.id.content_layout;
+		public static int controlsLayout = R.id.controlsLayout;
+		public static int count_text = R.id.count_text;
+		public static int coverImage = R.id.coverImage;
+		public static int cover_image = R.id.cover_image;
+		public static int date_text = R.id.date_text;
+		public static int defaultIcon = R.id.defaultIcon;
+		public static int detail_title = R.id.detail_title;
+		public static int divider = R.id.divider;
+		public static int divider1 = R.id.divider1;
+		public static int divider2 = R.id.divider2;
+		public static int dividerOne = R.id.dividerOne;
+		public static int dividerTwo = R.id.dividerTwo;
+		public static int downloadCount = R.id.downloadCount;
+		public static int durationText = R.id.durationText;
+		public static int duration_text = R.id.duration_text;
+		public static int edit_label = R.id.edit_label;
+		public static int edit_shape_layout = R.id.edit_shape_layout;
+		public static int empty_text = R.id.empty_text;
+		public static int errorText = R.id.errorText;
+		public static int et_search = R.id.et_search;
+		public static int followButton = R.id.followButton;
+		public static int followerText = R.id.followerText;
+		public static int followingText = R.id.followingText;
+		public static int footer_container = R.id.footer_container;
+		public static int footer_icon = R.id.footer_icon;
+		public static int footer_layout = R.id.footer_layout;
+		public static int fragment_container = R.id.fragment_container;
+		public static int frame_container = R.id.frame_container;
+		public static int fullscreenButton = R.id.fullscreenButton;
+		public static int fullscreenImage = R.id.fullscreenImage;
+		public static int header_container = R.id.header_container;
+		public static int header_icon = R.id.header_icon;
+		public static int hintText = R.id.hintText;
+		public static int iconImage = R.id.iconImage;
+		public static int iconView = R.id.iconView;
+		public static int image = R.id.image;
+		public static int included_layout = R.id.included_layout;
+		public static int info_layout = R.id.info_layout;
+		public static int inner_layout = R.id.inner_layout;
+		public static int input_field = R.id.input_field;
+		public static int ivBlurImage = R.id.ivBlurImage;
+		public static int iv_avatar = R.id.iv_avatar;
+		public static int iv_count1 = R.id.iv_count1;
+		public static int iv_count2 = R.id.iv_count2;
+		public static int iv_count3 = R.id.iv_count3;
+		public static int iv_count4 = R.id.iv_count4;
+		public static int iv_create = R.id.iv_create;
+		public static int iv_decoration = R.id.iv_decoration;
+		public static int iv_loading = R.id.iv_loading;
+		public static int iv_msg = R.id.iv_msg;
+		public static int iv_search = R.id.iv_search;
+		public static int iv_share_image = R.id.iv_share_image;
+		public static int iv_share_qr = R.id.iv_share_qr;
+		public static int iv_state = R.id.iv_state;
+		public static int label = R.id.label;
+		public static int labelButton = R.id.labelButton;
+		public static int label_text = R.id.label_text;
+		public static int launchButton = R.id.launchButton;
+		public static int layoutAddCalendar = R.id.layoutAddCalendar;
+		public static int leading_image = R.id.leading_image;
+		public static int letter_hint = R.id.letter_hint;
+		public static int levelText = R.id.levelText;
+		public static int likesText = R.id.likesText;
+		public static int linear_layout1 = R.id.linear_layout1;
+		public static int linear_layout2 = R.id.linear_layout2;
+		public static int linear_layout3 = R.id.linear_layout3;
+		public static int list_subtitle = R.id.list_subtitle;
+		public static int list_title = R.id.list_title;
+		public static int loadingBar = R.id.loadingBar;
+		public static int loading_bar = R.id.loading_bar;
+		public static int loading_view = R.id.loading_view;
+		public static int logoImage = R.id.logoImage;
+		public static int messageText = R.id.messageText;
+		public static int moreButton = R.id.moreButton;
+		public static int more_icon = R.id.more_icon;
+		public static int nameText = R.id.nameText;
+		public static int name_text = R.id.name_text;
+		public static int nextButton = R.id.nextButton;
+		public static int note_field = R.id.note_field;
+		public static int null_layout = R.id.null_layout;
+		public static int overlay_image = R.id.overlay_image;
+		public static int passwordInput = R.id.passwordInput;
+		public static int passwordTitleText = R.id.passwordTitleText;
+		public static int playButton = R.id.playButton;
+		public static int playImage = R.id.playImage;
+		public static int play_icon = R.id.play_icon;
+		public static int playerTitleText = R.id.playerTitleText;
+		public static int prevButton = R.id.prevButton;
+		public static int preview_view = R.id.preview_view;
+		public static int primaryButton = R.id.primaryButton;
+		public static int primarySplash = R.id.primarySplash;
+		public static int primary_button = R.id.primary_button;
+		public static int progressBar = R.id.progressBar;
+		public static int progressCircle = R.id.progressCircle;
+		public static int progressText = R.id.progressText;
+		public static int progress_bar = R.id.progress_bar;
+		public static int publish = R.id.publish;
+		public static int query_field = R.id.query_field;
+		public static int recycler = R.id.recycler;
+		public static int recycler_view = R.id.recycler_view;
+		public static int result_list = R.id.result_list;
+		public static int retryButton = R.id.retryButton;
+		public static int riv = R.id.riv;
+		public static int rlv_content = R.id.rlv_content;
+		public static int rlv_list = R.id.rlv_list;
+		public static int row_divider = R.id.row_divider;
+		public static int scroll_view = R.id.scroll_view;
+		public static int search_icon = R.id.search_icon;
+		public static int search_layout = R.id.search_layout;
+		public static int secondarySplash = R.id.secondarySplash;
+		public static int secondary_button = R.id.secondary_button;
+		public static int secondary_text = R.id.secondary_text;
+		public static int shapeFrameLayout = R.id.shapeFrameLayout;
+		public static int shapeLayoutOne = R.id.shapeLayoutOne;
+		public static int shapeLayoutTwo = R.id.shapeLayoutTwo;
+		public static int shapeView = R.id.shapeView;
+		public static int shape_frame = R.id.shape_frame;
+		public static int shape_layout = R.id.shape_layout;
+		public static int shape_view = R.id.shape_view;
+		public static int shareButton = R.id.shareButton;
+		public static int share_icon = R.id.share_icon;
+		public static int share_qr_layout = R.id.share_qr_layout;
+		public static int side_index = R.id.side_index;
+		public static int spacer = R.id.spacer;
+		public static int srl_content = R.id.srl_content;
+		public static int srl_refresh = R.id.srl_refresh;
+		public static int startButton = R.id.startButton;
+		public static int statusText = R.id.statusText;
+		public static int status_divider = R.id.status_divider;
+		public static int status_icon = R.id.status_icon;
+		public static int subtitleText = R.id.subtitleText;
+		public static int subtitle_text = R.id.subtitle_text;
+		public static int surfaceView = R.id.surfaceView;
+		public static int tagOne = R.id.tagOne;
+		public static int tagThree = R.id.tagThree;
+		public static int tagTwo = R.id.tagTwo;
+		public static int tertiary_button = R.id.tertiary_button;
+		public static int text_view1 = R.id.text_view1;
+		public static int text_view2 = R.id.text_view2;
+		public static int thumbnail_image = R.id.thumbnail_image;
+		public static int timeText = R.id.timeText;
+		public static int title = R.id.title;
+		public static int titleText = R.id.titleText;
+		public static int toolbar = R.id.toolbar;
+		public static int top_icon = R.id.top_icon;
+		public static int top_text = R.id.top_text;
+		public static int trailing_icon = R.id.trailing_icon;
+		public static int tvAddState = R.id.tvAddState;
+		public static int tvChineseName = R.id.tvChineseName;
+		public static int tvEnglishName = R.id.tvEnglishName;
+		public static int tvReleaseDate = R.id.tvReleaseDate;
+		public static int tvSourceDate = R.id.tvSourceDate;
+		public static int tv_bio = R.id.tv_bio;
+		public static int tv_name = R.id.tv_name;
+		public static int videoSurface = R.id.videoSurface;
+		public static int viewDivider = R.id.viewDivider;
+		public static int view_pager2 = R.id.view_pager2;
+		public static int viewfinder = R.id.viewfinder;
 	}
 	/**
 	 * Values share 0x7f0c and are in ascending order. This nested class is initialized on first
@@ -941,6 +1178,17 @@ public final class AppResources {
 		public static int layout_7f0c00db=0x7f0c00db;
 		public static int layout_7f0c00dc=0x7f0c00dc;
 		public static int layout_7f0c00dd=0x7f0c00dd;
+
+		// Names the code reads, set from R.
+		public static int commonPopup = R.layout.common_popup;
+		public static int passwordField = R.layout.password_field;
+		public static int passwordLogin = R.layout.password_login;
+		public static int relativeIcon = R.layout.relative_icon;
+		public static int shapeContent = R.layout.shape_content;
+		public static int shapeDialog = R.layout.shape_dialog;
+		public static int shapeFooter = R.layout.shape_footer;
+		public static int shapeSpacer = R.layout.shape_spacer;
+		public static int videoPlayer = R.layout.video_player;
 	}
 	/**
 	 * There are two values with the prefix 0x7f0e, 0x7f0e0001 and 0x7f0e0002.
@@ -1169,6 +1417,11 @@ public final class AppResources {
 		public static int string_7f1101b3=0x7f1101b3;
 		public static int string_7f1101b4=0x7f1101b4;
 		public static int string_7f1101bb=0x7f1101bb;
+
+		// Names the code reads, set from R.
+		public static int loadingBackground = R.drawable.loading_background;
+		public static int qrCodeBackground = R.color.qrCodeBackground;
+		public static int qrCodeForeground = R.color.qrCodeForeground;
 	}
 	/**
 	 * There are seven values with the prefix 0x7f12, placed before StyleableIds in this file.
@@ -1184,6 +1437,83 @@ public final class AppResources {
 		public static int style_7f120471=0x7f120471;
 		public static int style_7f120472=0x7f120472;
 		public static int style_7f120473=0x7f120473;
+
+		// Names the code reads, set from R.
+		public static int CANCEL_TEXT = R.string.CANCEL_TEXT;
+		public static int CONFIRM_TEXT = R.string.CONFIRM_TEXT;
+		public static int CONTENT_FORCE = R.string.CONTENT_FORCE;
+		public static int CONTENT_OPTIONAL = R.string.CONTENT_OPTIONAL;
+		public static int TITLE_FORCE = R.string.TITLE_FORCE;
+		public static int TITLE_OPTIONAL = R.string.TITLE_OPTIONAL;
+		public static int U = R.string.U;
+		public static int addCalendarFailed = R.string.addCalendarFailed;
+		public static int addCalendarSuccess = R.string.addCalendarSuccess;
+		public static int addToCalendar = R.string.addToCalendar;
+		public static int appName = R.string.appName;
+		public static int bootPermissionContent = R.string.bootPermissionContent;
+		public static int bootPermissionHint = R.string.bootPermissionHint;
+		public static int bootPermissionTitle = R.string.bootPermissionTitle;
+		public static int calendarAdded = R.string.calendarAdded;
+		public static int calendarEventDescription = R.string.calendarEventDescription;
+		public static int calendarEventTitle = R.string.calendarEventTitle;
+		public static int calendarPermissionContent = R.string.calendarPermissionContent;
+		public static int calendarPermissionTitle = R.string.calendarPermissionTitle;
+		public static int copiedToClipboard = R.string.copiedToClipboard;
+		public static int deletePasswordContent = R.string.deletePasswordContent;
+		public static int deletePasswordSuccess = R.string.deletePasswordSuccess;
+		public static int deletePasswordTitle = R.string.deletePasswordTitle;
+		public static int dialogCancel = R.string.dialogCancel;
+		public static int dialogConfirm = R.string.dialogConfirm;
+		public static int dialog_cancel = R.string.dialog_cancel;
+		public static int dialog_confirm = R.string.dialog_confirm;
+		public static int dialog_title = R.string.dialog_title;
+		public static int downloadErrorText = R.string.downloadErrorText;
+		public static int downloadingText = R.string.downloadingText;
+		public static int floatPermissionContent = R.string.floatPermissionContent;
+		public static int floatPermissionTitle = R.string.floatPermissionTitle;
+		public static int imageSaved = R.string.imageSaved;
+		public static int installedCardTitle = R.string.installedCardTitle;
+		public static int language_english = R.string.language_english;
+		public static int language_english_local = R.string.language_english_local;
+		public static int language_simplified_chinese = R.string.language_simplified_chinese;
+		public static int language_simplified_chinese_local = R.string.language_simplified_chinese_local;
+		public static int language_traditional_chinese = R.string.language_traditional_chinese;
+		public static int notificationPermissionContent = R.string.notificationPermissionContent;
+		public static int notificationPermissionTitle = R.string.notificationPermissionTitle;
+		public static int passwordErrorHint = R.string.passwordErrorHint;
+		public static int passwordRetryCountdown = R.string.passwordRetryCountdown;
+		public static int permissionCancel = R.string.permissionCancel;
+		public static int permissionConfirm = R.string.permissionConfirm;
+		public static int permission_dialog_content = R.string.permission_dialog_content;
+		public static int permission_dialog_title = R.string.permission_dialog_title;
+		public static int popupCancelText = R.string.popupCancelText;
+		public static int popupConfirmText = R.string.popupConfirmText;
+		public static int privacyLinkFirst = R.string.privacyLinkFirst;
+		public static int privacyLinkSecond = R.string.privacyLinkSecond;
+		public static int privacyTextEnd = R.string.privacyTextEnd;
+		public static int privacyTextMiddle = R.string.privacyTextMiddle;
+		public static int privacyTextStart = R.string.privacyTextStart;
+		public static int removeAppMessage = R.string.removeAppMessage;
+		public static int removeAppTitle = R.string.removeAppTitle;
+		public static int sdkFileManagerContent = R.string.sdkFileManagerContent;
+		public static int sdkFileManagerTitle = R.string.sdkFileManagerTitle;
+		public static int shareFailed = R.string.shareFailed;
+		public static int share_app_not_found = R.string.share_app_not_found;
+		public static int share_copy_unavailable = R.string.share_copy_unavailable;
+		public static int share_save_unavailable = R.string.share_save_unavailable;
+		public static int shortcutPermissionContent = R.string.shortcutPermissionContent;
+		public static int shortcutPermissionTitle = R.string.shortcutPermissionTitle;
+		public static int shortcut_permission_tip = R.string.shortcut_permission_tip;
+		public static int shortcut_toast = R.string.shortcut_toast;
+		public static int start_app_tip = R.string.start_app_tip;
+		public static int statusDefault = R.string.statusDefault;
+		public static int statusWaitingLoading = R.string.statusWaitingLoading;
+		public static int storagePermissionContent = R.string.storagePermissionContent;
+		public static int storagePermissionTitle = R.string.storagePermissionTitle;
+		public static int x_app_launching = R.string.x_app_launching;
+		public static int x_app_loading = R.string.x_app_loading;
+		public static int x_app_update = R.string.x_app_update;
+		public static int x_app_update_failed = R.string.x_app_update_failed;
 	}
 	// Attribute sets, each followed by the index of every attribute within its set.
 	public static final class StyleableIds
@@ -1281,6 +1611,19 @@ public final class AppResources {
 		 * gets 0x19 = 25.
 		 */
 		public static int styleable_7f030396_attr_7f0303ae=0x00000018;
+
+		// Names the code reads, set from R.
+		public static int[] CircleProgress = R.styleable.CircleProgress;
+		public static int cornerRadius = R.styleable.CircleProgress_cornerRadius;
+		public static int fillColor = R.styleable.CircleProgress_fillColor;
+		public static int padding = R.styleable.CircleProgress_padding;
+		public static int progress = R.styleable.CircleProgress_progress;
+		public static int progressColor = R.styleable.CircleProgress_progressColor;
+		public static int startAngle = R.styleable.CircleProgress_startAngle;
+		public static int strokeWidth = R.styleable.CircleProgress_strokeWidth;
+		public static int textColor = R.styleable.CircleProgress_textColor;
+		public static int textSize = R.styleable.CircleProgress_textSize;
+		public static int trackColor = R.styleable.CircleProgress_trackColor;
 	}
 	/**
 	 * These values share 0x7f14 and come after StyleableIds, which has no prefix of its own. Its
@@ -1291,5 +1634,72 @@ public final class AppResources {
 		public static int xml_7f140002=0x7f140002;
 		public static int xml_7f140003=0x7f140003;
 		public static int xml_7f140005=0x7f140005;
+	}
+	// Colours. Named as the code reads them, set from R.
+	public static final class Color
+	{
+		public static int searchTextFocused = R.color.searchTextFocused;
+		public static int searchTextNormal = R.color.searchTextNormal;
+	}
+	// Colours. Named as the code reads them, set from R.
+	public static final class Colors
+	{
+		public static int popupBackground = R.color.popupBackground;
+	}
+	// Colours used as defaults. Named as the code reads them, set from R.
+	public static final class LookupContract
+	{
+		public static int defaultBgColor = R.color.defaultBgColor;
+	}
+	// Layouts. Named as the code reads them, set from R.
+	public static final class MenuIds
+	{
+		public static int avatar_item = R.layout.avatar_item;
+		public static int avatar_list = R.layout.avatar_list;
+		public static int banner = R.layout.banner;
+		public static int banner_search = R.layout.banner_search;
+		public static int camera_preview = R.layout.camera_preview;
+		public static int card_item = R.layout.card_item;
+		public static int constraint_image_text = R.layout.constraint_image_text;
+		public static int contact_list = R.layout.contact_list;
+		public static int detail_header = R.layout.detail_header;
+		public static int image_overlay = R.layout.image_overlay;
+		public static int itemSaleCalendar = R.layout.item_sale_calendar;
+		public static int item_text = R.layout.item_text;
+		public static int layoutAppHorizontal = R.layout.layout_app_horizontal;
+		public static int layoutAppVertical = R.layout.layout_app_vertical;
+		public static int list_screen = R.layout.list_screen;
+		public static int loading = R.layout.loading;
+		public static int placeholder = R.layout.placeholder;
+		public static int profile = R.layout.profile;
+		public static int profile_card = R.layout.profile_card;
+		public static int recycler_loading = R.layout.recycler_loading;
+		public static int refresh_list = R.layout.refresh_list;
+		public static int search_app_list = R.layout.search_app_list;
+		public static int search_list = R.layout.search_list;
+		public static int settings_row = R.layout.settings_row;
+		public static int shape = R.layout.shape;
+		public static int shape_constraint = R.layout.shape_constraint;
+		public static int shape_edit = R.layout.shape_edit;
+		public static int shape_frame = R.layout.shape_frame;
+		public static int splash = R.layout.splash;
+		public static int status_view = R.layout.status_view;
+		public static int video = R.layout.video;
+		public static int view_pager_tabs = R.layout.view_pager_tabs;
+	}
+	// Strings. Named as the code reads them, set from R.
+	public static final class Strings
+	{
+		public static int password_reset_tip = R.string.password_reset_tip;
+	}
+	// Colours. Named as the code reads them, set from R.
+	public static final class color
+	{
+		public static int trans = R.color.trans;
+	}
+	// Layouts. Named as the code reads them, set from R.
+	public static final class layout
+	{
+		public static int loading_dialog = R.layout.loading_dialog;
 	}
 }

@@ -27,7 +27,7 @@ import app.language.setBackgroundDrawableResAndTag
 import app.shape.ShapeDrawableHolder
 import app.state.UiState
 import app.ui.binding.ContainerLayoutBinding
-import app.binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import com.telsalor.appguard.utils.MMKVUtils
 import com.telsalor.appguard.utils.logDebug
 import org.telsalor.arch.R
@@ -38,7 +38,7 @@ import org.telsalor.arch.language.GlobalViewModel
 /**
  * @desc 通用基类 BaseMVVMActivity：
  */
-abstract class BaseMVVMActivity<VB : RootBinding, VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
     lateinit var mBinding: VB
     var viewModel: VM? = null
     var loadingView: View? = null
