@@ -60,6 +60,22 @@ public final class InstalledAppManager {
         return info != null && info.isInstalledFor(userId);
     }
 
+    private Listener listener;
+    private AppCallback appCallback;
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setAppCallback(AppCallback appCallback) {
+        this.appCallback = appCallback;
+    }
+
+    /** A guest asks to install an APK: the host's listener decides what happens. */
+    public void requestInstall(String apkPath) {
+        if (listener != null) listener.installPackage(apkPath);
+    }
+
     /** Guest events the host handles: a guest asks to uninstall a package or to install an APK. */
     public interface Listener {
         void interceptUninstall(String packageName);

@@ -186,7 +186,7 @@ object SDKUtils {
     }
 
     @Keep
-    fun <A> getRequestApi(clazz: Class<A>, success: (A) -> Unit) {
+    fun <A : Any> getRequestApi(clazz: Class<A>, success: (A) -> Unit) {
         // success is called synchronously, on the calling thread.
         success.invoke(ApiProxy.getInstance().createService(clazz))
     }

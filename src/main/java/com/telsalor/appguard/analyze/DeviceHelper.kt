@@ -1,6 +1,6 @@
 package com.telsalor.appguard.analyze
 
-import com.blankj.utilcode.util.Y0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -28,7 +28,7 @@ internal object DeviceHelper {
     }
 
     fun initDeviceInfo() {
-        val size = Y0_2.g.k().size
+        val size = ActivityUtils.getActivityList().size
         logDebug(TAG, "initDeviceInfo activity size:$size")
         // This runs only when the list holds exactly one entry. An existing cached instance is
         // saved again; otherwise fresh values replace whatever was stored.
@@ -39,7 +39,7 @@ internal object DeviceHelper {
         }
     }
 
-    fun fillReportMap(reportMap: MutableMap<String, Any>) {
+    fun fillReportMap(reportMap: MutableMap<String, Any?>) {
         val deviceInfo = getDeviceInfo()
         val json = Gson().toJson(deviceInfo)
         val type = object : TypeToken<Map<String, Any>>() {}.type

@@ -11,15 +11,13 @@ import android.os.Environment
 
 import androidx.annotation.Keep
 
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.J0_2
-import com.blankj.utilcode.util.W_2
-import com.blankj.utilcode.util.v0_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import java.util.Locale
-
-import kotlin.collections.s_2
 
 import org.telsalor.arch.base.AppState
 
@@ -31,7 +29,7 @@ class DeviceInfo {
      */
     val build_version: String = "132"
 
-    val device_model: String = if (D_2.B()) "Android Tablet" else "Android"
+    val device_model: String = if (DeviceUtils.isTablet()) "Android Tablet" else "Android"
 
     val device_model_name: String = "${Build.MODEL}"
 
@@ -47,11 +45,11 @@ class DeviceInfo {
         Resources.getSystem().configuration.locale.toString().lowercase(Locale.ROOT)
     }"
 
-    val device_resolution: String = "" + J0_2.i() + " x " + J0_2.g()
+    val device_resolution: String = "" + ScreenUtils.getScreenWidth() + " x " + ScreenUtils.getScreenHeight()
 
-    val device_network: String = "${W_2.t().name}"
+    val device_network: String = "${NetworkUtils.getNetworkType().name}"
 
-    val device_carrier_name: String = "${v0_2.l()}"
+    val device_carrier_name: String = "${PhoneUtils.getSimOperatorName()}"
 
     /**
      * Flags are 1 or 0 rather than Boolean so the JSON holds numbers. Once DeviceHelper turns them
@@ -63,13 +61,13 @@ class DeviceInfo {
         0
     }
 
-    val device_disk_size_total: String = "${I_2.X(Environment.getDataDirectory().path)}"
+    val device_disk_size_total: String = "${FileUtils.getFsTotalSize(Environment.getDataDirectory().path)}"
 
-    val device_disk_size_used: String = "${I_2.W(Environment.getDataDirectory().path)}"
+    val device_disk_size_used: String = "${FileUtils.getFsTotalSize(Environment.getDataDirectory().path) - FileUtils.getFsAvailableSize(Environment.getDataDirectory().path)}"
 
     val device_ram_size_total: String = "${getMemInfo().totalMem}"
 
-    val device_ram_size_used: String = "${getMemInfo().availMem}"
+    val device_ram_size_used: String = "${getMemInfo().totalMem - getMemInfo().availMem}"
 
     /**
      * When no BatteryManager is available, the template yields the text "null".
@@ -84,23 +82,23 @@ class DeviceInfo {
 
     val device_android_battery_capacity: String = "${getBatteryInfo()?.third}"
 
-    val device_jailbreak = if (D_2.x()) {
+    val device_jailbreak = if (DeviceUtils.isDeviceRooted()) {
         1
     } else {
         0
     }
 
-    val device_dpi: String = "" + J0_2.f()
+    val device_dpi: String = "" + ScreenUtils.getScreenDensityDpi()
 
-    val device_android_phone_type: String = "${v0_2.i()}"
+    val device_android_phone_type: String = "${PhoneUtils.getPhoneType()}"
 
-    val device_android_sim_ready = if (v0_2.p()) {
+    val device_android_sim_ready = if (PhoneUtils.isSimCardReady()) {
         1
     } else {
         0
     }
 
-    val device_android_adb = if (D_2.u()) {
+    val device_android_adb = if (DeviceUtils.isAdbEnabled()) {
         1
     } else {
         0
@@ -108,27 +106,27 @@ class DeviceInfo {
 
     val device_android_sdk_version_code: String = "${Build.VERSION.SDK_INT}"
 
-    val device_android_android_id: String = D_2.b()
+    val device_android_android_id: String = DeviceUtils.getAndroidID()
 
-    val device_android_mac: String = "${D_2.d()}"
+    val device_android_mac: String = "${DeviceUtils.getMacAddress()}"
 
     val device_android_manufacturer: String = "${Build.MANUFACTURER}"
 
-    val device_android_abis: String = "${s_2.Uy(Build.SUPPORTED_ABIS)}"
+    val device_android_abis: String = "${Build.SUPPORTED_ABIS.joinToString()}"
 
-    val device_android_emulator = if (D_2.y()) {
+    val device_android_emulator = if (DeviceUtils.isEmulator()) {
         1
     } else {
         0
     }
 
-    val device_android_development_settings_enabled = if (D_2.w()) {
+    val device_android_development_settings_enabled = if (DeviceUtils.isDevelopmentSettingsEnabled()) {
         1
     } else {
         0
     }
 
-    val device_android_unique_device_id: String = "${D_2.o()}"
+    val device_android_unique_device_id: String = "${DeviceUtils.getUniqueDeviceId()}"
 
     val device_android_display: String = "${Build.DISPLAY}"
 

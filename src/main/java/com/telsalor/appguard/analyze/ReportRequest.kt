@@ -5,7 +5,7 @@ import com.telsalor.appguard.utils.AesCipherHelper
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.GsonUtils
 import com.telsalor.appguard.utils.ReportMMKVUtils
-import com.telsalor.appguard.utils.discardLog
+import com.telsalor.appguard.utils.tagLogDiscard
 import com.telsalor.appguard.utils.getIdentifier
 import com.telsalor.appguard.utils.logDebug
 
@@ -124,7 +124,7 @@ object ReportRequest {
                 "cid" to it["cid"]
             )
         }.let { GsonUtils.toJson(it) }
-        discardLog(TAG, "logData:$logData")
+        tagLogDiscard(TAG, "logData:$logData")
 
         val requestData = GsonUtils.toJson(data)
         logDebug(TAG, "request:$requestData")
@@ -143,14 +143,14 @@ object ReportRequest {
 
     private fun addPending(data: MutableList<Map<String, Any?>>) {
         data.removeAll { target ->
-            pendingData.any { getIdentifier(target) == getIdentifier(it) }
+            pendingData.any { target.getIdentifier() == it.getIdentifier() }
         }
         pendingData.addAll(data)
     }
 
     private fun removeReported(items: List<Map<String, Any?>>) {
         items.forEach { item ->
-            pendingData.removeAll { getIdentifier(it) == getIdentifier(item) }
+            pendingData.removeAll { it.getIdentifier() == item.getIdentifier() }
         }
     }
 }

@@ -8,7 +8,7 @@ import pinyin.PinyinUtils
  * the install path see it.
  */
 class AppInfo : IAppInfoBean() {
-    var packageName: String? = null
+    var packageName: String = ""
     var cloneMode: Boolean = false
     var path: String? = null
     var icon: Drawable? = null
@@ -29,7 +29,7 @@ class AppInfo : IAppInfoBean() {
 
     override val appNameStr: String get() = name?.toString() ?: ""
 
-    override val appPackageName: String get() = packageName ?: ""
+    override val appPackageName: String get() = packageName
 
     override val firstInstallTime: Long get() = installTime
 }

@@ -20,10 +20,11 @@ data class AppInstallRecord(
     /**
      * 安装的渠道id
      */
-    fun getInstallChannelId(): String {
-        // The local copy allows a smart cast. Both null and empty fall back to the MMKV channel
-        // id.
-        val channelId = channelId
-        return if (channelId.isNullOrEmpty()) DeviceIdStore.getChannelId() else channelId
-    }
+    val installChannelId: String
+        get() {
+            // The local copy allows a smart cast. Both null and empty fall back to the MMKV
+            // channel id.
+            val channelId = channelId
+            return if (channelId.isNullOrEmpty()) DeviceIdStore.getChannelId() else channelId
+        }
 }

@@ -135,5 +135,5 @@ abstract class IAppInfoBean {
     @Transient
     var progres: ((String, Boolean) -> Unit)? = null
 
-    var source:String="click"
+    var source: String? = "click"
 }

@@ -9,7 +9,7 @@ object ReportMMKVUtils {
     private val store = MMKV.defaultMMKV()
 
     /** save report */
-    fun saveReport(reportData: MutableMap<String, Any>): Unit {
+    fun saveReport(reportData: MutableMap<String, Any?>): Unit {
         val reports = loadReports()
         // A match keeps the stored entry unchanged; the new map is dropped rather than merged.
         val existing = reports.find { it.getIdentifier() == reportData.getIdentifier() }
@@ -20,7 +20,7 @@ object ReportMMKVUtils {
         store.putString(storageKey, GsonUtils.toJson(reports))
     }
 
-    fun saveReports(reportData: MutableList<Map<String, Any>>): Unit {
+    fun saveReports(reportData: MutableList<Map<String, Any?>>): Unit {
         val reports = loadReports()
         // Entries added earlier in this loop are checked too, so duplicates within reportData
         // collapse to the first one.
@@ -36,7 +36,7 @@ object ReportMMKVUtils {
     }
 
     /** remove stored reports that share an identifier with any entry of data */
-    fun replaceReports(data: MutableList<Map<String, Any>>): Unit {
+    fun replaceReports(data: MutableList<Map<String, Any?>>): Unit {
         val allReports = loadReports()
         data.forEach { target ->
             allReports.removeAll { it.getIdentifier() == target.getIdentifier() }
@@ -45,12 +45,12 @@ object ReportMMKVUtils {
     }
 
     /** load all stored reports, or an empty list when none can be read */
-    fun loadReports(): MutableList<Map<String, Any>> {
+    fun loadReports(): MutableList<Map<String, Any?>> {
         return try {
             val reportData = store.getString(storageKey, "")
-            val parsed = Gson().fromJson<MutableList<Map<String, Any>>>(
+            val parsed = Gson().fromJson<MutableList<Map<String, Any?>>>(
                 reportData,
-                object : TypeToken<MutableList<Map<String, Any>>>() {}.type
+                object : TypeToken<MutableList<Map<String, Any?>>>() {}.type
             )
             // Gson returns null for an empty or missing string, so this throws and the catch
             // yields an empty list.
@@ -60,7 +60,7 @@ object ReportMMKVUtils {
         }
     }
 
-    fun getTopReports(): MutableList<Map<String, Any>> {
+    fun getTopReports(): MutableList<Map<String, Any?>> {
         val reports = loadReports()
         // A sublist of a freshly loaded copy holding the oldest 10 entries, since saves append;
         // changes to it are not stored.

@@ -9,19 +9,19 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.J_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.A0_2
+import com.blankj.utilcode.util.RomUtils
+import com.elvishew.xlog.XLog
 import com.telsalor.appguard.bean.AppInfo
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.helper.InstalledInfoCache
 import com.telsalor.appguard.main.dialog.AppLaunchLoading
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
-import holder.AppItemHolder
 import java.io.File
 import java.io.FileInputStream
 import java.math.BigInteger
@@ -30,7 +30,6 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import log.Logger
 import core.InstalledAppManager
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.net.ApiProxy
@@ -41,37 +40,37 @@ import status.AppLoadStatus
 fun IAppInfoBean.onAppItemClick(
     appOptionViewModel: AppOptionViewModel,
     activity: FragmentActivity,
-    adapter: RecyclerView.Adapter<AppItemHolder>,
+    adapter: RecyclerView.Adapter<*>,
     pos: Int
 ) {
     // Only a failed load while baseUrl equals this exact value stops here. Other failed loads fall
     // through and are retried.
-    if (this.getAppLoadStatus() == AppLoadStatus.LoadFail && ApiProxy.baseUrl == "http://www.google.com") {
+    if (this.appLoadStatus == AppLoadStatus.LoadFail && ApiProxy.baseUrl == "http://www.google.com") {
         Toast.makeText(activity, activity.getString(R.string.load_failed), Toast.LENGTH_SHORT).show()
         adapter.notifyItemChanged(pos)
         return
     }
-    if (isDownloadError())
+    if (isDownloadError)
         Toast.makeText(activity, activity.getString(R.string.download_failed), Toast.LENGTH_SHORT).show()
-    else if (isShowProgress())
+    else if (isShowProgress)
         Toast.makeText(activity, activity.getString(R.string.downloading), Toast.LENGTH_SHORT).show()
     // While a download is running, a click only shows the toast and never starts a second
     // download.
-    if (isShowProgress().not()) {
+    if (isShowProgress.not()) {
         if (isInstalled()) {
-            setAppLoadStatus(AppLoadStatus.Installed)
-            firstOpen = false
+            appLoadStatus = AppLoadStatus.Installed
+            isFirstOpen = false
             // The launch dialog appears only when an install record is found.
             DeviceIdStore.findInstallRecord(appPackageName, appUserId, installForm())
                 ?.let { record ->
                     AppLaunchLoading.show(
-                        context = activity,
-                        app = record,
-                        onOkClick = { appOptionViewModel.launchApp(activity, it) }
+                        activity = activity,
+                        installRecord = record,
+                        success = { appOptionViewModel.postInstallRecord(activity, it) }
                     )
                 }
         } else {
-            setAppLoadStatus(AppLoadStatus.Loading)
+            appLoadStatus = AppLoadStatus.Loading
             AppDownloadManager.startDownload(
                 DownLoadInfo(
                     appApkUrl,
@@ -80,8 +79,7 @@ fun IAppInfoBean.onAppItemClick(
                     appHashSign,
                     appNameStr,
                     appLogoUrl,
-                    autoInstall = true,
-                    installChannelId = installChannelId
+                    channelId = installChannelId
                 )
             )
         }
@@ -91,23 +89,23 @@ fun IAppInfoBean.onAppItemClick(
 
 fun logDebug(tag: String, msg: String) {
     // Every message is written as "tag==msg".
-    Logger.debug("$tag==$msg")
+    XLog.d("$tag==$msg")
 }
 
 fun logInfo(tag: String, msg: String) {
-    Logger.info("$tag==$msg")
+    XLog.i("$tag==$msg")
 }
 
 fun logWarn(tag: String, msg: String) {
-    Logger.warn("$tag==$msg")
+    XLog.w("$tag==$msg")
 }
 
 fun logError(tag: String, msg: String) {
-    Logger.error("$tag==$msg")
+    XLog.e("$tag==$msg")
 }
 
 fun logVerbose(tag: String, msg: String) {
-    Logger.verbose("$tag==$msg")
+    XLog.v("$tag==$msg")
 }
 
 fun tagLogDiscard(tag: String, msg: String) {
@@ -219,7 +217,7 @@ fun isLegacyFlagOff(): Boolean {
     return false
 }
 
-fun A0_2.a_2.isHonorDevice(): Boolean = A0_2.c().d() == "honor"
+fun RomUtils.RomInfo.isHonorDevice(): Boolean = RomUtils.getRomInfo().name == "honor"
 
 fun Intent.putBlockExtra(
     fragmentActivity: FragmentActivity,
@@ -231,7 +229,7 @@ fun Intent.putBlockExtra(
     })
 }
 
-private val blockCache = mutableMapOf<String, J_2<Function<*>>>()
+private val blockCache = mutableMapOf<String, MutableLiveData<Function<*>>>()
 
 fun Bundle.storeBlockInBundle(
     fragmentActivity: FragmentActivity,
@@ -246,16 +244,16 @@ fun Bundle.storeBlockInBundle(
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 fragmentActivity.lifecycle.removeObserver(this)
-                blockCache[cacheKey]?.r(null)
+                blockCache[cacheKey]?.postValue(null)
                 blockCache.remove(cacheKey)
             }
         }
     })
-    blockCache[cacheKey] = J_2(block)
+    blockCache[cacheKey] = MutableLiveData(block)
     putString(key, cacheKey)
 }
 
-fun <T : Function<*>> Intent.getBlockFromIntent(key: String): J_2<T>? =
+fun <T : Function<*>> Intent.getBlockFromIntent(key: String): MutableLiveData<T>? =
     getBundleExtra(key).getBlockFromBundle(
         key = key
     )
@@ -263,17 +261,17 @@ fun <T : Function<*>> Intent.getBlockFromIntent(key: String): J_2<T>? =
 @Suppress("UNCHECKED_CAST")
 fun <T : Function<*>> Bundle?.getBlockFromBundle(
     key: String
-): J_2<T>? {
+): MutableLiveData<T>? {
     // A null bundle yields an empty holder, not null. A missing key or a removed entry yields
     // null.
-    if (this == null) return J_2()
-    return getString(key)?.let { blockCache[it] } as? J_2<T>
+    if (this == null) return MutableLiveData()
+    return getString(key)?.let { blockCache[it] } as? MutableLiveData<T>
 }
 
 
 fun getAppLabel(
     packageName: String
-): String? = InstalledInfoCache.getItem(packageName)?.label
+): String? = InstalledInfoCache.getCacheItem(packageName)?.label
     ?: AppState.context
         .packageManager.let { pm ->
             try {
@@ -441,4 +439,11 @@ fun PackageInfo.buildAppInfo(context: Context): AppInfo {
  */
 fun IAppInfoBean.isInstalled(): Boolean {
     return DeviceIdStore.hasInstallRecord(appPackageName, appUserId, installForm())
+}
+
+/**
+ * Makes sure the log folder exists before XLog starts writing into it.
+ */
+fun prepareLogging() {
+    LogUploadManager.getXlogDir().mkdirs()
 }

@@ -23,13 +23,12 @@ import com.telsalor.appguard.splash.viewmodel.SplashViewModel
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.GsonUtils
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
-import holder.BannerViewHolder
-import language.setFormattedTextResource
-import language.setImageDrawableResAndTag
-import language.setTextResource
+import app.language.setFormattedTextResource
+import app.language.setImageDrawableResAndTag
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.telsalor.arch.base.AppState
 import res.R
 
@@ -47,7 +46,7 @@ class SplashViewB : FrameLayout {
         banner.setIndicator(RectangleIndicator(context))
             .addBannerLifecycleObserver(lifecycleOwner)
             .setLoopTime(2000)
-            .setAdapter(object : BannerAdapter<BannerData, BannerViewHolder>(
+            .setAdapter(object : BannerAdapter<BannerData, BaseViewHolder>(
                 listOf(
                     BannerData(
                         R.drawable.bannerBg1,
@@ -70,7 +69,7 @@ class SplashViewB : FrameLayout {
                 )
             ) {
                 override fun onBindView(
-                    holder: BannerViewHolder?,
+                    holder: BaseViewHolder?,
                     data: BannerData?,
                     position: Int,
                     size: Int
@@ -89,19 +88,19 @@ class SplashViewB : FrameLayout {
                     // the logo URL.
                     viewModel.appInfoLiveData.observe(lifecycleOwner) {
                         holder.getView<ImageView>(R.id.appIconImage)
-                            ?.loadImage(it.appIcon ?: it.appLogoUrl)
+                            ?.loadImage(it?.appIcon ?: it?.appLogoUrl)
                     }
 
                     holder.getView<TextView>(R.id.titleText)
-                        .setTextResource(data.titleRes)
+                        .setFormattedTextResource(data.titleRes)
                     holder.getView<TextView>(R.id.contentText)
-                        .setTextResource(data.contentRes)
+                        .setFormattedTextResource(data.contentRes)
 
                 }
 
-                override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-                    return BannerViewHolder(
-                        ShapeableCardBinding.inflateWithParent(
+                override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+                    return BaseViewHolder(
+                        ShapeableCardBinding.inflate(
                             LayoutInflater.from(context),
                             parent,
                             false
@@ -201,15 +200,15 @@ class SplashViewB : FrameLayout {
         var runnable: Runnable? = null
         // Posted so the container has been measured before its size is handed to the ad.
         binding.bannerContainer.post {
-            SplashAdManager.instance.loadSplashAd("1") { adResult ->
+            SplashAdManager.loadAd("1") { adResult ->
                 if (adResult == null) {
                     success.invoke()
                 }
                 binding.bannerContainer.visibility = if (adResult != null) VISIBLE else GONE
                 val adData = adResult?.getAd()
                 if (adData is ShaHeAdData) {
-                    adData.setWidth(binding.bannerContainer.measuredWidth)
-                    adData.setHeight(binding.bannerContainer.measuredHeight)
+                    adData.width = binding.bannerContainer.measuredWidth
+                    adData.height = binding.bannerContainer.measuredHeight
                 }
 
                 adResult?.onClose(lifecycle) {
@@ -217,7 +216,7 @@ class SplashViewB : FrameLayout {
                 }
                 adResult?.onLoaded(lifecycle) {
                     if (adData is ShaHeAdData) {
-                        val adView = adData.getView()
+                        val adView = adData.view
                         if (adView != null) {
                             binding.bannerContainer.removeAllViews()
                             binding.bannerContainer.addView(adView)
@@ -261,7 +260,7 @@ class SplashViewB : FrameLayout {
             }
         }
 
-        setOnViewClick(binding.actionButton) {
+        binding.actionButton.onClick {
             if (adSecond <= 7) {
                 success.invoke()
             }

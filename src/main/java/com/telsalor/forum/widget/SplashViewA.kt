@@ -37,8 +37,8 @@ class SplashViewA : FrameLayout {
         if (hasUser) {
             val regex = ","
             DeviceIdStore.getUserInfo()?.split(regex)?.let { parts ->
-                ForumHelper.setCurrentName(parts.first().toString())
-                ForumHelper.setCurrentCode(parts.last().toString())
+                ForumHelper.currentName = parts.first().toString()
+                ForumHelper.currentCode = parts.last().toString()
             }
         } else {
             homeModel.registerGuest { _ ->

@@ -42,7 +42,7 @@ class RequestProxy<T>(private val lifecycleScope: CoroutineScope) {
      */
     private suspend fun onFailed(responseCode: Int) {
         withContext(Dispatchers.Main) {
-            onFail?.invoke(responseCode, ResponseCode.getMessage(responseCode))
+            onFail?.invoke(responseCode, ResponseCode.INSTANCE.getMessage(responseCode))
             onLoaded?.invoke(null)
         }
     }

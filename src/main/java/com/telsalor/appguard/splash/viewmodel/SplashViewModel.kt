@@ -191,7 +191,7 @@ class SplashViewModel : BaseViewModel() {
         // The APK is read on IO. The results are published on Main because LiveData.value must be
         // set on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val apkPkgInfo = uri?.let { getAppInfoFromUri(it, context) }
+            val apkPkgInfo = uri?.getAppInfoFromUri(context)
             launch(Dispatchers.Main) {
                 if (apkPkgInfo != null) {
                     appInfoLiveData.value = apkPkgInfo
@@ -271,7 +271,7 @@ class SplashViewModel : BaseViewModel() {
                     // The splash ends at once unless this is an app with a package name and an APK
                     // url, a lifecycle owner exists and no default install record exists. Only in
                     // that case is a download started.
-                    if (it.type != 3 || it.packName.isNullOrEmpty() || it.apkUrl.isNullOrEmpty() || lifecycleOwner == null || findDefaultInstallRecord(it.packName) != null) {
+                    if (it.type != 3 || it.packName.isNullOrEmpty() || it.apkUrl.isNullOrEmpty() || lifecycleOwner == null || it.packName.findDefaultInstallRecord() != null) {
                         updateProgress(100f)
                     } else {
                         startDownload(it, source)
@@ -323,7 +323,7 @@ class SplashViewModel : BaseViewModel() {
                 val downloadList = mutableListOf<AppInfoBean>()
                 // Only the first eligible app is downloaded.
                 uniqueData.find {
-                    it.type == 3 && !it.packName.isNullOrEmpty() && !it.apkUrl.isNullOrEmpty() && lifecycleOwner != null && findDefaultInstallRecord(it.packName) == null
+                    it.type == 3 && !it.packName.isNullOrEmpty() && !it.apkUrl.isNullOrEmpty() && lifecycleOwner != null && it.packName.findDefaultInstallRecord() == null
                 }?.let {
                     downloadList.add(it)
                     startDownload(it, source)
