@@ -34,7 +34,7 @@ def unzip = { File zip, File dest, Closure<Boolean> accept ->
 // 1. sources
 def srcMain = new File(base, 'src/main/java')
 def srcBuild = new File(target, 'src-build')
-def excluded = (project.properties['excluded.sources'] ?: '').readLines()*.trim().findAll { it }
+def excluded = (session.userProperties['excluded.sources'] ?: project.properties['excluded.sources'] ?: '').readLines()*.trim().findAll { it }
 srcBuild.deleteDir()
 srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = srcMain.toPath().relativize(f.toPath()).toString().replace('\\', '/')
@@ -125,7 +125,7 @@ nativeOut.mkdirs()
 def javaHome = new File(System.getProperty('java.home'))
 if (!new File(javaHome, 'include').exists()) javaHome = javaHome.parentFile
 def os = System.getProperty('os.name').toLowerCase().contains('mac') ? 'darwin' : 'linux'
-nativeSrc.eachFileMatch(~/.*\.c/) { c ->
+if (nativeSrc.exists()) nativeSrc.eachFileMatch(~/.*\.c/) { c ->
     def lib = new File(nativeOut, 'lib' + c.name.replace('.c', '.so'))
     run(['gcc', '-shared', '-fPIC', '-O1', "-I${javaHome}/include", "-I${javaHome}/include/${os}",
          "-DSTUB_SETTINGS=\"${new File(base, 'stubs/settings.properties').absolutePath}\"",

@@ -1,6 +1,6 @@
 package com.telsalor.appguard.analyze
 
-import com.blankj.utilcode.util.Y0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -20,7 +20,7 @@ internal object DeviceHelper {
             val deviceJson = DeviceIdStore.getDeviceInfo()
             // Stored info is preferred; a fresh one is collected only when nothing can be restored
             val deviceInfo = GsonUtils.fromJson<DeviceInfo>(deviceJson, DeviceInfo::class.java) ?: DeviceInfo()
-            DeviceIdStore.saveDeviceInfo(GsonUtils.toJsonStr(deviceInfo))
+            DeviceIdStore.setDeviceInfo(GsonUtils.toJson(deviceInfo))
             deviceInfo
         }
         cachedInfo = value
@@ -28,18 +28,18 @@ internal object DeviceHelper {
     }
 
     fun initDeviceInfo() {
-        val size = Y0_2.g.k().size
+        val size = ActivityUtils.getActivityList().size
         logDebug(TAG, "initDeviceInfo activity size:$size")
         // This runs only when the list holds exactly one entry. An existing cached instance is
         // saved again; otherwise fresh values replace whatever was stored.
         if (size == 1) {
             val deviceInfo = cachedInfo ?: DeviceInfo()
             cachedInfo = deviceInfo
-            DeviceIdStore.saveDeviceInfo(GsonUtils.toJsonStr(deviceInfo))
+            DeviceIdStore.setDeviceInfo(GsonUtils.toJson(deviceInfo))
         }
     }
 
-    fun fillReportMap(reportMap: MutableMap<String, Any>) {
+    fun fillReportMap(reportMap: MutableMap<String, Any?>) {
         val deviceInfo = getDeviceInfo()
         val json = Gson().toJson(deviceInfo)
         val type = object : TypeToken<Map<String, Any>>() {}.type

@@ -3,7 +3,7 @@ package com.telsalor.appguard.bean
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.Observer
 import status.AppLoadStatus
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isInstalled
 
 /**
@@ -50,8 +50,8 @@ abstract class IAppInfoBean {
      * install form.
      */
     open val installChannelId: String
-        get() = MMKVUtils.findInstallRecord(appPackageName, appUserId, installForm())?.installChannelId
-            ?: MMKVUtils.getChannelId()
+        get() = DeviceIdStore.findInstallRecord(appPackageName, appUserId, installForm())?.installChannelId
+            ?: DeviceIdStore.getChannelId()
 
     open val appType: Int get() = 0
 
@@ -80,7 +80,7 @@ abstract class IAppInfoBean {
                         // Installed or LoadFail, -5 means Installing, -6 Installed and -9
                         // WaitingLoading.
                         if (p == -4f) {
-                            appLoadStatus = if (isInstalled(this)) {
+                            appLoadStatus = if (this.isInstalled()) {
                                 AppLoadStatus.Installed
                             } else {
                                 AppLoadStatus.LoadFail
@@ -96,7 +96,7 @@ abstract class IAppInfoBean {
                             progressData = 100f
                             progres?.invoke(this.appPackageName, true)
                         } else if (p == -7f) {
-                            appLoadStatus = if (isInstalled(this)) {
+                            appLoadStatus = if (this.isInstalled()) {
                                 AppLoadStatus.Installed
                             } else {
                                 AppLoadStatus.LoadFail
@@ -135,5 +135,5 @@ abstract class IAppInfoBean {
     @Transient
     var progres: ((String, Boolean) -> Unit)? = null
 
-    var source:String="click"
+    var source: String? = "click"
 }

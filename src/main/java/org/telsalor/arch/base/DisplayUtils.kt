@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 
-fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.h(this)
+fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.findBinding(this)
 
 /**
  * Uses the system display metrics rather than a Context's. For example, 16f at density 2.0 gives
@@ -21,3 +21,5 @@ fun Float.dpToPx(): Float = TypedValue.applyDimension(
 fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
 
 fun getScreenHeight(context: Context): Int = getDisplayMetrics(context).heightPixels
+
+fun dpToPx(value: Float): Float = value.dpToPx()

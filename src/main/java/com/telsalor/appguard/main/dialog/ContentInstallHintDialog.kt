@@ -18,7 +18,7 @@ import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
 import app.resources.AppResources
-import z6.e
+import core.InstalledAppManager
 
 class ContentInstallHintDialog(
     val mContext: Context,
@@ -30,7 +30,7 @@ class ContentInstallHintDialog(
         // Inflated with attachToRoot false, so it must be added here or it never shows.
         u.addView(viewBinding.root)
         viewBinding.ivClose.setOnViewClick { r() }
-        val bean = PackageAppData(context, e.h().v(packageName, 0))
+        val bean = PackageAppData(context, InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0))
         loadImage(viewBinding.ivImg, bean.icon)
         viewBinding.tvAppName.text = bean.appNameStr
         viewBinding.tvSubmit.setOnViewClick(SubmitClickListener(bean,this))
@@ -47,7 +47,7 @@ class ContentInstallHintDialog(
             // Dismisses the dialog after 3 s unless the install callback does it first
             t.schedule(DismissTask(dialog), 3000)
             AppDialogHelper.showInstallDialog(
-                AppState.getAppContext(),
+                AppState.context,
                 appInfoBean.appNameStr,
                 appInfoBean.icon,
                 appInfoBean.appNameStr,

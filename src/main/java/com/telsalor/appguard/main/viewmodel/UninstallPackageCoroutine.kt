@@ -2,13 +2,13 @@ package com.telsalor.appguard.main.viewmodel
 
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.AppInstallRecord
-import com.telsalor.appguard.utils.MMKVUtils
+import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.eventbus.LiveDataBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.base.AppState
-import appmanager.InstalledAppManager
+import core.InstalledAppManager
 
 /**
  * Reports the uninstall first, then checks whether the package is still installed for this user;
@@ -31,10 +31,10 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
     // not the check passed.
     launch(Dispatchers.Main) {
         if (isSuccess) {
-            MMKVUtils.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
+            DeviceIdStore.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
             // 通知删除installedApp记录
             LiveDataBus.getInstance().channel<AppInstallRecord?>(
-                AppState.instance.appUninstalledKey,
+                AppState.mainInstallDeleteAction,
                 null
             ).post(
                 AppInstallRecord(
