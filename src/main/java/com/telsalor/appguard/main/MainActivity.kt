@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.MainViewBinding
 import com.telsalor.appguard.SDKUtils
-import com.telsalor.appguard.ad.admanager.AdManager
+import com.telsalor.appguard.ad.admanager.FallbackAdManager
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.DeepProtocolBean
 import com.telsalor.appguard.bean.DeepProtocolEnum
@@ -53,18 +53,17 @@ import com.telsalor.appguard.utils.ThemeManager
 import com.telsalor.appguard.utils.checkPermission
 import com.telsalor.appguard.utils.findDefaultInstallRecord
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnFastClick
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
+import com.telsalor.appguard.utils.setDisFastClick
+import com.telsalor.appguard.common.InstallAppActivity
 import com.telsalor.appguard.widget.CommonPopupView
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import org.telsalor.arch.net.ApiProxy
 import resources.R
-import state.ErrorState
-import state.LoadingState
 import app.state.UiState
-import views.setImageDrawableRes
+import app.language.setImageDrawableRes
 
 class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
@@ -156,14 +155,27 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         }
     }
 
-    override fun initObservers() {
-        viewModel?.tabList?.observe(this) { list ->
+    /** A guest asked to install an APK (common/AppInstaller): InstallAppActivity installs it. */
+    class MultiInstallReceiver(private val activity: MainActivity) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (AppState.MULTI_INSTALL_ACTION == intent.action) {
+                InstallAppActivity.start(
+                    activity,
+                    intent.getStringExtra(AppState.MULTI_INSTALL_DATA) ?: "",
+                    intent.getBooleanExtra(AppState.MULTI_INSTALL_COVERAGE_FLAG, false),
+                )
+            }
+        }
+    }
+
+    override fun initViews() {
+        viewModel?.channelList?.observe(this) { list ->
             if (list.isNotEmpty()) {
                 // ViewPager2 rejects a limit below 1, so an empty list keeps the previous limit.
                 // Otherwise every tab page stays created; for example, 5 tabs give a limit of 5.
                 binding.viewPager.offscreenPageLimit = list.size
             }
-            pageAdapter.setData(list)
+            pageAdapter.submitData(list)
             listAdapter.setList(list)
         }
         viewModel?.selectedIndex?.observe(this) { position ->
@@ -173,12 +185,12 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             if (binding.viewPager.currentItem != index) {
                 binding.viewPager.setCurrentItem(index, false)
             }
-            listAdapter.setSelectedIndex(index)
+            listAdapter.setSelectedPosition(index)
             binding.recyclerView.scrollToPosition(index)
             // The saved channel is taken from the current tabList. An index beyond the list saves
             // nothing.
-            viewModel?.tabList?.value?.getOrNull(index)?.let {
-                DeviceIdStore.setCurrentSelectChannel(it.id)
+            viewModel?.channelList?.value?.getOrNull(index)?.let {
+                DeviceIdStore.setCurrentSelectChannel(it.channelId)
             }
         }
     }
@@ -218,8 +230,8 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             showStartupAd(this)
         }
 
-        binding.loadingView.setOnViewClick {
-            viewModel?.setFirstLoad()
+        binding.loadingView.onClick {
+            viewModel?.initFragmentList()
         }
 
         SDKUtils.updateTag("")
@@ -229,10 +241,10 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     override fun onStateChanged(state: UiState) {
         // Loading and error states both show the overlay. Only the error state offers retry, whose
         // click calls setFirstLoad.
-        if (state is LoadingState) {
+        if (state is UiState.Loading) {
             binding.loadingLayout.root.visibility = View.VISIBLE
             binding.loadingView.setLoading(true)
-        } else if (state is ErrorState) {
+        } else if (state is UiState.Error) {
             binding.loadingLayout.root.visibility = View.VISIBLE
             binding.loadingView.showRetry()
         } else {
@@ -247,7 +259,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
         fun requestBannerAd() {
             binding.imgAd.post {
-                AdManager.loadAd("1") {
+                FallbackAdManager.loadAd("1") {
                 }
             }
         }
@@ -255,7 +267,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         runnable = Runnable { requestBannerAd() }
         runnable.run()
         // Closing the banner hides both the ad image and its close button.
-        binding.ivBannerAdClose.setOnViewClick {
+        binding.ivBannerAdClose.onClick {
             binding.imgAd.visibility = View.GONE
             binding.ivBannerAdClose.visibility = View.GONE
             binding.imgAd.removeCallbacks(runnable)
@@ -280,7 +292,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private fun showGuideIfNeeded(block: () -> Unit) {
         // block runs after the guide closes, or right away once the guide has been shown before.
         if (!DeviceIdStore.isShowGuide()) {
-            GuideView.showInstallGuide(
+            GuideView.showFourTargetGuide(
                 binding.addBtn, binding.clBtn,
                 binding.modeBtn, binding.passwordBtn, this
             ) { block() }
@@ -291,15 +303,15 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
 
     private fun showNetworkDialogIfNeeded() {
         // The network notice is skipped entirely when debug is enabled.
-        if (ApiProxy.isDebugEnabled()) return
+        if (ApiProxy.debugEnabled) return
         val builder = CommonPopupView.Builder(this)
-        builder.title = getString(R.string.app_tips)
-        builder.content = getString(R.string.network_not_support_tip)
-        builder.confirmText = getString(R.string.i_know)
-        builder.showCancel = false
-        builder.cancelCallback = {
-            reinitSdk(this)
-        }
+            .withTitle(getString(R.string.app_tips))
+            .withContent(getString(R.string.network_not_support_tip))
+            .withConfirmText(getString(R.string.i_know))
+            .withShowCancel(false)
+            .withConfirmCallback {
+                reinitSdk(this)
+            }
         builder.build().showPopup(false, false)
     }
 
@@ -322,9 +334,8 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         killAppProcesses(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent == null) return
         handleIntent(intent)
     }
 
@@ -335,14 +346,14 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         // The icon is refreshed on every resume because the password can be set or cleared in the
         // password screens.
         if ("" != DeviceIdStore.getAppPassword()) {
-            setImageDrawableRes(binding.passwordBtn, R.drawable.icon_lock_blue)
+            binding.passwordBtn.setImageDrawableRes(R.drawable.icon_lock_blue)
         } else {
-            setImageDrawableRes(binding.passwordBtn, R.drawable.icon_home_password)
+            binding.passwordBtn.setImageDrawableRes(R.drawable.icon_home_password)
         }
-        viewModel?.refreshVisibleItems()
+        viewModel?.requestUpdate()
         qrViewModel.requestShareInfo()
 
-        installViewModel.refreshInstallList(appDataViewModel, this)
+        installViewModel.initData(appDataViewModel, this)
         // -1 is neither STATE_INACTIVE nor STATE_ACTIVE. It is the same value AppStateReceiver
         // passes when the extra is missing.
         runningViewModel.refreshAppList(-1)
@@ -362,13 +373,13 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             binding.putAwayInstall.removeAllViews()
             binding.putAwayRun.removeAllViews()
             setupCards(binding.putAwayInstall, binding.putAwayRun)
-            viewModel?.updateWith(false)
+            viewModel?.setLoading(false)
             binding.searchView.setContentView(binding.putAwayScrollView)
             return
         }
         // On the unbound path, cards are built only on the first load. Later intents reuse them.
-        if (viewModel?.isFirstLoad == true) {
-            viewModel?.isFirstLoad = false
+        if (viewModel?.firstLoad == true) {
+            viewModel?.firstLoad = false
             binding.rvInstall.removeAllViews()
             binding.rvRun.removeAllViews()
             setupCards(binding.rvInstall, binding.rvRun)
@@ -385,23 +396,23 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             }
         }
 
-        viewModel?.processAppList(jsonData?.source, jsonData?.channelData) {packageName ->
-            findDefaultInstallRecord(packageName)?.let {
+        viewModel?.processAppList(jsonData?.source, jsonData?.getChannelData()) {packageName ->
+            packageName?.findDefaultInstallRecord()?.let {
                 // Falls back to "click" when the deep link has no source.
-                appOptionViewModel.dispatchInstallClick(this, it, jsonData?.source?:"click")
+                appOptionViewModel.postInstallRecord(this, it, jsonData?.source?:"click")
             }
         }
         if (jsonData?.event == DeepProtocolEnum.Open) {
-            // A missing openData is looked up as "".
-            DeviceIdStore.findInstallRecord(jsonData.openData?:"", 0, 2)?.let {
-                appOptionViewModel.dispatchInstallClick(
+            // A missing package name is looked up as "".
+            DeviceIdStore.findInstallRecord(jsonData.getOpenAppId()?:"", 0, 2)?.let {
+                appOptionViewModel.postInstallRecord(
                     this, it, jsonData.source
                 )
             }
         }
         if (jsonData?.event == DeepProtocolEnum.ContentInstall) {
-            val openData = jsonData.openData ?: ""
-            viewModel?.channelList?.postValue(listOf(openData))
+            val openData = jsonData.getOpenAppId() ?: ""
+            viewModel?.packNameList?.postValue(mutableListOf(openData))
             // The hint dialog goes through DelayAction rather than showing immediately.
             DelayAction.post { ContentInstallHintDialog.show(this, openData) }
         }
@@ -412,7 +423,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             if (it.isUpd == true) {
                 DeviceIdStore.removeDownLoadInfo(it)
             } else {
-                AppDownloadManager.download(it)
+                AppDownloadManager.startDownload(it)
             }
         }
     }
@@ -431,7 +442,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
                 this,
                 this
             )
-            cardManager?.initContent()
+            cardManager?.show()
             AppListCard(
                 appDataViewModel,
                 appOptionViewModel,
@@ -439,7 +450,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
                 footerLayout,
                 this,
                 this
-            ).initContent()
+            ).show()
         }
     }
 
@@ -448,17 +459,18 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     }
 
     private fun showStartupAd(context: MainActivity) {
-        DelayAction.running = true
+        DelayAction.setRunning(true)
         handleIntent(context.intent)
         AdDialog.show(context) {
             showGuideIfNeeded {
+                DelayAction.flushPending()
             }
         }
     }
 
     private fun checkPermissionThen(activity: FragmentActivity, block: () -> Unit) {
-        // block runs from the last callback passed to checkPermission.
-        activity.checkPermission({ options -> }, { this }, {}, { block() })
+        // block runs from the last callback passed to checkPermission, here at once.
+        checkPermission(activity, { true }, { _, _ -> }, { _, _ -> }, { block() })
     }
 
     private fun showMethodSelect(view: View) {
@@ -473,7 +485,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         // With a password set, the password screen opens. Otherwise a password is created first
         // and the share dialog follows.
         if ("" != DeviceIdStore.getAppPassword()) {
-            LoadPasswordActivity.start(this, true)
+            LoadPasswordActivity.startForReset(this, true)
         } else {
             PrivacyPasswordActivity.start(this) {
                 AppShareDialog.show(this, qrViewModel)
@@ -485,8 +497,9 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         // Share info is fetched on demand when not yet loaded, and the dialog opens once it
         // arrives.
         if (qrViewModel.shareInfo.value == null) {
-            viewModel?.updateWith(true)
+            viewModel?.setLoading(true)
             qrViewModel.requestShareInfo {
+                viewModel?.setLoading(false)
                 AppShareDialog.show(this, qrViewModel)
             }
         } else {
@@ -497,20 +510,19 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private fun onModeClick(view: View) {
         // The message names the mode being switched to: dark mode offers day mode, and light mode
         // offers night mode.
-        val msg = if (ThemeManager.isDarkMode) {
+        val msg = if (ThemeManager.isDarkMode()) {
             getString(R.string.toggle_to_dark_mode).format(getString(R.string.day_mode))
         } else {
             getString(R.string.toggle_to_dark_mode).format(getString(R.string.night_mode))
         }
-        CommonPopupView.Builder(this).run {
-            title = getString(R.string.app_tips)
-            content = msg
-            showCancel = true
-            cancelCallback = {}
-            confirmCallback = {
+        CommonPopupView.Builder(this)
+            .withTitle(getString(R.string.app_tips))
+            .withContent(msg)
+            .withShowCancel(true)
+            .withCancelCallback {}
+            .withConfirmCallback {
             }
-            build()
-        }.showPopup()
+            .build().showPopup()
     }
 
 
@@ -519,18 +531,18 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             this@MainActivity.run {
 
                 searchImage.setOnClickListener(::openDrawer)
-                scanBtn.setOnViewClick {
+                scanBtn.onClick {
                     checkPermissionThen(this@MainActivity) {}
                 }
                 if ("" != DeviceIdStore.getAppPassword()) {
-                    setImageDrawableRes(passwordBtn, R.drawable.icon_lock_blue)
+                    passwordBtn.setImageDrawableRes(R.drawable.icon_lock_blue)
                 } else {
-                    setImageDrawableRes(passwordBtn, R.drawable.icon_home_password)
+                    passwordBtn.setImageDrawableRes(R.drawable.icon_home_password)
                 }
                 passwordBtn.setOnClickListener(::onPasswordClick)
-                shareBtn.setOnFastClick(::onShareClick)
-                setImageDrawableRes(modeBtn, R.drawable.icon_dark_mode)
-                modeBtn.setOnFastClick(::onModeClick)
+                shareBtn.setDisFastClick(::onShareClick)
+                modeBtn.setImageDrawableRes(R.drawable.icon_dark_mode)
+                modeBtn.setDisFastClick(::onModeClick)
 
                 recyclerView.adapter = listAdapter
                 // Tapping a tab button scrolls the pager with animation. onPageSelected then
@@ -541,7 +553,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
                 recyclerView.layoutManager =
                     LinearLayoutManager(this@MainActivity, LinearLayoutManager.HORIZONTAL, false)
 
-                addBtn.setOnFastClick(::showMethodSelect)
+                addBtn.setDisFastClick(::showMethodSelect)
 
                 viewModel?.also {
                     searchView.bindViewModels(searchAppViewModel,

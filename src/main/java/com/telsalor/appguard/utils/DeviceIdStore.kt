@@ -42,6 +42,7 @@ object DeviceIdStore {
     const val firstOpenKey = "IS_FIRST_OPEN"
     const val updDialogShowTimeKey = "UPD_DIALOG_SHOW_TIME"
     const val installRecordKey = "INSTALL_RECORD"
+    const val firstInstallPrefix = "FIRST_INSTALL_"
     const val downloadNotSuccessRecordKey = "DOWNLOAD_NOT_SUCCESS_RECORD"
     const val currentLanguageKey = "LANGUAGE_CURRENT_LOCAL"
     const val languageDataKey = "LANGUAGE_DATA"
@@ -388,6 +389,14 @@ object DeviceIdStore {
             channelFirstOpenPrefix + getChannelId() + "_" + pkg,
             true
         )
+    }
+
+    // 应用首次安装标记（每个包名和用户一次）及其渠道
+    fun existFirstInstall(pkg: String, userId: Int) = store.containsKey(firstInstallPrefix + pkg + "_" + userId)
+
+    fun saveFirstInstall(pkg: String, userId: Int, value: Boolean, channelId: String) {
+        store.putBoolean(firstInstallPrefix + pkg + "_" + userId, value)
+        store.putString(firstInstallPrefix + pkg + "_" + userId + "_channel", channelId)
     }
 
     // 删除匹配参数的应用安装记录

@@ -121,24 +121,24 @@ fun String.md5(): String {
 }
 
 fun checkPermission(
-    context: FragmentActivity,
-    isGrantedBlock: () -> Boolean,
-    showDialogBlock: (doBlock: () -> Unit, cancelBlock: () -> Unit) -> Unit,
-    requestPermissionBlock: (grantedBlock: () -> Unit, refuseBlock: () -> kotlin.Unit) -> Unit,
-    grantedBlock: () -> Unit,
+    activity: FragmentActivity,
+    check: () -> Boolean,
+    fix: (doBlock: () -> Unit, cancelBlock: () -> Unit) -> Unit,
+    fixSuccess: (grantedBlock: () -> Unit, refuseBlock: () -> kotlin.Unit) -> Unit,
+    success: () -> Unit,
     crashBlock: (() -> Boolean)? = null
 ) {
-    if (isGrantedBlock()) {
-        grantedBlock()
+    if (check()) {
+        success()
         return
     }
     var count = 0
     var isShowDialog = false
-    val lifecycle = context.lifecycle
+    val lifecycle = activity.lifecycle
     var observer: LifecycleEventObserver? = null
 
     fun onGranted() {
-        grantedBlock()
+        success()
         observer?.let { lifecycle.removeObserver(it) }
     }
 
@@ -146,11 +146,11 @@ fun checkPermission(
         // Guards against stacking dialogs when ON_RESUME and a refusal both ask to show one.
         if (isShowDialog) return
         isShowDialog = true
-        showDialogBlock(
+        fix(
             //doBlock
             {
                 isShowDialog = false
-                requestPermissionBlock(
+                fixSuccess(
                     {
                         onGranted()
                     }, refuseBlock@{
@@ -165,11 +165,11 @@ fun checkPermission(
                                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                                 // 根据包名打开对应的设置界面 packageName参数是包名
-                                intent.data = Uri.parse("package:${context.packageName}")
+                                intent.data = Uri.parse("package:${activity.packageName}")
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     .or(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     .or(Intent.FLAG_ACTIVITY_CLEAR_TASK))
-                                context.startActivity(intent)
+                                activity.startActivity(intent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 // When the settings screen cannot open, a crashBlock returning
@@ -199,7 +199,7 @@ fun checkPermission(
     // ON_RESUME at once and the first check runs here. Returning from settings re-checks too.
     observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (isGrantedBlock()) {
+            if (check()) {
                 onGranted()
             } else {
                 showDialog()

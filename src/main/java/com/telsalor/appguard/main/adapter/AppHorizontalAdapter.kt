@@ -16,52 +16,52 @@ import com.telsalor.appguard.utils.isInstalled
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.widget.CircleProgress
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Binds one app entry per row and wires its download progress and click flow.
  */
 class AppHorizontalAdapter(val lifecycleOwner: LifecycleOwner) :
-    c_2<IAppInfoBean, e_2>(
+    BaseQuickAdapter<IAppInfoBean, BaseViewHolder>(
         AppResources.MenuIds.layoutAppHorizontal, null
     ) {
 
     var itemClickListener: ((IAppInfoBean, Int) -> Unit)? = null
     var installListener: ((IAppInfoBean, Int, () -> Unit) -> Unit)? = null
 
-    override fun A(holder: e_2, item: IAppInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: IAppInfoBean) {
         // The status comes from the install check only on first bind; after that, later binds keep
         // whatever status the download flow stored.
         if (item.appLoadStatus == null) {
             item.appLoadStatus =
-                if (isInstalled(item)) AppLoadStatus.Installed else AppLoadStatus.NoStarted
+                if (item.isInstalled()) AppLoadStatus.Installed else AppLoadStatus.NoStarted
         }
 
         val imageView = holder.itemView.findViewById<ImageView>(AppResources.IdIds.appIcon)
         if (imageView != null) {
             imageView.loadImage(item.appIcon ?: item.appLogoUrl)
         }
-        holder.O(AppResources.IdIds.downloadCount, item.appDownLoadCount)
-        holder.O(AppResources.IdIds.apkSize, item.appApkSize)
-        holder.u(AppResources.IdIds.defaultIcon, item.appIcon == null)
-        holder.u(AppResources.IdIds.downloadCount, item.appIcon == null)
-        holder.u(AppResources.IdIds.channelGroup, item.installChannelName.isNotEmpty())
-        holder.u(AppResources.IdIds.channelName, item.installChannelName.isNotEmpty())
-        holder.O(AppResources.IdIds.channelName, item.installChannelName)
+        holder.setText(AppResources.IdIds.downloadCount, item.appDownLoadCount)
+        holder.setText(AppResources.IdIds.apkSize, item.appApkSize)
+        holder.setVisible(AppResources.IdIds.defaultIcon, item.appIcon == null)
+        holder.setVisible(AppResources.IdIds.downloadCount, item.appIcon == null)
+        holder.setVisible(AppResources.IdIds.channelGroup, item.installChannelName.isNotEmpty())
+        holder.setVisible(AppResources.IdIds.channelName, item.installChannelName.isNotEmpty())
+        holder.setText(AppResources.IdIds.channelName, item.installChannelName)
         val circleProgress =
-            holder.l<CircleProgress>(AppResources.IdIds.circleProgress)
+            holder.getView<CircleProgress>(AppResources.IdIds.circleProgress)
         // The package name tag marks which item currently owns this row. Callbacks for any other
         // package are ignored below, so a late update from an earlier item cannot overwrite this
         // one.
         circleProgress.tag = item.appPackageName
         fun bindInfo(bean: IAppInfoBean, packageName: String?) {
             if (circleProgress.tag == packageName) {
-                holder.l<TextView>(AppResources.IdIds.nameText).text =
+                holder.getView<TextView>(AppResources.IdIds.nameText).text =
                     bean.appNameStr
 
                 val statusText =
-                    holder.l<TextView>(AppResources.IdIds.statusText)
+                    holder.getView<TextView>(AppResources.IdIds.statusText)
                 statusText.visibility =
                     if (bean.isShowProgress) View.VISIBLE else View.GONE
                 statusText.setFormattedTextResource(
@@ -69,13 +69,13 @@ class AppHorizontalAdapter(val lifecycleOwner: LifecycleOwner) :
                 )
                 // At most one of start, launch, retry or the circle is visible for a given status.
                 // WaitingLoading shows none of them.
-                holder.l<View>(AppResources.IdIds.startButton).visibility =
+                holder.getView<View>(AppResources.IdIds.startButton).visibility =
                     if (bean.appLoadStatus == AppLoadStatus.NoStarted) View.VISIBLE else View.GONE
-                holder.l<View>(AppResources.IdIds.launchButton).visibility =
+                holder.getView<View>(AppResources.IdIds.launchButton).visibility =
                     if (bean.appLoadStatus == AppLoadStatus.Installed) View.VISIBLE else View.GONE
-                holder.l<View>(AppResources.IdIds.retryButton).visibility =
+                holder.getView<View>(AppResources.IdIds.retryButton).visibility =
                     if (bean.appLoadStatus == AppLoadStatus.LoadFail) View.VISIBLE else View.GONE
-                holder.l<CircleProgress>(AppResources.IdIds.circleProgress).visibility =
+                holder.getView<CircleProgress>(AppResources.IdIds.circleProgress).visibility =
                     if (bean.appLoadStatus == AppLoadStatus.Loading || bean.appLoadStatus == AppLoadStatus.Installing) View.VISIBLE else View.GONE
             }
         }
@@ -87,11 +87,11 @@ class AppHorizontalAdapter(val lifecycleOwner: LifecycleOwner) :
 
             // 绑定进度
             val progressText =
-                holder.l<TextView>(AppResources.IdIds.progressText)
+                holder.getView<TextView>(AppResources.IdIds.progressText)
             circleProgress.setProgress(progress)
             // The bar takes the truncated value, so 42.7 becomes 42, while the text keeps the
             // fraction.
-            holder.l<ProgressBar>(AppResources.IdIds.progressBar).progress =
+            holder.getView<ProgressBar>(AppResources.IdIds.progressBar).progress =
                 progress.toInt()
             progressText.text = formatFloat2(progress) + "%"
         }
@@ -106,7 +106,7 @@ class AppHorizontalAdapter(val lifecycleOwner: LifecycleOwner) :
             }
             bindProgress(item.progressData, packageName)
         }
-        AppDownloadManager.registerObserver(
+        AppDownloadManager.observeDownload(
             item.appPackageName,
             lifecycleOwner,
             item.observer
@@ -132,16 +132,16 @@ class AppHorizontalAdapter(val lifecycleOwner: LifecycleOwner) :
             }
             // Progress reads zero before itemClickListener runs, instead of keeping the last
             // value.
-            holder.l<ProgressBar>(AppResources.IdIds.progressBar).progress = 0
-            holder.l<TextView>(AppResources.IdIds.progressText).text = "0%"
+            holder.getView<ProgressBar>(AppResources.IdIds.progressBar).progress = 0
+            holder.getView<TextView>(AppResources.IdIds.progressText).text = "0%"
             itemClickListener?.invoke(item, holder.layoutPosition)
         }
 
-        holder.l<View>(AppResources.IdIds.startButton)
+        holder.getView<View>(AppResources.IdIds.startButton)
             .setOnClickListener { handleClick() }
-        holder.l<View>(AppResources.IdIds.launchButton)
+        holder.getView<View>(AppResources.IdIds.launchButton)
             .setOnClickListener { handleClick() }
-        holder.l<View>(AppResources.IdIds.retryButton)
+        holder.getView<View>(AppResources.IdIds.retryButton)
             .setOnClickListener { handleClick() }
         holder.itemView.setOnClickListener {
             logDebug("sadfdf", "convert: !!!!!!!!!!!!!!!!!!!!!!!!")

@@ -3,7 +3,7 @@ package com.telsalor.appguard.main.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import language.setImageDrawableResAndTag
+import app.language.setImageDrawableResAndTag
 import resources.R
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
@@ -11,16 +11,16 @@ import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.widget.CircleProgress
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class AppInfoAdapter2(
     val appDataViewModel: AppDataViewModel,
     val appOptionViewModel: AppOptionViewModel,
     val activity: AppCompatActivity
-) : c_2<IAppInfoBean, e_2>(R.layout.itemAppInfo, null) {
+) : BaseQuickAdapter<IAppInfoBean, BaseViewHolder>(R.layout.itemAppInfo, null) {
 
     /**
      * 助手按钮点击回调。
@@ -44,21 +44,21 @@ class AppInfoAdapter2(
      * @param helper 当前项的 ViewHolder
      * @param item 当前项的应用信息
      */
-    public override fun A(helper: e_2, item: IAppInfoBean) {
+    public override fun convert(helper: BaseViewHolder, item: IAppInfoBean) {
 
         // ---- 绑定应用图标（可选视图） ----
         val iconView = helper.itemView.findViewById<ImageView?>(R.id.appIcon)
         // The icon view is looked up as nullable, so a layout without it still binds and only the
         // image load is skipped.
         if (iconView != null) {
-            iconView.loadImage(item.getAppIcon(), null)
+            iconView.loadImage(item.appIcon, null)
         }
 
         // ---- 绑定应用名称 ----
-        helper.itemView.findViewById<TextView>(R.id.appName).text = item.getAppNameStr()
+        helper.itemView.findViewById<TextView>(R.id.appName).text = item.appNameStr
 
         // ---- 绑定安装按钮图标（根据 installForm 切换） ----
-        val installBtn = helper.l<ImageView>(R.id.installButton)
+        val installBtn = helper.getView<ImageView>(R.id.installButton)
 
         // installForm == 2 时使用另一图标
         val iconDim = if (item.installForm() == 2) R.drawable.icInstallFormTwo else R.drawable.icInstallDefault
@@ -70,10 +70,10 @@ class AppInfoAdapter2(
         // installForm == 3 时隐藏按钮
         val showBtn = item.installForm() != 3
         // The button is shown for every installForm except 3.
-        helper.u(R.id.installButton, showBtn)
+        helper.setVisible(R.id.installButton, showBtn)
 
         // ---- 绑定进度条显示状态
-        val proView = helper.l<CircleProgress>(R.id.circleProgress)
+        val proView = helper.getView<CircleProgress>(R.id.circleProgress)
         // 以包名作为 tag，防止视图复用时进度更新错位
         proView.setTag(item.appPackageName)
         // ---- 初始绑定：根据当前状态决定是否显示进度环 ----
@@ -81,7 +81,7 @@ class AppInfoAdapter2(
         // The callback rebinds with the package name it reports. Because bindProgress compares
         // that name with the view's tag, a recycled holder now showing another package ignores
         // updates meant for the old one.
-        item.setProgres { packageName, _ ->
+        item.progres = { packageName, _ ->
             bindProgress(helper, item, packageName)
         }
         // ---- 订阅下载状态 ----
@@ -89,8 +89,8 @@ class AppInfoAdapter2(
 
 
         // 整项点击：未显示进度时，按安装记录交由处理
-        helper.itemView.rootView
-            .setOnFastClick {
+        helper.itemView
+            .setDisFastClick {
                 // While progress is shown, a click on the item does nothing.
                 if (!item.isShowProgress) {
                     val installRecord = DeviceIdStore.findInstallRecord(
@@ -101,7 +101,7 @@ class AppInfoAdapter2(
                     // With no matching record for this package, user id and installForm, the click
                     // is silently dropped.
                     if (installRecord != null) {
-                        appOptionViewModel.handleInstallRecord(activity, installRecord)
+                        appOptionViewModel.postInstallRecord(activity, installRecord)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class AppInfoAdapter2(
          */
         val helperBtn = helper.itemView.findViewById<ImageView?>(R.id.helperButton)
         if (helperBtn != null) {
-            helperBtn.setOnFastClick {
+            helperBtn.setDisFastClick {
                 // layoutPosition is read when the click happens, not at bind time, so the index
                 // follows later inserts or removals.
                 itemClickListener?.invoke(item, helper.layoutPosition)
@@ -123,14 +123,13 @@ class AppInfoAdapter2(
      * 绑定进度条显示/隐藏，并在需要时更新进度。
      *
      */
-    private fun bindProgress(helper: e_2, item: IAppInfoBean, downloadState: String?) {
-        // 使用 isShowProgress 控制显示
-        helper.u(R.id.circleProgress, item.isShowProgress)
-
+    private fun bindProgress(helper: BaseViewHolder, item: IAppInfoBean, downloadState: String?) {
         // The tag was set to the package name during binding, so this works as an ownership check.
-        val proView = helper.l<CircleProgress>(R.id.circleProgress)
+        val proView = helper.getView<CircleProgress>(R.id.circleProgress)
         // 避免跨包下载进度误更新
         if (proView.tag == downloadState) {
+            // 使用 isShowProgress 控制显示
+            helper.setVisible(R.id.circleProgress, item.isShowProgress)
             // Only installForm 3 takes the cached progress value. Other forms get the visibility
             // change alone.
             if (item.installForm() == 3) {

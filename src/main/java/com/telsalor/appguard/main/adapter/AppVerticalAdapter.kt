@@ -16,15 +16,15 @@ import com.telsalor.appguard.utils.isInstalled
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.widget.CircleProgress
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Same binding rules as the horizontal list, with info and progress binding as methods that look
  * the views up again on each call.
  */
 class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
-    c_2<IAppInfoBean, e_2>(AppResources.MenuIds.layoutAppVertical, null) {
+    BaseQuickAdapter<IAppInfoBean, BaseViewHolder>(AppResources.MenuIds.layoutAppVertical, null) {
     var itemClickListener: ((IAppInfoBean, Int) -> Unit)? = null
     var installListener: ((IAppInfoBean, Int, () -> Unit) -> Unit)? = null
 
@@ -32,33 +32,33 @@ class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
      * Refreshes only while the row's tag still equals packageName, so updates for an item no
      * longer bound here are dropped.
      */
-    private fun bindInfo(holder: e_2, item: IAppInfoBean, packageName: String?) {
+    private fun bindInfo(holder: BaseViewHolder, item: IAppInfoBean, packageName: String?) {
         val circleProgress =
-            holder.l<CircleProgress>(AppResources.IdIds.circleProgress)
+            holder.getView<CircleProgress>(AppResources.IdIds.circleProgress)
         if (circleProgress.tag == packageName) {
-            holder.l<TextView>(AppResources.IdIds.nameText).text = item.appNameStr
+            holder.getView<TextView>(AppResources.IdIds.nameText).text = item.appNameStr
 
             val statusText =
-                holder.l<TextView>(AppResources.IdIds.statusText)
+                holder.getView<TextView>(AppResources.IdIds.statusText)
             statusText.visibility =
                 if (item.isShowProgress) View.VISIBLE else View.GONE
             statusText.setFormattedTextResource(
                 if (item.appLoadStatus == AppLoadStatus.WaitingLoading) AppResources.StyleIds.statusWaitingLoading else AppResources.StyleIds.statusDefault
             )
-            holder.l<View>(AppResources.IdIds.startButton).visibility =
+            holder.getView<View>(AppResources.IdIds.startButton).visibility =
                 if (item.appLoadStatus == AppLoadStatus.NoStarted) View.VISIBLE else View.GONE
-            holder.l<View>(AppResources.IdIds.launchButton).visibility =
+            holder.getView<View>(AppResources.IdIds.launchButton).visibility =
                 if (item.appLoadStatus == AppLoadStatus.Installed) View.VISIBLE else View.GONE
-            holder.l<View>(AppResources.IdIds.retryButton).visibility =
+            holder.getView<View>(AppResources.IdIds.retryButton).visibility =
                 if (item.appLoadStatus == AppLoadStatus.LoadFail) View.VISIBLE else View.GONE
-            holder.l<CircleProgress>(AppResources.IdIds.circleProgress).visibility =
+            holder.getView<CircleProgress>(AppResources.IdIds.circleProgress).visibility =
                 if (item.appLoadStatus == AppLoadStatus.Loading || item.appLoadStatus == AppLoadStatus.Installing) View.VISIBLE else View.GONE
         }
     }
 
-    private fun bindProgress(holder: e_2, progress: Float, packageName: String?) {
+    private fun bindProgress(holder: BaseViewHolder, progress: Float, packageName: String?) {
         val circleProgress =
-            holder.l<CircleProgress>(AppResources.IdIds.circleProgress)
+            holder.getView<CircleProgress>(AppResources.IdIds.circleProgress)
         // A row now showing another package keeps its own progress. For example, a callback for an
         // item scrolled away returns here.
         if (circleProgress.tag != packageName) {
@@ -67,15 +67,15 @@ class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
 
         // 绑定进度
         val progressText =
-            holder.l<TextView>(AppResources.IdIds.progressText)
+            holder.getView<TextView>(AppResources.IdIds.progressText)
         circleProgress.setProgress(progress)
         // The bar takes the truncated value (42.7 shows 42), while the text keeps the fraction.
-        holder.l<ProgressBar>(AppResources.IdIds.progressBar).progress =
+        holder.getView<ProgressBar>(AppResources.IdIds.progressBar).progress =
             progress.toInt()
         progressText.text = formatFloat2(progress) + "%"
     }
 
-    override fun A(holder: e_2, item: IAppInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: IAppInfoBean) {
         // An empty package name hides the row but, being INVISIBLE rather than GONE, it still
         // takes its place in the layout.
         holder.itemView.visibility =
@@ -84,16 +84,16 @@ class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
         // already stored on the item.
         if (item.appLoadStatus == null) {
             item.appLoadStatus =
-                if (isInstalled(item)) AppLoadStatus.Installed else AppLoadStatus.NoStarted
+                if (item.isInstalled()) AppLoadStatus.Installed else AppLoadStatus.NoStarted
         }
         holder.itemView.findViewById<ImageView>(AppResources.IdIds.appIcon)?.loadImage(item.appIcon ?: item.appLogoUrl)
 
-        holder.O(AppResources.IdIds.downloadCount, item.appDownLoadCount)
-        holder.O(AppResources.IdIds.apkSize, item.appApkSize)
-        holder.u(AppResources.IdIds.defaultIcon, item.appIcon == null)
-        holder.u(AppResources.IdIds.downloadCount, item.appIcon == null)
+        holder.setText(AppResources.IdIds.downloadCount, item.appDownLoadCount)
+        holder.setText(AppResources.IdIds.apkSize, item.appApkSize)
+        holder.setVisible(AppResources.IdIds.defaultIcon, item.appIcon == null)
+        holder.setVisible(AppResources.IdIds.downloadCount, item.appIcon == null)
         val circleProgress =
-            holder.l<CircleProgress>(AppResources.IdIds.circleProgress)
+            holder.getView<CircleProgress>(AppResources.IdIds.circleProgress)
         circleProgress.tag = item.appPackageName
         bindInfo(holder, item, item.appPackageName)
         bindProgress(holder, item.progressData, item.appPackageName)
@@ -105,7 +105,7 @@ class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
             }
             bindProgress(holder, item.progressData, packageName)
         }
-        AppDownloadManager.registerObserver(
+        AppDownloadManager.observeDownload(
             item.appPackageName,
             lifecycleOwner,
             item.observer
@@ -131,16 +131,16 @@ class AppVerticalAdapter(val lifecycleOwner: LifecycleOwner) :
             }
             // Progress reads zero before itemClickListener runs, rather than keeping the last
             // value.
-            holder.l<ProgressBar>(AppResources.IdIds.progressBar).progress = 0
-            holder.l<TextView>(AppResources.IdIds.progressText).text = "0%"
+            holder.getView<ProgressBar>(AppResources.IdIds.progressBar).progress = 0
+            holder.getView<TextView>(AppResources.IdIds.progressText).text = "0%"
             itemClickListener?.invoke(item, holder.layoutPosition)
         }
 
-        holder.l<View>(AppResources.IdIds.startButton)
+        holder.getView<View>(AppResources.IdIds.startButton)
             .setOnClickListener { handleClick() }
-        holder.l<View>(AppResources.IdIds.launchButton)
+        holder.getView<View>(AppResources.IdIds.launchButton)
             .setOnClickListener { handleClick() }
-        holder.l<View>(AppResources.IdIds.retryButton)
+        holder.getView<View>(AppResources.IdIds.retryButton)
             .setOnClickListener { handleClick() }
         holder.itemView.setOnClickListener {
             logDebug("sadfdf", "convert: !!!!!!!!!!!!!!!!!!!!!!!!")

@@ -4,32 +4,32 @@ import android.graphics.Typeface
 import android.view.View
 import com.hjq.shape.view.ShapeTextView
 import com.telsalor.appguard.main.viewmodel.ChannelItemData
-import com.telsalor.appguard.utils.setOnViewClick
-import ktx.setShapeSolidColor
-import ktx.setTextColorRes
+import com.telsalor.appguard.utils.onClick
+import app.language.setShapeSolidColor
+import app.language.setTextColorRes
 import res.R
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Row adapter for channel choices. A row's look depends on its own selected flag and on the flags
  * of the rows next to it.
  */
 class ChoiceButtonAdapter :
-    c_2<ChannelItemData, e_2>(
+    BaseQuickAdapter<ChannelItemData, BaseViewHolder>(
         R.layout.choice_button_item, null
     ) {
 
     var itemClickListener: ((position: Int) -> Unit)? = null
 
-    override fun A(helper: e_2, item: ChannelItemData) {
+    override fun convert(helper: BaseViewHolder, item: ChannelItemData) {
         val position = helper.layoutPosition
 
         // The position is captured at bind time, so clicks report the right row only while rows
         // are rebound after the list changes.
-        helper.itemView.setOnViewClick { itemClickListener?.invoke(position) }
+        helper.itemView.onClick { itemClickListener?.invoke(position) }
 
-        val textView: ShapeTextView = helper.l(R.id.choiceText)
+        val textView: ShapeTextView = helper.getView(R.id.choiceText)
         textView.text = item.channelName
         textView.setTextColorRes(if (item.selected) R.color.white else R.color.red)
         textView.setShapeSolidColor(
@@ -38,24 +38,24 @@ class ChoiceButtonAdapter :
         textView.setTypeface(null, if (item.selected) Typeface.BOLD else Typeface.NORMAL)
 
         // 选中标记
-        helper.l<View>(R.id.selectedMark).visibility =
+        helper.getView<View>(R.id.selectedMark).visibility =
             if (item.selected) View.VISIBLE else View.GONE
 
         // 上一个是选中时，显示这两个修饰
-        val prevIsSelected = A.getOrNull(position - 1)?.selected == true
+        val prevIsSelected = data.getOrNull(position - 1)?.selected == true
         // Rows just above and below the selected one get edge and corner decorations. Because
         // getOrNull returns null past either end, the first and last rows never get the outer
         // ones.
-        helper.l<View>(R.id.topEdge).visibility =
+        helper.getView<View>(R.id.topEdge).visibility =
             if (prevIsSelected) View.VISIBLE else View.GONE
-        helper.l<View>(R.id.topCorner).visibility =
+        helper.getView<View>(R.id.topCorner).visibility =
             if (prevIsSelected) View.VISIBLE else View.GONE
 
         // 下一个是选中时，显示这两个修饰
-        val nextIsSelected = A.getOrNull(position + 1)?.selected == true
-        helper.l<View>(R.id.bottomEdge).visibility =
+        val nextIsSelected = data.getOrNull(position + 1)?.selected == true
+        helper.getView<View>(R.id.bottomEdge).visibility =
             if (nextIsSelected) View.VISIBLE else View.GONE
-        helper.l<View>(R.id.bottomCorner).visibility =
+        helper.getView<View>(R.id.bottomCorner).visibility =
             if (nextIsSelected) View.VISIBLE else View.GONE
     }
 
@@ -65,8 +65,8 @@ class ChoiceButtonAdapter :
      * change too.
      */
     fun setSelectedPosition(selectedPos: Int) {
-        A.forEach { it.selected = false }
-        A.getOrNull(selectedPos)?.let { it.selected = true }
+        data.forEach { it.selected = false }
+        data.getOrNull(selectedPos)?.let { it.selected = true }
         notifyDataSetChanged()
     }
 

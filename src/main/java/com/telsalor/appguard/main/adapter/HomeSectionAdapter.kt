@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
+import com.hjq.shape.config.IGetShapeDrawableBuilder
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
@@ -12,19 +13,19 @@ import com.telsalor.appguard.bean.HomeRvIAppInfoBean
 import com.telsalor.appguard.main.dialog.AppDetailDialog
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.onAppItemClick
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import com.telsalor.appguard.widget.LoadingView
-import ktx.setShapeSolidColor
+import app.language.setShapeSolidColor
 import res.R
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HomeSectionAdapter(
-    val viewLifecycle: A_2,
+    val viewLifecycle: LifecycleOwner,
     val appOptionViewModel: AppOptionViewModel,
     val retryClick: (section: HomeRvIAppInfoBean) -> Unit
 ) :
-    c_2<HomeRvIAppInfoBean, e_2>(
+    BaseQuickAdapter<HomeRvIAppInfoBean, BaseViewHolder>(
         R.layout.section_rv_item, null
     ) {
 
@@ -32,7 +33,7 @@ class HomeSectionAdapter(
      * Binds one section: its title, background colour, a five-column app grid and its loading or
      * retry state.
      */
-    override fun A(helper: e_2, item: HomeRvIAppInfoBean) {
+    override fun convert(helper: BaseViewHolder, item: HomeRvIAppInfoBean) {
         helper.itemView.findViewById<TextView>(R.id.sectionTitle)?.let {
             it.text = item.title
         }
@@ -40,20 +41,20 @@ class HomeSectionAdapter(
         // The badge is always hidden.
         helper.itemView.findViewById<ShapeableImageView>(R.id.sectionBadge).visibility = View.GONE
 
-        (helper.itemView.findViewById<View>(R.id.bgLeft) as o6.c_2).setShapeSolidColor(item.bgColor)
-        (helper.itemView.findViewById<View>(R.id.bgRight) as o6.c_2).setShapeSolidColor(item.bgColor)
+        (helper.itemView.findViewById<View>(R.id.bgLeft) as IGetShapeDrawableBuilder).setShapeSolidColor(item.bgColor)
+        (helper.itemView.findViewById<View>(R.id.bgRight) as IGetShapeDrawableBuilder).setShapeSolidColor(item.bgColor)
 
         // These inner scroll views are kept out of nested scrolling with the outer list.
-        helper.l<NestedScrollView>(R.id.scrollA).isNestedScrollingEnabled = false
-        helper.l<NestedScrollView>(R.id.scrollB).isNestedScrollingEnabled = false
-        helper.l<NestedScrollView>(R.id.scrollC).isNestedScrollingEnabled = false
+        helper.getView<NestedScrollView>(R.id.scrollA).isNestedScrollingEnabled = false
+        helper.getView<NestedScrollView>(R.id.scrollB).isNestedScrollingEnabled = false
+        helper.getView<NestedScrollView>(R.id.scrollC).isNestedScrollingEnabled = false
 
         val rv = helper.itemView.findViewById<RecyclerView>(R.id.appList)
         // A recycled row keeps its inner adapter. Its data and listeners are reset on each bind
         // because they capture this section's item and holder.
         val adapter = if (rv.adapter == null) AppVerticalAdapter(viewLifecycle) else rv.adapter
         if (adapter is AppVerticalAdapter) {
-            adapter.r1(item.iAppInfoBean)
+            adapter.setList(item.iAppInfoBean)
             // Install requests open the detail dialog with this section's title, and the dialog is
             // handed the callback.
             adapter.installListener = { currentItem, _, callback ->
@@ -82,7 +83,7 @@ class HomeSectionAdapter(
             else -> emptysection.setLoading(false)
         }
         // The click is wired whatever the status, and it passes this section to retryClick.
-        emptysection.setOnViewClick {
+        emptysection.onClick {
             retryClick(item)
         }
     }

@@ -30,7 +30,7 @@ class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel
         }
         // Flag the model as loading before requesting, so the request is marked in flight from the
         // start.
-        mModel.isLoading = true
+        mModel.setLoading(true)
         mModel.refreshAppList(0)
     }
 
@@ -38,14 +38,14 @@ class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel
         return AppInfoAdapter2(appDataViewModel, appOptionViewModel, activity).apply {
             this.itemClickListener = { appInfoBean, position ->
                 val builder = CommonPopupView.Builder(activity)
-                builder.title = activity.getString(R.string.uninstall_dialog_title)
-                builder.content = String.format(AppState.context.getString(R.string.uninstall_dialog_message), appInfoBean.appNameStr)
-                builder.showCancel = true
-                builder.confirmCallback = {
+                builder.withTitle(activity.getString(R.string.uninstall_dialog_title))
+                builder.withContent(String.format(AppState.context.getString(R.string.uninstall_dialog_message), appInfoBean.appNameStr))
+                builder.withShowCancel(true)
+                builder.withConfirmCallback {
                     logDebug("sadfdf", "convert: ++++++++++++++++333${appInfoBean.appPackageName} , ${appInfoBean.appUserId}")
                     AppUninstaller.getInstance().uninstall(appInfoBean.appPackageName, appInfoBean.appUserId)
                     this.removeAt(position)
-                    val list = mModel.visibleItems.value
+                    val list = mModel.visibleItems.value?.toMutableList()
                     list?.remove(appInfoBean)
                     mModel.visibleItems.value = list
                     Unit

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import language.setFormattedTextResource
-import language.setImageDrawableRes
+import app.language.setFormattedTextResource
+import app.language.setImageDrawableRes
 import resources.R
 import app.ui.binding.ListScreenBinding
 import com.telsalor.appguard.main.viewmodel.BaseCardViewModel
 import org.telsalor.arch.base.dpToPx
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 卡片基类
  * @param viewGroup 父容器（用于add子View）
  */
-abstract class BaseCard<K, T : c_2<K, e_2>>(
+abstract class BaseCard<K : Any, T : BaseQuickAdapter<K, BaseViewHolder>>(
     val viewGroup: ViewGroup,
     private val title: String?,
     private val mModel: BaseCardViewModel<K>,
@@ -63,7 +63,7 @@ abstract class BaseCard<K, T : c_2<K, e_2>>(
                 dpToPx(14f).toInt()
             )
         }
-        adapter?.l(separatorView)
+        adapter?.addFooterView(separatorView)
         // 设置标题
         title?.let { binding?.titleText?.text = it }
         // 绑定点击事件：切换是否显示全部数据

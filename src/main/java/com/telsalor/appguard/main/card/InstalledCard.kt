@@ -24,12 +24,12 @@ import com.telsalor.appguard.utils.GuideView
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.isInstalled
 import com.telsalor.appguard.utils.onAppItemClick
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.utils.eventbus.EventObserver
 import com.telsalor.appguard.utils.eventbus.LiveDataBus
 import com.telsalor.appguard.widget.CommonPopupView
 import org.telsalor.arch.base.AppState
-import adapters.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @SuppressLint("ViewConstructor")
 class InstalledCard(
@@ -53,13 +53,13 @@ class InstalledCard(
         context?.let { MethodSelectDialog.show(it, appOptionViewModel) }
     }
 
-    private fun handleItemClick(adapter: BaseAdapter, view: View, pos: Int) {
+    private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         (adapter.getItem(pos) as? IAppInfoBean)?.let { item ->
-            onAppItemClick(item, appOptionViewModel, activity, adapter, pos)
+            item.onAppItemClick(appOptionViewModel, activity, adapter, pos)
         }
     }
 
-    private fun showItemMenu(adapter: BaseAdapter, view: View, pos: Int): Boolean {
+    private fun showItemMenu(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int): Boolean {
         // Returns true even without a menu so the long press is always consumed.
         val ctx = context ?: return true
         val item = adapter.getItem(pos) as? IAppInfoBean ?: return true
@@ -80,34 +80,34 @@ class InstalledCard(
             }
             secondCallback = {
                 CommonPopupView.Builder(ctx).apply {
-                    title = ctx.getString(AppResources.StyleIds.removeAppTitle)
-                    content = ctx.getString(AppResources.StyleIds.removeAppMessage)
-                    showCancel = true
-                    confirmCallback = {
+                    withTitle(ctx.getString(AppResources.StyleIds.removeAppTitle))
+                    withContent(ctx.getString(AppResources.StyleIds.removeAppMessage))
+                    withShowCancel(true)
+                    withConfirmCallback {
                         if (item is AppData) {
                             // For AppData items, observing stops and the list update happens only
-                            // after the install record has been loaded.
-                            appOptionViewModel.loadInstallRecord(item.appUserId, item.appPackageName) {
-                                AppDownloadManager.stopObserving(item.appPackageName, item.observer)
+                            // after the app has been uninstalled.
+                            appOptionViewModel.uninstallApp(item.appUserId, item.appPackageName) {
+                                AppDownloadManager.removeObserver(item.appPackageName, item.observer)
                                 mModel.notifyItemAdded(item)
                             }
                         } else {
                             (item as? DownLoadInfo)?.let { DeviceIdStore.removeDownLoadInfo(it) }
-                            AppDownloadManager.stopObserving(item.appPackageName, item.observer)
+                            AppDownloadManager.removeObserver(item.appPackageName, item.observer)
                             mModel.notifyItemAdded(item)
                         }
                     }
-                    cancelCallback = { }
+                    withCancelCallback { }
                 }.build().showPopup()
             }
             thirdCallback = {
-                if (qrViewModel.getShareInfo().value != null) {
-                    AppShareDialog.share(ctx, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
+                if (qrViewModel.shareInfo.value != null) {
+                    AppShareDialog.show(ctx, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
                 } else {
                     mModel.setLoading(true)
                     qrViewModel.requestShareInfo { _ ->
                         mModel.setLoading(false)
-                        AppShareDialog.share(ctx, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
+                        AppShareDialog.show(ctx, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class InstalledCard(
 
     // Points the user at the share button of the first installed app in the list.
     private fun showGuideTip(binding: ListScreenBinding, activity: AppCompatActivity) {
-        val list = mModel.getItems().value ?: return
+        val list = mModel.visibleItems.value ?: return
         // Yields -1 when no item in the list is installed.
         val targetIndex = list.indexOfFirst { it.isInstalled() }
         if (targetIndex == -1) return
@@ -134,8 +134,8 @@ class InstalledCard(
         GuideView.showTargetGuide(shareIcon, activity) {
             // The list is read again at tap time because it may have changed since the index was
             // found; getOrNull skips the share if the index is now out of range.
-            val item = mModel.getItems().value?.getOrNull(targetIndex) ?: return@showTargetGuide
-            AppShareDialog.share(activity, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
+            val item = mModel.visibleItems.value?.getOrNull(targetIndex) ?: return@showTargetGuide
+            AppShareDialog.show(activity, qrViewModel, item.appNameStr, item.appIdStr, item.installChannelId)
         }
     }
 
@@ -150,14 +150,14 @@ class InstalledCard(
     override fun initContent() {
         binding?.rootLayout?.visibility = View.VISIBLE
 
-        mModel.getItems().observe(lifecycleOwner) { list ->
+        mModel.visibleItems.observe(lifecycleOwner) { list ->
             binding?.includedBinding?.root?.visibility =
                 if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
-            adapter?.setItems(list)
+            adapter?.setList(list)
             scheduleGuideTip(activity)
         }
 
-        LiveDataBus.get()
+        LiveDataBus.getInstance()
             .channel<AppInstallRecord>(AppState.mainInstallRefreshAction, null)
             .observe(lifecycleOwner, object : EventObserver<AppInstallRecord>(0) {
                 override fun onEvent(record: AppInstallRecord?) {
@@ -168,10 +168,10 @@ class InstalledCard(
 
         binding?.includedBinding?.root
             ?.findViewById<View>(AppResources.IdIds.addAppButton)
-            ?.setOnFastClick { openAddDialog(it) }
+            ?.setDisFastClick { openAddDialog(it) }
 
-        adapter?.setOnItemClick { adapter, view, pos -> handleItemClick(adapter, view, pos) }
-        adapter?.setOnItemLongClick { adapter, view, pos -> showItemMenu(adapter, view, pos) }
+        adapter?.setOnItemClickListener { adapter, view, pos -> handleItemClick(adapter, view, pos) }
+        adapter?.setOnItemLongClickListener { adapter, view, pos -> showItemMenu(adapter, view, pos) }
 
         // Loading is set before the first load starts.
         mModel.setLoading(true)

@@ -1,6 +1,6 @@
 package com.telsalor.appguard.main.dialog
 
-import adcore.AdElement
+import ad.Ad
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import com.telsalor.appguard.ad.admanager.DialogAdManager
 import com.telsalor.appguard.ad.shahe.ShaHeAdData
 import com.telsalor.appguard.utils.DeviceIdStore
-import com.telsalor.appguard.utils.setOnFastClick
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import databinding.AdDialogBinding
@@ -37,15 +37,15 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                     // The show time is recorded before the popup opens, so the expiry window
                     // starts now even if the ad later fails.
                     DeviceIdStore.recordAdDialogShowTime()
-                    // The width cap comes from screen height minus 100 dp, e.g. 800 dp tall gives
+                    // The height cap is the screen height minus 100 dp, e.g. 800 dp tall gives
                     // 700 dp.
-                    val popupView = XPopup.Builder(context).maxWidth(
+                    val popupView = XPopup.Builder(context).maxHeight(
                         (getScreenHeight(context) - (100f).dpToPx()).toInt()
                     )
-                        .isDarkTheme(true)
+                        .isDestroyOnDismiss(true)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
-                        .statusBarColor(ContextCompat.getColor(context, R.color.popup_status_bar))
+                        .navigationBarColor(ContextCompat.getColor(context, R.color.popup_status_bar))
                         .asCustom(AdDialog(context, success))
                     popupView.show()
                 }
@@ -53,11 +53,11 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
         }
     }
 
-    override fun onCreate() {
+    override fun addInnerContent() {
         val popupContentView = AdDialogBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
         centerPopupContainer.addView(popupContentView.root)
 
-        var adInfoData: AdElement<*>? = null
+        var adInfoData: Ad? = null
         // Posted so the container has been laid out and its measured size is non-zero when passed
         // to the ad.
         popupContentView.adContainer.post {
@@ -66,7 +66,7 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                     dismiss()
                     success?.invoke()
                 } else {
-                    val iAdBean = it.adBase()
+                    val iAdBean = it.getAd()
                     adInfoData = it
                     if (iAdBean is ShaHeAdData) {
                         iAdBean.width = popupContentView.adContainer.measuredWidth
@@ -74,9 +74,9 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                     }
                     // Ad resources are released once it has been shown.
                     it.onShow(lifecycle) { _ ->
-                        it.release()
+                        it.destroy()
                     }
-                    it.onRender(lifecycle) { _ ->
+                    it.onLoaded(lifecycle) { _ ->
                         if (iAdBean is ShaHeAdData) {
                             val view = iAdBean.view
                             if (view != null) {
@@ -91,16 +91,18 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                         dismiss()
                         success?.invoke()
                     }
+                    // Builds the ad view at the container's size; onLoaded then adds it.
+                    it.loadAd()
                 }
             }
         }
-        popupContentView.goToShow.setOnViewClick {
+        popupContentView.goToShow.onClick {
             dismiss()
-            adInfoData?.show()
+            adInfoData?.clickAd()
         }
         // The close button only becomes usable after a short delay
         popupContentView.close.visibility = View.INVISIBLE
-        popupContentView.close.setOnFastClick {
+        popupContentView.close.setDisFastClick {
             // Ignores taps until the delayed reveal below has run.
             if (popupContentView.close.visibility == View.VISIBLE) {
                 dismiss()

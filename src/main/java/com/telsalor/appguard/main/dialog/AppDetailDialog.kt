@@ -22,17 +22,17 @@ import resources.R
 class AppDetailDialog(mContext: Context, val classifyName: String, val appInfoBean: IAppInfoBean, val clickBlock: () -> Unit) : BottomPopupView(mContext) {
     companion object {
         fun show(context: Context, classifyName:String,appInfoBean: IAppInfoBean, clickBlock: () -> Unit) {
-            val popupView = XPopup.Builder(context).maxWidth(
+            val popupView = XPopup.Builder(context).maxHeight(
                 (getScreenHeight(context) - (100f).dpToPx()).toInt()
             )
-                .isDarkTheme(true)
-                .statusBarColor(ContextCompat.getColor(context, R.color.popup_status_bar))
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(ContextCompat.getColor(context, R.color.popup_status_bar))
                 .asCustom(AppDetailDialog(context, classifyName, appInfoBean, clickBlock))
             popupView.show()
         }
     }
 
-    override fun onCreate() {
+    override fun addInnerContent() {
         val popupContentView = AppDetailBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
         bottomPopupContainer.addView(popupContentView.root)
         // The caller's action runs before the sheet is dismissed.

@@ -11,10 +11,11 @@ import com.telsalor.appguard.bean.AppInstallRecord
 import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.utils.formatFloat2
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import d9.c_2
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
 
@@ -24,11 +25,11 @@ class AppLaunchLoading(
     var success: ((AppInstallRecord) -> Unit)? = null
 ) : CenterPopupView(mContext) {
 
-    override fun T() {
+    override fun addInnerContent() {
         val binding = AppLaunchLoadingBinding.inflate(
-            LayoutInflater.from(context), u, false
+            LayoutInflater.from(context), centerPopupContainer, false
         )
-        u.addView(binding.root)
+        centerPopupContainer.addView(binding.root)
 
         // Flag so success fires and the popup closes only once, even if a later callback reports
         // 100 again.
@@ -49,10 +50,10 @@ class AppLaunchLoading(
                     binding.clLaunch.visibility = View.GONE
                     binding.clUpd.visibility = View.VISIBLE
                     binding.clDownload.visibility = View.GONE
-                    binding.tvUpdCancel.setOnViewClick {
+                    binding.tvUpdCancel.onClick {
                         clickCallback?.invoke(false)
                     }
-                    binding.tvUpdConfirm.setOnViewClick {
+                    binding.tvUpdConfirm.onClick {
                         clickCallback?.invoke(true)
                     }
                 }
@@ -66,7 +67,7 @@ class AppLaunchLoading(
                     // 8000 * 50 / 100 = 6000, shown as 60.
                     val totalProgress = pbProgress + ((10000F - pbProgress) * updateProgress / 100)
                     binding.pbDownload.progress = totalProgress.toInt()
-                    binding.tvDownloadPercent.text = " ${(totalProgress / 100F).formatFloat2()}%"
+                    binding.tvDownloadPercent.text = " ${formatFloat2(totalProgress / 100F)}%"
                 }
                 3 -> {
                     binding.clLaunch.visibility = View.VISIBLE
@@ -74,21 +75,21 @@ class AppLaunchLoading(
                     binding.clDownload.visibility = View.GONE
                     // updateProgress is a 0 to 100 percent, times 100 for the same 10000 scale.
                     binding.pbLaunch.progress = (100 * updateProgress).toInt()
-                    binding.tvLaunchPercent.text = " ${updateProgress.formatFloat2()}%"
+                    binding.tvLaunchPercent.text = " ${formatFloat2(updateProgress)}%"
                     // Exact float compare: only a report of exactly 100F counts as finished.
                     if (updateProgress == 100F && !isDismiss) {
                         isDismiss = true
                         // Falls back to this popup's own record when the callback gives none.
                         success?.invoke(appInstallRecord ?: installRecord)
-                        r()
+                        dismiss()
                     }
                 }
                 4 -> {
                     Toast.makeText(context, context.getString(AppResources.StyleIds.x_app_update_failed), Toast.LENGTH_SHORT).show()
-                    r()
+                    dismiss()
                 }
                 else -> {
-                    r()
+                    dismiss()
                 }
             }
         }
@@ -106,17 +107,15 @@ class AppLaunchLoading(
                 return
             }
             // Popup settings are written straight into the builder's info
-            val builder = c_2.b_2(activity)
-            val popupInfo = builder.a
+            val builder = XPopup.Builder(activity)
             // Screen height minus 100 dp. Example: 2400 px at density 3 gives 2400 - 300 = 2100.
-            popupInfo.k = (activity.getScreenHeight() - dpToPx(100f)).toInt()
-            popupInfo.J = true
-            popupInfo.a = false
-            popupInfo.b = false
-            popupInfo.v = H0.d_2.d_3.a(activity, AppResources.ColorIds.popup_color)
+            builder.maxHeight((getScreenHeight(activity) - dpToPx(100f)).toInt())
+            builder.isDestroyOnDismiss(true)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.navigationBarColor(ContextCompat.getColor(activity, AppResources.ColorIds.popup_color))
             val popupView: BasePopupView = AppLaunchLoading(activity, installRecord, success)
-            popupView.a_5 = builder.a
-            popupView.O()
+            builder.asCustom(popupView).show()
         }
     }
 

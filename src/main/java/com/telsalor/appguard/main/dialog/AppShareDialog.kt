@@ -15,10 +15,11 @@ import com.telsalor.appguard.utils.ShareHelper
 import com.telsalor.appguard.utils.ViewShotHelper
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import d9.c_2
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import java.net.URI
 import java.net.URISyntaxException
 import org.telsalor.arch.base.dpToPx
@@ -34,11 +35,11 @@ class AppShareDialog(
 ) : BottomPopupView(mContext) {
 
     @SuppressLint("MissingInflatedId", "InflateParams", "UseCompatLoadingForDrawables")
-    override fun T() {
+    override fun addInnerContent() {
         val binding = AppShareDialogBinding.inflate(
-            LayoutInflater.from(context), u, false
+            LayoutInflater.from(context), bottomPopupContainer, false
         )
-        u.addView(binding.root)
+        bottomPopupContainer.addView(binding.root)
 
         // 获取原始链接
         var baseUrl = qrViewModel?.shareInfo?.value?.shareUrl
@@ -73,36 +74,36 @@ class AppShareDialog(
         qrCodeImageView?.loadImage(ShareHelper.generateQrCode(qrContent))
 
         // 分享到微信好友
-        binding.shareWxFriendBtn.setOnFastClick {
+        binding.shareWxFriendBtn.setDisFastClick {
             reportShare()
             ShareHelper.shareToSession(ViewShotHelper.captureView(qrCodeLayout))
         }
 
         // 分享到微信朋友圈
-        binding.shareWxCircleBtn.setOnFastClick {
+        binding.shareWxCircleBtn.setDisFastClick {
             reportShare()
             val newBitmap1 = ViewShotHelper.captureView(qrCodeLayout)
             ShareHelper.shareToTimeline(newBitmap1, qrViewModel?.shareInfo?.value?.shareName)
         }
 
         // 保存图片
-        binding.shareStorePictrueBtn.setOnFastClick {
+        binding.shareStorePictrueBtn.setDisFastClick {
             if (!qrContent.isNullOrEmpty()) {
                 reportShare()
                 val newBitmap3 = ViewShotHelper.captureView(qrCodeLayout)
                 ShareHelper.saveImage(newBitmap3)
             } else {
-                ToastUtils.W(context.getString(AppResources.StyleIds.share_save_unavailable))
+                ToastUtils.showShort(context.getString(AppResources.StyleIds.share_save_unavailable))
             }
         }
 
         // 复制链接
-        binding.shareLinkBtn.setOnFastClick {
+        binding.shareLinkBtn.setDisFastClick {
             reportShare()
             if (!qrContent.isNullOrEmpty()) {
                 ShareHelper.copyText(qrContent)
             } else {
-                ToastUtils.W(context.getString(AppResources.StyleIds.share_copy_unavailable))
+                ToastUtils.showShort(context.getString(AppResources.StyleIds.share_copy_unavailable))
             }
         }
 
@@ -147,14 +148,12 @@ class AppShareDialog(
             channelId: String?
         ) {
             // Popup settings are written straight into the builder's info
-            val builder = c_2.b_2(context)
-            val popupInfo = builder.a
-            popupInfo.k = (context.getScreenHeight() - dpToPx(100f)).toInt()
-            popupInfo.J = true
-            popupInfo.v = H0.d_2.d_3.a(context, AppResources.ColorIds.popup_color)
+            val builder = XPopup.Builder(context)
+            builder.maxHeight((getScreenHeight(context) - dpToPx(100f)).toInt())
+            builder.isDestroyOnDismiss(true)
+            builder.navigationBarColor(ContextCompat.getColor(context, AppResources.ColorIds.popup_color))
             val popupView: BasePopupView = AppShareDialog(context, model, appName, appId, channelId)
-            popupView.a_5 = builder.a
-            popupView.O()
+            builder.asCustom(popupView).show()
         }
     }
 

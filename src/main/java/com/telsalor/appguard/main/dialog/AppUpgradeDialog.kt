@@ -9,7 +9,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.FileProvider
-import extensions.setImageDrawableRes
+import app.language.setImageDrawableRes
 import app.resources.AppResources
 import app.ui.binding.AppUpgradeDialogBinding
 import com.telsalor.appguard.bean.VersionInfo
@@ -19,8 +19,8 @@ import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.MultipleDownloadManager
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupFactory
-import compat.ResourceCompat
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
 import java.io.File
@@ -42,9 +42,9 @@ class AppUpgradeDialog(
     private var selected = false
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun T() {
-        val binding = AppUpgradeDialogBinding.inflate(LayoutInflater.from(context), u, false)
-        u.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = AppUpgradeDialogBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
+        centerPopupContainer.addView(binding.root)
         binding.remarkText.movementMethod = ScrollingMovementMethod()
         binding.remarkText.text = versionInfo.remark ?: ""
         binding.appUpgradeClose.visibility = when (versionInfo.isForce) {
@@ -70,7 +70,7 @@ class AppUpgradeDialog(
             if (selected) {
                 DeviceIdStore.recordUpdDialogShowTime(versionInfo.versionCode ?: "")
             }
-            r()
+            dismiss()
             success()
         }
     }
@@ -150,7 +150,7 @@ class AppUpgradeDialog(
                    // Forced ones keep the dialog up.
                    if (versionInfo.isForce != 1) {
                        success()
-                       this.r()
+                       this.dismiss()
                    }
                } catch (e: Exception) {
                    e.printStackTrace()
@@ -164,21 +164,19 @@ class AppUpgradeDialog(
     companion object {
         fun show(context: Context, info: VersionInfo?, success: () -> Unit) {
             if (info != null && DeviceIdStore.isUpdDialogExpired(info.versionCode ?: "")) {
-                val builder = PopupFactory.Builder(context)
-                // The cap comes from screen height, not width. At 2000px height and 3x density it
-                // is 2000 - 300 = 1700px.
-                val maxWidth = (getScreenHeight(context) - dpToPx(100f)).toInt()
-                val config = builder.popupConfig
-                config.maxWidth = maxWidth
-                config.destroyOnDismiss = true
+                val builder = XPopup.Builder(context)
+                // The height cap is the screen height minus 100 dp. At 2000px height and 3x
+                // density it is 2000 - 300 = 1700px.
+                val maxHeight = (getScreenHeight(context) - dpToPx(100f)).toInt()
+                builder.maxHeight(maxHeight)
+                builder.isDestroyOnDismiss(true)
                 // Outside taps and back are disabled, so only the dialog's own buttons move on.
-                config.dismissOnTouchOutside = false
-                config.dismissOnBackPressed = false
-                val color = ResourceCompat.ColorLoader.getColor(context, AppResources.ColorIds.upgradePopupColor)
-                builder.popupConfig.popupColor = color
+                builder.dismissOnTouchOutside(false)
+                builder.dismissOnBackPressed(false)
+                val color = ContextCompat.getColor(context, AppResources.ColorIds.upgradePopupColor)
+                builder.navigationBarColor(color)
                 val popupView: BasePopupView = AppUpgradeDialog(context, info, success)
-                popupView.a_5 = builder.popupConfig
-                popupView.O()
+                builder.asCustom(popupView).show()
                 return
             }
             // With no info, or when the stored record says not to show, the caller proceeds

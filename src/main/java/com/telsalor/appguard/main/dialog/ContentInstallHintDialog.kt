@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import H0.d
+import androidx.core.content.ContextCompat
 import binding.DialogInstallHintBinding
 import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.common.AppDialogHelper
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
 import com.lxj.xpopup.core.CenterPopupView
-import d9.c
+import com.lxj.xpopup.XPopup
 import java.util.Timer
 import java.util.TimerTask
 import org.telsalor.arch.base.AppState
@@ -25,15 +25,15 @@ class ContentInstallHintDialog(
     val packageName: String
 ) :
     CenterPopupView(mContext) {
-    override fun T() {
-        val viewBinding = DialogInstallHintBinding.inflate(LayoutInflater.from(context), u, false)
+    override fun addInnerContent() {
+        val viewBinding = DialogInstallHintBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
         // Inflated with attachToRoot false, so it must be added here or it never shows.
-        u.addView(viewBinding.root)
-        viewBinding.ivClose.setOnViewClick { r() }
+        centerPopupContainer.addView(viewBinding.root)
+        viewBinding.ivClose.onClick { dismiss() }
         val bean = PackageAppData(context, InstalledAppManager.getInstance().getInstalledAppInfo(packageName, 0))
-        loadImage(viewBinding.ivImg, bean.icon)
+        viewBinding.ivImg.loadImage(bean.icon)
         viewBinding.tvAppName.text = bean.appNameStr
-        viewBinding.tvSubmit.setOnViewClick(SubmitClickListener(bean,this))
+        viewBinding.tvSubmit.onClick(SubmitClickListener(bean,this))
     }
 
     internal class SubmitClickListener(
@@ -72,36 +72,34 @@ class ContentInstallHintDialog(
 
         internal class DismissTask(private val dialog: ContentInstallHintDialog) : TimerTask() {
             override fun run() {
-                // Runs on the Timer's own background thread, not the main thread, when 3000 ms
-                // pass without the timer being cancelled.
-                dialog.r()
+                // Runs on the Timer's own background thread when 3000 ms pass without the timer
+                // being cancelled, so the dismiss is posted to the main thread.
+                dialog.post { dialog.dismiss() }
             }
 
         }
 
         companion object {
             private fun dismissDialog(dialog: ContentInstallHintDialog) {
-                dialog.r()
+                dialog.dismiss()
             }
         }
     }
 
     companion object {
         fun show(context: Activity, packageName: String) {
-            val s = c.b(context)
+            val s = XPopup.Builder(context)
             // Leaves 100 dp free, e.g. a 2400 px screen at density 3 gives 2400 - 300 = 2100 px,
             // truncated to Int.
             val maxHeight = (getScreenHeight(context) - dpToPx(100f)).toInt()
-            val info = s.a
-            info.k = maxHeight
-            info.J = true
-            info.b = false
-            info.a = false
-            val bgColor = d.d.a(context, AppResources.color.trans)
-            s.a.v = bgColor
+            s.maxHeight(maxHeight)
+            s.isDestroyOnDismiss(true)
+            s.dismissOnTouchOutside(false)
+            s.dismissOnBackPressed(false)
+            val bgColor = ContextCompat.getColor(context, AppResources.color.trans)
+            s.navigationBarColor(bgColor)
             val show = ContentInstallHintDialog(context, packageName)
-            show.a = s.a
-            show.O()
+            s.asCustom(show).show()
         }
     }
 

@@ -10,20 +10,21 @@ import appres.R
 import com.blankj.utilcode.util.SpanUtils
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.bean.PackageAppData
-import com.telsalor.appguard.main.card.CardInfo
+import com.telsalor.appguard.main.card.InstalledCard
 import com.telsalor.appguard.main.viewmodel.MainViewModel
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
-import com.telsalor.appguard.utils.AppSettings
-import com.telsalor.appguard.utils.GuideUtils
-import com.telsalor.appguard.utils.ImageUtils
-import com.telsalor.appguard.utils.ViewUtils
+import com.telsalor.appguard.utils.DeviceIdStore
+import com.telsalor.appguard.utils.GuideView
+import com.telsalor.appguard.utils.loadImage
+import com.telsalor.appguard.utils.onClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import compat.ResUtils
+import androidx.core.content.ContextCompat
 import core.InstalledAppManager
 import databinding.GuestAppStartGuideBinding
-import org.telsalor.arch.base.DisplayUtils
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
+import org.telsalor.arch.base.dpToPx
+import org.telsalor.arch.base.getDisplayMetrics
 
 class GuestAppStartGuideDialog(
     val mContext: Context,
@@ -37,44 +38,42 @@ class GuestAppStartGuideDialog(
             context: Activity,
             model: MainViewModel?,
             lifecycleOwner: LifecycleOwner,
-            card: CardInfo?,
+            card: InstalledCard?,
             success: (() -> Unit)? = null
         ) {
             // The guide is skipped for bound devices and shown only once otherwise
-            if (BindDeviceViewModel.isBound(AppSettings.getDeviceId())) {
+            if (BindDeviceViewModel.isBound(DeviceIdStore.getDeviceId())) {
                 success?.invoke()
                 return
             }
-            if (AppSettings.isGuideShown) {
+            if (DeviceIdStore.isShowGuestAppStartGuide()) {
                 success?.invoke()
                 return
             }
             // The flag is set before anything is shown, so the guide is never offered again, even
             // if it is not finished.
-            AppSettings.isGuideShown = true
-            val packageName = model?.packageList?.value?.firstOrNull()
+            DeviceIdStore.setShowGuestAppStartGuide(true)
+            val packageName = model?.packNameList?.value?.firstOrNull()
             // A known package goes to the package-specific guide. This popup only covers the case
             // where the list is missing or its first entry is empty.
             if (!packageName.isNullOrEmpty()) {
-                GuideUtils.showGuide(context, packageName, card) {
+                GuideView.showInstallGuide(context, packageName, card) {
                     success?.invoke()
                 }
             } else {
-                val builder = PopupFactory.Builder(context)
+                val builder = XPopup.Builder(context)
                 // Leaves 50dp on each side. For example, a 1080px screen at density 3 gives 1080 -
                 // 300 = 780px.
-                val width = (DisplayUtils.screenWidth(context) - DisplayUtils.dp(100f)).toInt()
-                val info = builder.popupInfo
-                info.maxWidth = width
-                info.destroyOnDismiss = true
+                val width = (getDisplayMetrics(context).widthPixels - dpToPx(100f)).toInt()
+                builder.maxWidth(width)
+                builder.isDestroyOnDismiss(true)
                 // With outside taps and back disabled, the submit button is the only way to close
                 // the popup. That makes it the only path to success.
-                info.dismissOnTouchOutside = false
-                info.dismissOnBackPressed = false
-                info.backgroundColor = ResUtils.getColor(context, R.color.guide_dialog_color)
+                builder.dismissOnTouchOutside(false)
+                builder.dismissOnBackPressed(false)
+                builder.navigationBarColor(ContextCompat.getColor(context, R.color.guide_dialog_color))
                 val view: BasePopupView = GuestAppStartGuideDialog(context, model, lifecycleOwner, success)
-                view.popupInfo = builder.popupInfo
-                view.show()
+                builder.asCustom(view).show()
             }
         }
     }
@@ -85,16 +84,16 @@ class GuestAppStartGuideDialog(
         centerPopupContainer.addView(binding.root)
         // Re-runs on every list change while lifecycleOwner is active, so the texts and icon
         // follow the current first package.
-        mModel?.packageList?.observe(lifecycleOwner) { list ->
+        mModel?.packNameList?.observe(lifecycleOwner) { list ->
             val app = queryAppInfo(list?.firstOrNull())
-            val name = app?.getAppNameStr() ?: context.getString(R.string.default_app_name)
+            val name = app?.appNameStr ?: context.getString(R.string.default_app_name)
             // The installed app icon is preferred, then the logo URL, then the bundled default
             // icon.
-            val url = app?.getAppIcon() ?: app?.getAppLogoUrl() ?: ResUtils.getDrawable(context, R.drawable.default_app_icon)
+            val url = app?.appIcon ?: app?.appLogoUrl ?: ContextCompat.getDrawable(context, R.drawable.default_app_icon)
             binding.tvLine1.text = String.format(context.getString(R.string.guide_line1_format), name)
             binding.tvLine2.text = String.format(context.getString(R.string.guide_line2_format), name)
             binding.tvSubmit.text = String.format(context.getString(R.string.guide_submit_format), name)
-            ImageUtils.load(binding.ivIcon1, url, listener = null)
+            binding.ivIcon1.loadImage(url)
         }
         SpanUtils.with(binding.tvTip)
             .append(context.getString(R.string.guide_tip_start))
@@ -103,7 +102,7 @@ class GuestAppStartGuideDialog(
             .append(context.getString(R.string.guide_tip_end))
             .create()
 
-        ViewUtils.setOnClick(binding.tvSubmit) {
+        binding.tvSubmit.onClick {
             success?.invoke()
             dismiss()
         }

@@ -138,7 +138,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
             }
         }
         requestProxy.request {
-            ApiProxy.lazyInstance.createService(AppInfoApi::class.java).getAppInfo(installRecord.appId)
+            ApiProxy.getInstance().createService(AppInfoApi::class.java).getAppInfo(installRecord.appId)
         }
     }
 
@@ -180,7 +180,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
         lifecycleOwner: LifecycleOwner
     ) {
         appGuardAppUpdViewModel.postUpdateCheck(
-            status, installRecord.packageName, installRecord.userId, installRecord.installChannelId, data
+            status, installRecord.packageName, installRecord.userId, installRecord.getInstallChannelId(), data
         ) { downloadInfo: DownLoadInfo? ->
             if (downloadInfo == null) {  //没有下载信息，直接结束
                 success(STATE_INSTALLING, 100f, null, null)
@@ -225,7 +225,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
         listener: Observer<Float>,
         success: (Int, Float, ((Boolean) -> Unit)?, AppInstallRecord?) -> Unit,
     ) {
-        AppDownloadManager.removeListener(downloadInfo, listener) //解绑
+        AppDownloadManager.removeObserver(downloadInfo.packageName, listener) //解绑
         success(STATE_FINISHED, 0f, null, null)
     }
 
@@ -238,7 +238,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
         success: (Int, Float, ((Boolean) -> Unit)?, AppInstallRecord?) -> Unit,
         data: AppGuardUpdInfo,
     ) {
-        AppDownloadManager.removeListener(downloadInfo, listener)
+        AppDownloadManager.removeObserver(downloadInfo.packageName, listener)
         // A null packName is looked up as an empty string. The record may be null, and it goes to
         // the caller together with 100.
         success(STATE_INSTALLING, 100f, null, DeviceIdStore.findInstallRecord(data.packName?:"", 0, 3))

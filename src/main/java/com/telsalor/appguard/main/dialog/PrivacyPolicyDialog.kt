@@ -23,16 +23,16 @@ import org.telsalor.arch.net.ApiProxy
 class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallback: () -> Unit = {}) : DialogFragment() {
 
     // Built lazily with no parent; onCreateView attaches it.
-    private val binding by lazy { PrivacyDialogBinding.inflate(LayoutInflater.from(D()), null, false) }
+    private val binding by lazy { PrivacyDialogBinding.inflate(LayoutInflater.from(context), null, false) }
 
-    override fun Q0(savedInstanceState: Bundle?) {
-        super.Q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Translucent theme so the layout's own background shows through.
         setStyle(0, android.R.style.Theme_Translucent_NoTitleBar)//设置dp的主题，将背景设置为透明
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        Y2(false)
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -42,14 +42,14 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
         savedInstanceState: Bundle?
     ): View {
         // With no context the bare layout is returned without span text or button listeners.
-        val context = D() ?: return binding.root
+        val context = context ?: return binding.root
         SpanUtils.with(binding.privacyText).run {
-            a(context.getString(AppResources.StyleIds.privacyTextStart))
-            a(context.getString(AppResources.StyleIds.privacyLinkFirst))
+            append(context.getString(AppResources.StyleIds.privacyTextStart))
+            append(context.getString(AppResources.StyleIds.privacyLinkFirst))
                 .run {
                     // Both links share this hard-coded colour.
-                    d = Color.parseColor("#3985EF")//设置颜色
-                    val clickSpan = object : NoUnderlineSpan(0) {
+                    setForegroundColor(Color.parseColor("#3985EF"))//设置颜色
+                    val clickSpan = object : NoUnderlineSpan() {
                         override fun onClick(widget: View) {
                             // The link text is passed along with the URL when opening the page.
                             WebViewActivity.start(
@@ -59,15 +59,14 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
                             )
                         }
                     }
-                    M()
-                    D = clickSpan
+                    setClickSpan(clickSpan)
                 }
 
-            a(context.getString(AppResources.StyleIds.privacyTextMiddle))
-            a(context.getString(AppResources.StyleIds.privacyLinkSecond))
+            append(context.getString(AppResources.StyleIds.privacyTextMiddle))
+            append(context.getString(AppResources.StyleIds.privacyLinkSecond))
                 .run {
-                    d = Color.parseColor("#3985EF")//设置颜色
-                    val clickSpan = object : NoUnderlineSpan(0) {
+                    setForegroundColor(Color.parseColor("#3985EF"))//设置颜色
+                    val clickSpan = object : NoUnderlineSpan() {
                         override fun onClick(widget: View) {
                             WebViewActivity.start(
                                 context,
@@ -76,11 +75,10 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
                             )
                         }
                     }
-                    M()
-                    D = clickSpan
+                    setClickSpan(clickSpan)
                 }
-            a(context.getString(AppResources.StyleIds.privacyTextEnd))
-            p()
+            append(context.getString(AppResources.StyleIds.privacyTextEnd))
+            create()
         }
         binding.agreeBtn.setOnClickListener {
             onAgreeClicked(it)
@@ -92,23 +90,23 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
     }
 
     private fun onAgreeClicked(v: View) {
-        O2(false, false)
+        dismiss()
         successCallback()
     }
 
     private fun onDisagreeClicked(v: View) {
-        O2(false, false)
+        dismiss()
         cancelCallback()
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
         //设置dialog的长宽，这里设置充满屏幕
-        val dialogWindow = U0?.window
+        val dialogWindow = dialog?.window
         val lp = dialogWindow?.attributes
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
         lp?.height = WindowManager.LayoutParams.MATCH_PARENT
-        val window: Window? = U0?.window
+        val window: Window? = dialog?.window
         window?.setAttributes(lp)
     }
 
@@ -133,7 +131,7 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
                     success()
                 }, cancelCallback = { cancel() }).apply {
                     // It is shown with an empty tag.
-                    d3(fragmentManager, "")
+                    show(fragmentManager, "")
                 }
             } else {
                 success()

@@ -28,7 +28,7 @@ import com.telsalor.appguard.utils.onAppItemClick
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
 import databinding.SearchListBinding
-import extensions.setTextColorRes
+import app.language.setTextColorRes
 import app.resources.AppResources
 
 class SearchAppView: LinearLayout {
@@ -98,7 +98,7 @@ class SearchAppView: LinearLayout {
         appHorizontalAdapter: AppHorizontalAdapter,
         showBlock: (Boolean) -> Unit
     ) {
-        appHorizontalAdapter.setItems(mutableListOf())
+        appHorizontalAdapter.setList(mutableListOf())
         // Clearing the text fires afterTextChanged, which hides the search icon again.
         binding?.queryField?.editableText?.clear()
         binding?.resultList?.visibility = View.GONE
@@ -163,8 +163,7 @@ class SearchAppView: LinearLayout {
         val itemClick = {
                 appInfo: IAppInfoBean,
                 i: Int ->
-            onAppItemClick(
-                appInfo,
+            appInfo.onAppItemClick(
                 appOptionViewModel,
                 activity, appHorizontalAdapter, i
             )
@@ -172,7 +171,7 @@ class SearchAppView: LinearLayout {
         appHorizontalAdapter.itemClickListener = itemClick
         // Tied to the activity lifecycle, so updates stop once the activity is destroyed.
         searchAppViewModel.resultLiveData.observe(activity) { list ->
-            appHorizontalAdapter.setItems(list)
+            appHorizontalAdapter.setList(list)
         }
         binding?.queryField?.imeOptions = EditorInfo.IME_ACTION_SEARCH
         binding?.queryField?.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
@@ -198,7 +197,7 @@ class SearchAppView: LinearLayout {
                         val subSequence2 = editable.subSequence(length - 2, editable.length)
                         if (subSequence2.toString() == "$#") {
                             forumHomeViewModel.requestVerifyCode(editable.toString()) { scanData ->
-                                if (scanData.length > 2) {
+                                if (scanData != null && scanData.length > 2) {
                                     val startIntent = Intent(activity, SplashActivity::class.java)
                                     startIntent.data = Uri.parse(ForumHelper.bindChannelUrl + scanData)
                                     activity.startActivity(startIntent)

@@ -73,12 +73,12 @@ class AppOptionViewModel : BaseViewModel() {
      * WRITE_EXTERNAL_STORAGE dialog, and every other ROM continues with no check at all.
      */
     fun checkAllFilesAccess(activity: FragmentActivity, onPermissionsGranted: () -> Unit) {
-        if (RomUtils.B()) {
+        if (RomUtils.isXiaomi()) {
             requestStoragePermission(activity, onPermissionsGranted)
         } else {
-            if (RomUtils.n()) {
+            if (RomUtils.isHuawei()) {
                 // DO NOTHING
-            } else if (isHonorDevice(RomUtils.getRomInfo())) {
+            } else if (RomUtils.getRomInfo().isHonorDevice()) {
                 // DO NOTHING
             } else {
                 // Returning here skips the dialog below for ROMs not matched above.
@@ -153,7 +153,7 @@ class AppOptionViewModel : BaseViewModel() {
         success: (AGAppInstallerResult, AppData?) -> Unit,
     ) {
         // A null name becomes the text "null" through toString on the next line.
-        val apkName = getAppInfoFromUri(fileUri, context)?.name
+        val apkName = fileUri.getAppInfoFromUri(context)?.name
         val info = DownLoadInfo("", packageName, appId, "", apkName.toString(), "", channelId = ch)
         info.source = from
         val installAddResult = InstallAddResult()
@@ -168,7 +168,7 @@ class AppOptionViewModel : BaseViewModel() {
         } else {
             // The existing app's resolved user id is used only when appId is set, no default
             // record exists and the app is present. Otherwise userId stays 0.
-            if (appId.isNotEmpty() && findDefaultInstallRecord(packageName) == null && installedApp != null) {
+            if (appId.isNotEmpty() && packageName.findDefaultInstallRecord() == null && installedApp != null) {
                 installAddResult.userId = UserIdResolver.resolve(installedApp)
             }
             InstalledAppManager.getInstance().installPackage(
@@ -196,7 +196,7 @@ class AppOptionViewModel : BaseViewModel() {
                     if (!DeviceIdStore.existFirstInstall(packageName, installAddResult.userId)) {
                         DeviceIdStore.saveFirstInstall(packageName, installAddResult.userId, true, ch)
                     }
-                    DeviceIdStore.saveInstallRecord(AppInstallRecord(packageName, installAddResult.userId, appId, installFrom, ch))
+                    DeviceIdStore.addInstallRecord(packageName, installAddResult.userId, appId, installFrom, ch)
                 }
                 ReportHelper.reportInstall(info)
             }
@@ -420,7 +420,7 @@ class AppOptionViewModel : BaseViewModel() {
         )
     }
 
-    private fun requestPackagePermissionFlow(
+    fun requestPackagePermissionFlow(
         activity: FragmentActivity,
         onPermissionsGranted: () -> Unit,
     ) {
@@ -496,9 +496,9 @@ class AppOptionViewModel : BaseViewModel() {
             // If the app is present, the record is rewritten with installFrom 2, keeping appId and
             // channel. If it is gone, the record is removed. success runs on the IO thread.
             InstalledAppManager.getInstance().getInstalledAppInfo(packageName, userId)?.let {
-                DeviceIdStore.saveInstallRecord(AppInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.installChannelId))
+                DeviceIdStore.addInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.getInstallChannelId())
             } ?: run {
-                DeviceIdStore.removeInstallRecord(installRecord)
+                DeviceIdStore.removeInstallRecord(installRecord.packageName, installRecord.userId, installRecord.installFrom)
             }
             success()
         }
@@ -541,7 +541,7 @@ class AppOptionViewModel : BaseViewModel() {
     }
 
     fun showAppDialog(activity: FragmentActivity, appName: String, packageName: String, appId: String, drawable: Drawable, success: () -> Unit) {
-        AppDialogHelper.show(AppState.context, appName, appName,
+        AppDialogHelper.show(AppState.context, appName, packageName,
             { _: View?, _: Boolean ->
                 if (InstalledAppManager.getInstance().isAddedToExtension(packageName)) {
                     requestPackagePermissionFlow(activity, success)
@@ -550,6 +550,32 @@ class AppOptionViewModel : BaseViewModel() {
                 }
             }
         )
+    }
+
+    /**
+     * Removes the guest package for [userId] from the engine together with its install record;
+     * [success] runs on the main thread afterwards.
+     */
+    fun uninstallApp(userId: Int, packageName: String, success: () -> Unit) {
+        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, 2)
+            ?: AppInstallRecord(packageName, userId, "", 2, DeviceIdStore.getChannelId())
+        viewModelScope.launch(Dispatchers.IO) {
+            uninstallPackageCoroutine(packageName, installRecord, userId, success)
+        }
+    }
+
+    /**
+     * Xiaomi and Huawei/Honor ROMs ask once for the desktop-shortcut permission (until the
+     * first-add flag is cleared) before [success]; other ROMs go on at once.
+     */
+    fun checkShortcutPermission(activity: FragmentActivity, success: () -> Unit) {
+        if (RomUtils.isXiaomi()) {
+            checkPermission(activity, NotGrantedCheckOne, ShortcutPermissionDialog(activity, this), MiuiPermissionEditorLauncher(activity), success)
+        } else if (RomUtils.isHuawei() || RomUtils.getRomInfo().isHonorDevice()) {
+            checkPermission(activity, NotGrantedCheckTwo, HuaweiShortcutPopup(activity, this), OpenAppSettings(activity), success)
+        } else {
+            success()
+        }
     }
 
     fun openInstalledApp(
@@ -562,11 +588,11 @@ class AppOptionViewModel : BaseViewModel() {
             // Either failed precondition returns early, so no first-open mark and no launch report
             // are made.
             if (InstalledAppManager.getInstance().isPackageInstalled(IgnoredPackageChecker.extensionPackageName) == false) {
-                ToastUtils.W("Please install Extension Package.")
+                ToastUtils.showShort("Please install Extension Package.")
                 return
             }
             if (!BootPermission.isGranted()) {
-                ToastUtils.T(AppResources.StyleIds.bootPermissionHint)
+                ToastUtils.showShort(AppResources.StyleIds.bootPermissionHint)
                 return
             }
             val intent = Intent()
@@ -581,6 +607,6 @@ class AppOptionViewModel : BaseViewModel() {
         }
         // Reached after both launch paths, but never after the early returns above.
         DeviceIdStore.markChannelFirstOpen(installRecord.packageName)
-        ReportHelper.reportAppLaunch(installRecord.packageName, installRecord.appId, source, installRecord.installChannelId)
+        ReportHelper.reportAppLaunch(installRecord.packageName, installRecord.appId, source, installRecord.getInstallChannelId())
     }
 }

@@ -10,7 +10,7 @@ internal class BootPermissionCancelAction(
      * Logs before forwarding, so the cancel is traced even if cancel throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionBoot:cancel")
+        logDebug(viewModel.permissionTag, "requestPermissionBoot:cancel")
         cancel()
     }
 }

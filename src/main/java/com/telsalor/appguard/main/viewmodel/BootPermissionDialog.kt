@@ -14,13 +14,13 @@ internal class BootPermissionDialog(
      */
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         CommonPopupView.Builder(context).apply {
-            title = context.getString(AppResources.StyleIds.bootPermissionTitle)
-            content = context.getString(AppResources.StyleIds.bootPermissionContent)
-            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
-            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
-            isShowCancel = true
-            confirmCallback = BootPermissionConfirmAction(viewModel, confirm)
-            cancelCallback = BootPermissionCancelAction(viewModel, cancel)
-        }.build().show()
+            withTitle(context.getString(AppResources.StyleIds.bootPermissionTitle))
+            withContent(context.getString(AppResources.StyleIds.bootPermissionContent))
+            withCancelText(context.getString(AppResources.StyleIds.dialogCancel))
+            withConfirmText(context.getString(AppResources.StyleIds.dialogConfirm))
+            withShowCancel(true)
+            withConfirmCallback(BootPermissionConfirmAction(viewModel, confirm))
+            withCancelCallback(BootPermissionCancelAction(viewModel, cancel))
+        }.build().showPopup()
     }
 }

@@ -16,11 +16,11 @@ internal class BootSettingsAction(
                 context.startActivity(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                viewModel.permissionTag.logDebug("requestPermissionBoot:onDenied")
+                logDebug(viewModel.permissionTag, "requestPermissionBoot:onDenied")
                 onDenied()
             }
         } ?: run {
-            viewModel.permissionTag.logDebug("requestPermissionBoot:onDenied")
+            logDebug(viewModel.permissionTag, "requestPermissionBoot:onDenied")
             onDenied()
         }
     }

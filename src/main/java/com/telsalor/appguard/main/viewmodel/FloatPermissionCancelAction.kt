@@ -10,7 +10,7 @@ internal class FloatPermissionCancelAction(
      * Logs before forwarding, so the cancel is traced even if cancel throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionFloat:cancel")
+        logDebug(viewModel.permissionTag, "requestPermissionFloat:cancel")
         cancel()
     }
 }

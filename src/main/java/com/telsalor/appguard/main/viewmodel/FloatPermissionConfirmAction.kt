@@ -10,7 +10,7 @@ internal class FloatPermissionConfirmAction(
      * Logs before forwarding, so the confirm is traced even if confirm throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionFloat:confirm")
+        logDebug(viewModel.permissionTag, "requestPermissionFloat:confirm")
         confirm()
     }
 }

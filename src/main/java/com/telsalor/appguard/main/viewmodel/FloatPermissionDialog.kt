@@ -14,14 +14,14 @@ internal class FloatPermissionDialog(
      */
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         CommonPopupView.Builder(context).apply {
-            title = context.getString(AppResources.StyleIds.floatPermissionTitle)
-            content = context.getString(AppResources.StyleIds.floatPermissionContent)
-            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
-            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
+            withTitle(context.getString(AppResources.StyleIds.floatPermissionTitle))
+            withContent(context.getString(AppResources.StyleIds.floatPermissionContent))
+            withCancelText(context.getString(AppResources.StyleIds.dialogCancel))
+            withConfirmText(context.getString(AppResources.StyleIds.dialogConfirm))
             // Both buttons are shown, so the user can always decline.
-            isShowCancel = true
-            confirmCallback = FloatPermissionConfirmAction(viewModel, confirm)
-            cancelCallback = FloatPermissionCancelAction(viewModel, cancel)
-        }.build().show()
+            withShowCancel(true)
+            withConfirmCallback(FloatPermissionConfirmAction(viewModel, confirm))
+            withCancelCallback(FloatPermissionCancelAction(viewModel, cancel))
+        }.build().showPopup()
     }
 }

@@ -15,11 +15,11 @@ class HuaweiShortcutPopup(
         // No button texts are set here, so the builder's own defaults are used, unlike the storage
         // and notification dialogs.
         val builder = CommonPopupView.Builder(activity).apply {
-            title = activity.getString(AppResources.StyleIds.shortcutPermissionTitle)
-            showCancel = true
-            content = activity.getString(AppResources.StyleIds.shortcutPermissionContent)
-            confirmCallback = HuaweiShortcutConfirm(model, confirm)
-            cancelCallback = HuaweiShortcutCancel(model, cancel)
+            withTitle(activity.getString(AppResources.StyleIds.shortcutPermissionTitle))
+            withShowCancel(true)
+            withContent(activity.getString(AppResources.StyleIds.shortcutPermissionContent))
+            withConfirmCallback(HuaweiShortcutConfirm(model, confirm))
+            withCancelCallback(HuaweiShortcutCancel(model, cancel))
         }
         builder.build().showPopup()
     }

@@ -20,11 +20,11 @@ class InstallRecordSuspend(
         // event already finds it.
         DeviceIdStore.addInstallRecord(packageName, addResult.userId, appId, installFrom, channelId)
         // The event carries the same five values that were just stored.
-        LiveDataBus.get()
-            .with(
+        LiveDataBus.getInstance()
+            .channel<AppInstallRecord>(
                 AppState.mainInstallRefreshAction,
-                AppInstallRecord::class.java
-            ).o(
+                null
+            ).post(
                 AppInstallRecord(
                     packageName,
                     addResult.userId,

@@ -3,7 +3,7 @@ package com.telsalor.appguard.main.viewmodel
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.remote.AGAppInstallerResult
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ class InstallResultHandler(
     override fun invoke(agAppInstallerResult: AGAppInstallerResult, appData: AppData?) {
         // This only launches a coroutine, so invoke returns before success runs. If the scope is
         // cancelled, success may never run.
-        scope.launch(l0_2.e()) {
+        scope.launch(Dispatchers.Main) {
             InstallResultSuspend(success, agAppInstallerResult, appData).invoke()
         }
     }

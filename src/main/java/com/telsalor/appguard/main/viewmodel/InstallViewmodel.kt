@@ -53,7 +53,7 @@ class InstallViewmodel : BaseCardViewModel<IAppInfoBean>() {
     private fun mergeItems(newInstalls: MutableList<IAppInfoBean>, isChanged: () -> Unit) {
         var isLogucChanged = false
         val removeInstallBeans = arrayListOf<IAppInfoBean>()
-        allItems.f()?.forEach { data1 -> removeInstallBeans.add(data1) }
+        allItems.value?.forEach { data1 -> removeInstallBeans.add(data1) }
         removeInstallBeans.forEach { appData ->
             if (newInstalls.none { isSameInstall(appData, it) }) {
                 newInstalls.removeAll { isSameInstall(appData, it) }

@@ -1,10 +1,8 @@
 package com.telsalor.appguard.main.viewmodel
 
-import datastate.DataError
-import datastate.DataSuccess
-import datastate.LookupContract
+import app.state.UiState
 import android.util.Log
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.bean.VersionInfo
@@ -33,22 +31,22 @@ class MainViewModel : BaseViewModel() {
     }
 
     // 渠道列表
-    var channelList: J_2<MutableList<ChannelItemData>> = J_2(arrayListOf())
+    var channelList: MutableLiveData<MutableList<ChannelItemData>> = MutableLiveData(arrayListOf())
 
     // 当前选中的渠道索引
-    var selectedIndex: J_2<Int> = J_2(0)
+    var selectedIndex: MutableLiveData<Int> = MutableLiveData(0)
 
     //应用列表
-    val appInfoList: J_2<List<AppInfoBean>> = J_2()
+    val appInfoList: MutableLiveData<List<AppInfoBean>> = MutableLiveData()
 
     // 访客应用包名列表
-    val packNameList: J_2<MutableList<String>> = J_2(ArrayList())
+    val packNameList: MutableLiveData<MutableList<String>> = MutableLiveData(ArrayList())
 
     // 首次进入
     var firstLoad = true
 
     // 最新版本信息
-    val versionInfo: J_2<VersionInfo?> = J_2()
+    val versionInfo: MutableLiveData<VersionInfo?> = MutableLiveData()
 
     // 绑定设备
     fun bindDeviceAndCheckNetwork(onResult: (Boolean) -> Unit) {
@@ -60,17 +58,17 @@ class MainViewModel : BaseViewModel() {
         }
 
         // 开始加载
-        dataState.o(LookupContract())
+        dataState.setValue(UiState.Loading())
         // 绑定设备
         BindDeviceViewModel().bindDevice { bindResult ->
             val dc = if (bindResult) {
-                DataSuccess()
+                UiState()
             } else {
-                DataError("net work error", -1)
+                UiState.Error("net work error", -1)
             }
             // The state is set before onResult, so observers see DataSuccess or DataError before
             // the caller continues.
-            dataState.o(dc)
+            dataState.setValue(dc)
 
             onResult(bindResult)
         }
@@ -86,15 +84,15 @@ class MainViewModel : BaseViewModel() {
         // On failure versionInfo is set to null, so observers still get a result.
         requestProxy.onFail = { code, msg ->
             //加载失败的逻辑
-            versionInfo.r(null)
+            versionInfo.postValue(null)
         }
         requestProxy.onSuccess = { data ->
             //加载成功的逻辑
-            versionInfo.r(data)
+            versionInfo.postValue(data)
         }
 
         requestProxy.request {
-            val service = ApiProxy.instance.createService(AppInfoApi::class.java)
+            val service = ApiProxy.getInstance().createService(AppInfoApi::class.java)
             // 这里写死版本号
             service.getVersionInfo("1.3.2")
         }
@@ -110,7 +108,7 @@ class MainViewModel : BaseViewModel() {
         list?.forEach { appInfo ->
             val packName = appInfo.packName
             // A null packName counts as not installed.
-            val info = if (packName != null) findDefaultInstallRecord(packName) else null
+            val info = if (packName != null) packName.findDefaultInstallRecord() else null
             // 用户安装的访客应用,记录packName
             if (appInfo.type == 3) { //访客应用
                 if (!DeviceIdStore.isShowGuestAppStartGuide()) {
@@ -118,11 +116,11 @@ class MainViewModel : BaseViewModel() {
                 }
                 // A null packName is stored as an empty string. Duplicates are skipped, so the
                 // list is only republished when it grows.
-                val packageNameList: MutableList<String> = packNameList.f() ?: arrayListOf()
+                val packageNameList: MutableList<String> = packNameList.value ?: arrayListOf()
                 val packageName = appInfo.packName ?: ""
                 if (!packageNameList.contains(packageName)) {
                     packageNameList.add(packageName)
-                    packNameList.r(packageNameList)
+                    packNameList.postValue(packageNameList)
                 }
             }
             // This is read after the marking above, so guest apps marked in this pass count as the
@@ -148,7 +146,7 @@ class MainViewModel : BaseViewModel() {
                 if (source != null) {
                     downInfo.source = source
                 }
-                AppDownloadManager.addDownload(downInfo)
+                AppDownloadManager.startDownload(downInfo)
             } else if (isChannelBuild && !isUsersGuestApp) {
                 // Installed non-guest apps in channel_build are skipped and go on to the next
                 // item.
@@ -157,11 +155,11 @@ class MainViewModel : BaseViewModel() {
                 if (DeviceIdStore.isShowGuestAppStartGuide()) {
                     launchBlock(appInfo.packName)
                 } else {
-                    DeviceIdStore.markChannelFirstOpen(appInfo.packName)
+                    DeviceIdStore.markChannelFirstOpen(appInfo.packName ?: "")
                 }
             }
         }
-        appInfoList.r(packList)
+        appInfoList.postValue(packList)
         Log.e("======", "loadData: +++++++++++++++++++")
 
         // 触发 Fragment 初始化
@@ -187,7 +185,7 @@ class MainViewModel : BaseViewModel() {
             }
 
             // 获取当前已有的 Fragment 列表 (缓存)
-            val currentList = channelList.f() ?: arrayListOf()
+            val currentList = channelList.value ?: arrayListOf()
             val newChannelItemList = arrayListOf<ChannelItemData>()
             val schemeList = DeviceIdStore.getSchemeChannelList()
             schemeList.forEach {
@@ -219,14 +217,14 @@ class MainViewModel : BaseViewModel() {
             // If no channel matches, selectedIndex keeps its old value. If several match, the last
             // index wins.
             currentList.forEachIndexed { index, item ->
-                item.isSelected = (item.channelId == currentSelectedId)
-                if (item.isSelected) {
-                    selectedIndex.r(index)
+                item.selected = (item.channelId == currentSelectedId)
+                if (item.selected) {
+                    selectedIndex.postValue(index)
                 }
             }
 
             // 最终赋值
-            channelList.r(currentList)
+            channelList.postValue(currentList)
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.telsalor.appguard.main.viewmodel
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import api.AppApi
 import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.IAppInfoBean
 import org.telsalor.arch.base.viewmodel.BaseViewModel
-import org.telsalor.arch.net.ApiClient
+import org.telsalor.arch.net.ApiProxy
 
 class MoreViewModel: BaseViewModel() {
 
-    val queryLiveData = J_2<String>()
-    val messageLiveData = J_2<String>()
+    val queryLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
 
     private var pageSize : Int = 10
     private var pageNumber : Int = 1
@@ -20,13 +20,13 @@ class MoreViewModel: BaseViewModel() {
      * of the list. A null query is sent as an empty string.
      */
     private fun fetchApps(success:(List<IAppInfoBean>?)->Unit){
-        val action = queryLiveData.f() ?: ""
-        val proxy = requestProxy()
+        val action = queryLiveData.value ?: ""
+        val proxy = createRequest<List<AppInfoBean>>()
         proxy.onFail = { _: Int, _: String -> success(null) }
         proxy.onSuccess = { list: List<AppInfoBean>? -> success(list?.toList()) }
         proxy.request {
             // "-2" is sent as an empty value together with the extra flag set to 1
-            ApiClient.getInstance().create(AppApi::class.java).getAppList(
+            ApiProxy.getInstance().createService(AppApi::class.java).getAppList(
                 if (action=="-2"){
                     ""
                 } else action,

@@ -13,13 +13,13 @@ class NotificationPermissionPopup(
 ) : (() -> Unit, () -> Unit) -> Unit {
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         val builder = CommonPopupView.Builder(activity).apply {
-            title = activity.getString(AppResources.StyleIds.notificationPermissionTitle)
-            content = activity.getString(AppResources.StyleIds.notificationPermissionContent)
-            cancelText = activity.getString(AppResources.StyleIds.popupCancelText)
-            confirmText = activity.getString(AppResources.StyleIds.popupConfirmText)
-            showCancel = true
-            confirmCallback = NotificationConfirm(model, confirm = confirm)
-            cancelCallback = NotificationCancel(model, cancel = cancel)
+            withTitle(activity.getString(AppResources.StyleIds.notificationPermissionTitle))
+            withContent(activity.getString(AppResources.StyleIds.notificationPermissionContent))
+            withCancelText(activity.getString(AppResources.StyleIds.popupCancelText))
+            withConfirmText(activity.getString(AppResources.StyleIds.popupConfirmText))
+            withShowCancel(true)
+            withConfirmCallback(NotificationConfirm(model, confirm = confirm))
+            withCancelCallback(NotificationCancel(model, cancel = cancel))
         }
         builder.build().showPopup()
     }

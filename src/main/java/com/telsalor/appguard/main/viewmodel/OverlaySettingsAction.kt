@@ -19,7 +19,7 @@ internal class OverlaySettingsAction(
         } catch (t: Throwable) {
             t.printStackTrace()
             onDenied()
-            viewModel.permissionTag.logDebug("requestPermissionFloat:onDenied")
+            logDebug(viewModel.permissionTag, "requestPermissionFloat:onDenied")
         }
     }
 }

@@ -16,18 +16,18 @@ internal class PermissionDialog(
      */
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         CommonPopupView.Builder(context).apply {
-            this.title = context.getString(AppResources.StyleIds.permission_dialog_title)
-            this.content = context.getString(AppResources.StyleIds.permission_dialog_content)
-            this.cancelText = context.getString(AppResources.StyleIds.dialog_cancel)
-            this.confirmText = context.getString(AppResources.StyleIds.dialog_confirm)
-            this.showCancel = true
-            this.confirmCallback = {
-                logDebug(model.getPermissionTag, "requestPermissionAppGuardAll:confirm")
+            withTitle(context.getString(AppResources.StyleIds.permission_dialog_title))
+            withContent(context.getString(AppResources.StyleIds.permission_dialog_content))
+            withCancelText(context.getString(AppResources.StyleIds.dialog_cancel))
+            withConfirmText(context.getString(AppResources.StyleIds.dialog_confirm))
+            withShowCancel(true)
+            withConfirmCallback {
+                logDebug(model.permissionTag, "requestPermissionAppGuardAll:confirm")
                 confirm()
             }
             // The cancel choice reports success, not the cancel argument.
-            this.cancelCallback = {
-                logDebug(model.getPermissionTag, "requestPermissionAppGuardAll:cancel")
+            withCancelCallback {
+                logDebug(model.permissionTag, "requestPermissionAppGuardAll:cancel")
                 success()
             }
         }.build().showPopup()

@@ -1,6 +1,6 @@
 package com.telsalor.appguard.main.viewmodel
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import com.telsalor.appguard.bean.ShareInfo
 import com.telsalor.appguard.utils.DeviceIdStore
 import api.AppInfoApi
@@ -10,7 +10,7 @@ import org.telsalor.arch.net.RequestProxy
 
 class QRViewModel : BaseViewModel() {
     // 拉起APP分享地址
-    val shareInfo: J_2<ShareInfo?> = J_2()
+    val shareInfo: MutableLiveData<ShareInfo?> = MutableLiveData()
 
 
     /**
@@ -23,16 +23,16 @@ class QRViewModel : BaseViewModel() {
         requestProxy.setOnLoading { }
         requestProxy.onFail = { code, msg ->
             // 加载失败的处理
-            shareInfo.r(null)
+            shareInfo.postValue(null)
             callback?.invoke(false)
         }
         requestProxy.onSuccess = { info ->
-            shareInfo.r(info)
+            shareInfo.postValue(info)
             callback?.invoke(true)
         }
 
         requestProxy.request {
-            val service = ApiProxy.instance.createService(
+            val service = ApiProxy.getInstance().createService(
                 AppInfoApi::class.java
             )
             // The share info is requested for the channel id currently saved in DeviceIdStore.

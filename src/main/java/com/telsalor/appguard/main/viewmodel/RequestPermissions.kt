@@ -1,12 +1,12 @@
 package com.telsalor.appguard.main.viewmodel
 
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.PermissionUtils
 
 internal class RequestPermissions(private val permissions: Array<String>) : (() -> Unit, () -> Unit) -> Unit {
     override fun invoke(onGranted: () -> Unit, onDenied: () -> Unit) {
-        // The listener is set before I() is called, so both callbacks are in place first.
-        p0_2(*permissions).apply {
-            e = object : p0_2.f_2 {
+        // The listener is set before request() is called, so both callbacks are in place first.
+        PermissionUtils.permission(*permissions).apply {
+            callback(object : PermissionUtils.SimpleCallback {
                 override fun onDenied() {
                     onDenied.invoke()
                 }
@@ -14,7 +14,7 @@ internal class RequestPermissions(private val permissions: Array<String>) : (() 
                 override fun onGranted() {
                     onGranted.invoke()
                 }
-            }
-        }.I()
+            })
+        }.request()
     }
 }

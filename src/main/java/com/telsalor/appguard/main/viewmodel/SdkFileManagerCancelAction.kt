@@ -10,7 +10,7 @@ internal class SdkFileManagerCancelAction(
      * Calls success rather than a cancel callback, so declining continues the flow.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionSdkFileManager:cancel")
+        logDebug(viewModel.permissionTag, "requestPermissionSdkFileManager:cancel")
         success()
     }
 }

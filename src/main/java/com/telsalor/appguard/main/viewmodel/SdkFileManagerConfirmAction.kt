@@ -10,7 +10,7 @@ internal class SdkFileManagerConfirmAction(
      * Logs before forwarding, so the confirm is traced even if confirm throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionSdkFileManager:confirm")
+        logDebug(viewModel.permissionTag, "requestPermissionSdkFileManager:confirm")
         confirm()
     }
 }

@@ -14,15 +14,15 @@ internal class SdkFileManagerDialog(
      */
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         CommonPopupView.Builder(context).apply {
-            title = context.getString(AppResources.StyleIds.sdkFileManagerTitle)
-            content = context.getString(AppResources.StyleIds.sdkFileManagerContent)
-            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
-            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
-            isShowCancel = true
-            confirmCallback = SdkFileManagerConfirmAction(viewModel, confirm)
+            withTitle(context.getString(AppResources.StyleIds.sdkFileManagerTitle))
+            withContent(context.getString(AppResources.StyleIds.sdkFileManagerContent))
+            withCancelText(context.getString(AppResources.StyleIds.dialogCancel))
+            withConfirmText(context.getString(AppResources.StyleIds.dialogConfirm))
+            withShowCancel(true)
+            withConfirmCallback(SdkFileManagerConfirmAction(viewModel, confirm))
             // Cancelling calls success, so declining still lets the flow continue without this
             // grant.
-            cancelCallback = SdkFileManagerCancelAction(viewModel, success)
-        }.build().show()
+            withCancelCallback(SdkFileManagerCancelAction(viewModel, success))
+        }.build().showPopup()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import api.AppInfoApi
 import com.telsalor.appguard.bean.AppData
+import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -49,7 +50,7 @@ class SearchAppViewModel : BaseViewModel() {
             // 2. 本地查询（使用回调方式）
             appDataViewModel.getAppGuardApps(
                 context,
-                callback = { installAppData: List<AppData> ->
+                success = { installAppData: List<AppData> ->
                     // 获取 MainViewModel 中已存在的数据
                     val oldIAppInfoBeans = mainViewModel.appInfoList.value ?: emptyList()
                     // 添加旧数据
@@ -82,7 +83,7 @@ class SearchAppViewModel : BaseViewModel() {
                         return@getAppGuardApps
                     }
                     // 3. 网络请求
-                    createRequest {
+                    createRequest<List<AppInfoBean>>().configure {
                         onLoading { dataState.value = UiState() }
 
                         onSuccess {
@@ -142,8 +143,8 @@ class SearchAppViewModel : BaseViewModel() {
 
     class SuccessSortComparator : Comparator<IAppInfoBean> {
         override fun compare(o1: IAppInfoBean, o2: IAppInfoBean): Int {
-            val score1 = if(isInstalled(o1)) 0 else 1
-            val score2 = if(isInstalled(o2)) 0 else 1
+            val score1 = if(o1.isInstalled()) 0 else 1
+            val score2 = if(o2.isInstalled()) 0 else 1
             // Installed apps score 0 and others 1. sortWith is stable, so each group keeps its
             // earlier order; for example [other, installed, other] becomes [installed, other,
             // other].
@@ -152,8 +153,8 @@ class SearchAppViewModel : BaseViewModel() {
     }
     class InstalledFirstComparator : Comparator<IAppInfoBean> {
         override fun compare(o1: IAppInfoBean, o2: IAppInfoBean): Int {
-            val score1 = if(isInstalled(o1)) 0 else 1
-            val score2 = if(isInstalled(o2)) 0 else 1
+            val score1 = if(o1.isInstalled()) 0 else 1
+            val score2 = if(o2.isInstalled()) 0 else 1
             return score1.compareTo(score2)
         }
     }

@@ -11,7 +11,7 @@ internal class ShortcutCancelAction(
      * Logs, then forwards to the cancel callback it was given.
      */
     override fun invoke() {
-        logDebug(model.tag, "xiaomiAddShortCuntPermission:cancel")
+        logDebug(model.permissionTag, "xiaomiAddShortCuntPermission:cancel")
         cancel.invoke()
     }
 }

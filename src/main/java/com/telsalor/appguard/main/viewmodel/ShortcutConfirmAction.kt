@@ -11,7 +11,7 @@ internal class ShortcutConfirmAction(
      * Logs, then forwards to the confirm callback it was given.
      */
     override fun invoke() {
-        logDebug(model.tag, "xiaomiAddShortCuntPermission:confirm")
+        logDebug(model.permissionTag, "xiaomiAddShortCuntPermission:confirm")
         confirm.invoke()
     }
 }

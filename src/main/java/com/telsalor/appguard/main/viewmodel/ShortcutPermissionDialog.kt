@@ -14,12 +14,12 @@ internal class ShortcutPermissionDialog(
 ) : (() -> Unit, () -> Unit) -> Unit {
 
     override fun invoke(p1: () -> Unit, p2: () -> Unit) {
-        CommonPopupView.show(CommonPopupView.Builder(context).apply {
-            setTitle(context.getString(AppResources.StyleIds.dialog_title))
-            setShowCancel(true)
-            setContent(context.getString(AppResources.StyleIds.shortcut_permission_tip))
-            setConfirmCallback(ShortcutConfirmAction(model, p1))
-            setCancelCallback(ShortcutCancelAction(model, p2))
-        }.build())
+        (CommonPopupView.Builder(context).apply {
+            withTitle(context.getString(AppResources.StyleIds.dialog_title))
+            withShowCancel(true)
+            withContent(context.getString(AppResources.StyleIds.shortcut_permission_tip))
+            withConfirmCallback(ShortcutConfirmAction(model, p1))
+            withCancelCallback(ShortcutCancelAction(model, p2))
+        }.build()).showPopup()
     }
 }

@@ -21,14 +21,14 @@ internal class StartAppResultDialog(
      */
     override fun invoke(p1: Boolean, p2: Exception?) {
         if (!p1) {
-            CommonPopupView.show(CommonPopupView.Builder(context).apply {
-                setTitle(context.getString(AppResources.StyleIds.dialog_title))
+            (CommonPopupView.Builder(context).apply {
+                withTitle(context.getString(AppResources.StyleIds.dialog_title))
                 // The format string receives name as its one argument.
-                setContent(String.format(context.getString(AppResources.StyleIds.start_app_tip), name))
-                setShowCancel(true)
+                withContent(String.format(context.getString(AppResources.StyleIds.start_app_tip), name))
+                withShowCancel(true)
                 // Confirm checks shortcut permission, then shows the start dialog; callBack runs
                 // later from that chain.
-                setConfirmCallback(
+                withConfirmCallback(
                     StartAppWithLog(
                         model,
                         context,
@@ -40,8 +40,8 @@ internal class StartAppResultDialog(
                     )
                 )
                 // Cancel still runs callBack, so the caller continues either way.
-                setCancelCallback(StartAppCancelAction(callBack))
-            }.build())
+                withCancelCallback(StartAppCancelAction(callBack))
+            }.build()).showPopup()
             return
         }
         callBack.invoke()

@@ -10,7 +10,7 @@ internal class StoragePermissionCancelAction(
      * Logs before forwarding, so the cancel is traced even if cancel throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionStorage:cancel")
+        logDebug(viewModel.permissionTag, "requestPermissionStorage:cancel")
         cancel()
     }
 }

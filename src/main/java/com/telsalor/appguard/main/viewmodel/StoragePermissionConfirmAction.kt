@@ -10,7 +10,7 @@ internal class StoragePermissionConfirmAction(
      * Logs before forwarding, so the confirm is traced even if confirm throws.
      */
     override fun invoke() {
-        viewModel.permissionTag.logDebug("requestPermissionStorage:confirm")
+        logDebug(viewModel.permissionTag, "requestPermissionStorage:confirm")
         confirm()
     }
 }

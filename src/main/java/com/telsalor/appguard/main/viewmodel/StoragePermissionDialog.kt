@@ -14,14 +14,14 @@ internal class StoragePermissionDialog(
      */
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         CommonPopupView.Builder(context).apply {
-            title = context.getString(AppResources.StyleIds.storagePermissionTitle)
-            content = context.getString(AppResources.StyleIds.storagePermissionContent)
-            cancelText = context.getString(AppResources.StyleIds.dialogCancel)
-            confirmText = context.getString(AppResources.StyleIds.dialogConfirm)
+            withTitle(context.getString(AppResources.StyleIds.storagePermissionTitle))
+            withContent(context.getString(AppResources.StyleIds.storagePermissionContent))
+            withCancelText(context.getString(AppResources.StyleIds.dialogCancel))
+            withConfirmText(context.getString(AppResources.StyleIds.dialogConfirm))
             // Both buttons are shown, so the user can always decline.
-            isShowCancel = true
-            confirmCallback = StoragePermissionConfirmAction(viewModel, confirm)
-            cancelCallback = StoragePermissionCancelAction(viewModel, cancel)
-        }.build().show()
+            withShowCancel(true)
+            withConfirmCallback(StoragePermissionConfirmAction(viewModel, confirm))
+            withCancelCallback(StoragePermissionCancelAction(viewModel, cancel))
+        }.build().showPopup()
     }
 }

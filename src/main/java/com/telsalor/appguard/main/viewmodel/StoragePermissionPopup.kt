@@ -13,13 +13,13 @@ class StoragePermissionPopup(
 ) : (() -> Unit, () -> Unit) -> Unit {
     override fun invoke(confirm: () -> Unit, cancel: () -> Unit) {
         val builder = CommonPopupView.Builder(activity).apply {
-            title = activity.getString(AppResources.StyleIds.storagePermissionTitle)
-            content = activity.getString(AppResources.StyleIds.storagePermissionContent)
-            cancelText = activity.getString(AppResources.StyleIds.popupCancelText)
-            confirmText = activity.getString(AppResources.StyleIds.popupConfirmText)
-            showCancel = true
-            confirmCallback = StorageConfirm(model, confirm = confirm)
-            cancelCallback = StorageCancel(model, cancel = cancel)
+            withTitle(activity.getString(AppResources.StyleIds.storagePermissionTitle))
+            withContent(activity.getString(AppResources.StyleIds.storagePermissionContent))
+            withCancelText(activity.getString(AppResources.StyleIds.popupCancelText))
+            withConfirmText(activity.getString(AppResources.StyleIds.popupConfirmText))
+            withShowCancel(true)
+            withConfirmCallback(StorageConfirm(model, confirm = confirm))
+            withCancelCallback(StorageCancel(model, cancel = cancel))
         }
         builder.build().showPopup()
     }

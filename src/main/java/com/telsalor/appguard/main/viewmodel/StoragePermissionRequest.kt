@@ -1,6 +1,7 @@
 package com.telsalor.appguard.main.viewmodel
 
 import android.Manifest
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 
 internal class StoragePermissionRequest(
@@ -10,7 +11,7 @@ internal class StoragePermissionRequest(
      * Asks only for READ_EXTERNAL_STORAGE. Neither callback is invoked by this method.
      */
     override fun invoke(onGranted: () -> Unit, onDenied: () -> Unit) {
-        F0.b.J(
+        ActivityCompat.requestPermissions(
             context,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
             0

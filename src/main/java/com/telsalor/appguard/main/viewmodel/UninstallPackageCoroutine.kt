@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.base.AppState
-import core.InstalledAppManager
+import appcore.AppUninstaller
 
 /**
- * Reports the uninstall first, then checks whether the package is still installed for this user;
- * only that check decides whether the record is removed.
+ * Reports the uninstall first, then uninstalls the package for this user; only a successful
+ * uninstall removes the record.
  */
 internal fun CoroutineScope.uninstallPackageCoroutine(
     packageName: String,
@@ -23,12 +23,12 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
     ReportHelper.reportUninstall(
         packageName,
         installAppRecord.appId,
-        installAppRecord.installChannelId
+        installAppRecord.getInstallChannelId()
     )
-    val isSuccess = InstalledAppManager.isInstalledForUser(packageName, userId)
+    val isSuccess = AppUninstaller.getInstance().uninstall(packageName, userId)
 
     // Record removal, the broadcast and success run on the main thread. success runs whether or
-    // not the check passed.
+    // not the uninstall succeeded.
     launch(Dispatchers.Main) {
         if (isSuccess) {
             DeviceIdStore.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
@@ -42,7 +42,7 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
                     userId,
                     installAppRecord.appId,
                     installAppRecord.installFrom,
-                    installAppRecord.installChannelId
+                    installAppRecord.getInstallChannelId()
                 )
             )
         }
