@@ -96,7 +96,7 @@ object AppDownloadManager {
             val flags = if (InstalledAppManager.getInstance().getInstalledAppInfo(info.packageName, 0) != null) 2 else 0
             installer.installAsync(
                 AppState.context, info.packageName, info.appId, IAppInfoBean.NETWORK,
-                Uri.fromFile(apk), info.source, flags, info.channelId
+                Uri.fromFile(apk), info.source ?: "click", flags, info.channelId
             ) { result, _ ->
                 if (result.status == 0) {
                     DeviceIdStore.removeDownLoadInfo(info)

@@ -180,7 +180,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
         lifecycleOwner: LifecycleOwner
     ) {
         appGuardAppUpdViewModel.postUpdateCheck(
-            status, installRecord.packageName, installRecord.userId, installRecord.getInstallChannelId(), data
+            status, installRecord.packageName, installRecord.userId, installRecord.installChannelId, data
         ) { downloadInfo: DownLoadInfo? ->
             if (downloadInfo == null) {  //没有下载信息，直接结束
                 success(STATE_INSTALLING, 100f, null, null)

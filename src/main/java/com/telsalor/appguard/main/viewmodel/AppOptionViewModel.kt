@@ -496,7 +496,7 @@ class AppOptionViewModel : BaseViewModel() {
             // If the app is present, the record is rewritten with installFrom 2, keeping appId and
             // channel. If it is gone, the record is removed. success runs on the IO thread.
             InstalledAppManager.getInstance().getInstalledAppInfo(packageName, userId)?.let {
-                DeviceIdStore.addInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.getInstallChannelId())
+                DeviceIdStore.addInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.installChannelId)
             } ?: run {
                 DeviceIdStore.removeInstallRecord(installRecord.packageName, installRecord.userId, installRecord.installFrom)
             }
@@ -607,6 +607,6 @@ class AppOptionViewModel : BaseViewModel() {
         }
         // Reached after both launch paths, but never after the early returns above.
         DeviceIdStore.markChannelFirstOpen(installRecord.packageName)
-        ReportHelper.reportAppLaunch(installRecord.packageName, installRecord.appId, source, installRecord.getInstallChannelId())
+        ReportHelper.reportAppLaunch(installRecord.packageName, installRecord.appId, source, installRecord.installChannelId)
     }
 }

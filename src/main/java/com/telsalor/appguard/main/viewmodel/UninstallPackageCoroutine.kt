@@ -23,7 +23,7 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
     ReportHelper.reportUninstall(
         packageName,
         installAppRecord.appId,
-        installAppRecord.getInstallChannelId()
+        installAppRecord.installChannelId
     )
     val isSuccess = AppUninstaller.getInstance().uninstall(packageName, userId)
 
@@ -42,7 +42,7 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
                     userId,
                     installAppRecord.appId,
                     installAppRecord.installFrom,
-                    installAppRecord.getInstallChannelId()
+                    installAppRecord.installChannelId
                 )
             )
         }
