@@ -56,7 +56,7 @@ class AppDataViewModel : BaseViewModel() {
         externalPath("QQBbrowser"),                  // QQ浏览器下载目录
         externalPath("UCDownloads"),                 // UC浏览器下载目录
         File(HostEnvironment.getBaseDir().parent ?: "").absolutePath, // 宿主外部文件目录的上级目录
-        MultipleDownloadManager.getInstance().getDefaultDirectory()
+        MultipleDownloadManager.getInstance().getDownloadDir()
     )
 
     /**
