@@ -27,13 +27,13 @@ import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.onAppItemClick
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
-import databinding.SearchListBinding
+import app.ui.binding.SearchListBinding2
 import app.language.setTextColorRes
 import app.resources.AppResources
 
 class SearchAppView: LinearLayout {
 
-    private var binding: SearchListBinding? = null
+    private var binding: SearchListBinding2? = null
     private var contentView: View? = null
     private fun onEditorAction(
         searchAppViewModel: SearchAppViewModel,
@@ -112,15 +112,15 @@ class SearchAppView: LinearLayout {
         orientation = VERTICAL
         // Inflated without a parent and inserted at index 0, so the search layout stays the first
         // child of this vertical layout.
-        binding = SearchListBinding.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
+        binding = SearchListBinding2.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
     }
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         orientation = VERTICAL
-        binding = SearchListBinding.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
+        binding = SearchListBinding2.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         orientation = VERTICAL
-        binding = SearchListBinding.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
+        binding = SearchListBinding2.inflate(LayoutInflater.from(context), null, false).also { addView(it.root, 0) }
     }
 
     /**
