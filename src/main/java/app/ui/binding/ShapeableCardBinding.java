@@ -84,34 +84,34 @@ public final class ShapeableCardBinding implements ViewBinding {
     // Looks up each required child view and stops at the first one that is missing.
     int id;
     missingId: {
-      id = R.id.imageA;
-      ImageView imageA = (ImageView) ViewBindings.findChildView(rootView, id);
+      id = R.id.bgImage;
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = R.id.imageB;
-      ImageView imageB = (ImageView) ViewBindings.findChildView(rootView, id);
+      id = R.id.iconImage;
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = R.id.shapeableImage;
+      id = R.id.appIconImage;
       // Requires the Material ShapeableImageView type; a plain ImageView with this id throws
       // ClassCastException.
-      ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildView(rootView, id);
+      ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImage == null) {
         break missingId;
       }
 
-      id = R.id.textA;
-      TextView textA = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.titleText;
+      TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
-      id = R.id.textB;
-      TextView textB = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.contentText;
+      TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
