@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.telsalor.arch.base.AppState
-import core.InstalledAppManager
+import appcore.AppUninstaller
 
 /**
- * Reports the uninstall first, then checks whether the package is still installed for this user;
- * only that check decides whether the record is removed.
+ * Reports the uninstall first, then uninstalls the package for this user; only a successful
+ * uninstall removes the record.
  */
 internal fun CoroutineScope.uninstallPackageCoroutine(
     packageName: String,
@@ -25,10 +25,10 @@ internal fun CoroutineScope.uninstallPackageCoroutine(
         installAppRecord.appId,
         installAppRecord.installChannelId
     )
-    val isSuccess = InstalledAppManager.isInstalledForUser(packageName, userId)
+    val isSuccess = AppUninstaller.getInstance().uninstall(packageName, userId)
 
     // Record removal, the broadcast and success run on the main thread. success runs whether or
-    // not the check passed.
+    // not the uninstall succeeded.
     launch(Dispatchers.Main) {
         if (isSuccess) {
             DeviceIdStore.removeInstallRecord(packageName, userId, installAppRecord.installFrom)
