@@ -123,7 +123,7 @@ class SplashViewModel : BaseViewModel() {
         info.appLoadStatus = AppLoadStatus.Loading
         info.source = source
         lifecycleOwner?.let {
-            AppDownloadManager.observe(info.appPackageName, it) { progress ->
+            AppDownloadManager.observeDownload(info.appPackageName, it) { progress ->
                 // Negative values are download/install states, others are the percentage
                 when (progress) {
                     -1f -> {
@@ -171,7 +171,7 @@ class SplashViewModel : BaseViewModel() {
             // Whatever the download reports, the splash finishes at most 5 seconds after this
             // point. Without a lifecycle owner neither this timeout nor the download is started.
             mainHandler.postDelayed(finishRunnable, 5 * 1000)
-            AppDownloadManager.download(
+            AppDownloadManager.startDownload(
                 DownLoadInfo(
                     info.apkUrl ?: "",
                     info.packName ?: "",
