@@ -119,4 +119,12 @@ public class MMKV {
     public SharedPreferences.Editor putLong(String key, long value) {
         return save(prefs().edit().putLong(key, value));
     }
+
+    public String[] allKeys() {
+        return prefs().getAll().keySet().toArray(new String[0]);
+    }
+
+    public SharedPreferences.Editor remove(String key) {
+        return save(prefs().edit().remove(key));
+    }
 }

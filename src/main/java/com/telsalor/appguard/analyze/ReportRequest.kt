@@ -63,7 +63,7 @@ object ReportRequest {
         }
     }
 
-    private fun sendAsync(map: Map<String, Any?>) {
+    private fun sendAsync(map: MutableMap<String, Any?>) {
         CoroutineScope(CoroutineExceptionHandler { _, e ->
             logDebug(TAG, "report CoroutineScope error: ${e.message}")
         }).launch(Dispatchers.Main) {
