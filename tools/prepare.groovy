@@ -15,7 +15,7 @@ def target = new File(project.build.directory)
 def frameworkApk = '/usr/share/android-framework-res/framework-res.apk'
 
 def run = { List<String> cmd, File dir = base ->
-    def p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start()
+    def p = new ProcessBuilder(cmd*.toString()).directory(dir).redirectErrorStream(true).start()
     def out = p.inputStream.text
     if (p.waitFor() != 0) throw new RuntimeException("failed: ${cmd.join(' ')}\n${out}")
     out

@@ -130,7 +130,7 @@ object ReportRequest {
         logDebug(TAG, "request:$requestData")
         try {
             val service = ApiProxy.getInstance().createService(MongoService::class.java)
-            val content = CipherUtil.encrypt(requestData, AesCipherHelper.getDecodedText())
+            val content = CipherUtil.encrypt(requestData, AesCipherHelper.decodedText)
                 .toRequestBody("text/plain".toMediaTypeOrNull())
             val response = service.postReport(content)
             // Only HTTP 200 counts as delivered. Any exception counts as a failure.

@@ -94,7 +94,7 @@ class PushMessageReceiver : BroadcastReceiver() {
                 jsonInfo["tokenType"] = tokenType
                 val req = CipherUtil.encodeCFB(
                     GsonUtils.toJson(jsonInfo),
-                    AesCipherHelper.getDecodedText()
+                    AesCipherHelper.decodedText
                 )
                 val result = apiService.savePushToken(req)
                 logDebug(TAG, "pushTokenSave: success:${result?.data}")

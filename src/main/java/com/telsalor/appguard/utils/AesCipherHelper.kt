@@ -1,7 +1,7 @@
 package com.telsalor.appguard.utils
 
 import android.content.Context
-import id.Base64Codec
+import android.util.Base64
 import org.telsalor.arch.base.AppState
 import java.nio.charset.Charset
 import java.security.InvalidAlgorithmParameterException
@@ -20,9 +20,11 @@ object AesCipherHelper {
     }
 
     private external fun a(context: Context): String
+    private external fun aks(context: Context): String
     private external fun b(context: Context): String
     private external fun c(context: Context): String
     private external fun ck(context: Context): Boolean
+    private external fun cru(context: Context): String
     private external fun czpr(context: Context): String
     private external fun czua(context: Context): String
     private external fun d(context: Context): String
@@ -40,10 +42,14 @@ object AesCipherHelper {
     private external fun n(context: Context): ByteArray?
     private external fun o(context: Context): String
     private external fun p(context: Context): String
+    private external fun pag(context: Context): String
     private external fun s(context: Context): String
     private external fun t(context: Context): String
     private external fun u(context: Context): String
+    private external fun uag(context: Context): String
     private external fun v(context: Context): String
+    private external fun xmi(context: Context): String
+    private external fun xmk(context: Context): String
     private external fun za(context: Context): String
     private external fun zha(context: Context): String
     private external fun zhp(context: Context): String
@@ -63,11 +69,33 @@ object AesCipherHelper {
     fun getParamH(): String = zpr(AppState.getInstance().appContext)
     fun getParamI(): String = zua(AppState.getInstance().appContext)
 
+    fun primaryHostSimplified(): String = za(AppState.getInstance().appContext)
+    fun primaryHostTraditional(): String = zha(AppState.getInstance().appContext)
+    fun primaryHostEnglish(): String = ea(AppState.getInstance().appContext)
+    fun secondaryHostSimplified(): String = zp(AppState.getInstance().appContext)
+    fun secondaryHostTraditional(): String = zhp(AppState.getInstance().appContext)
+    fun secondaryHostEnglish(): String = ep(AppState.getInstance().appContext)
+    fun deviceBoundHostSimplified(): String = zpr(AppState.getInstance().appContext)
+    fun deviceBoundHostTraditional(): String = zhpr(AppState.getInstance().appContext)
+    fun deviceBoundHostEnglish(): String = epr(AppState.getInstance().appContext)
+    fun deviceBoundHostFallback(): String = czpr(AppState.getInstance().appContext)
+    fun deviceBoundAltHostSimplified(): String = zua(AppState.getInstance().appContext)
+    fun deviceBoundAltHostTraditional(): String = zhua(AppState.getInstance().appContext)
+    fun deviceBoundAltHostEnglish(): String = eua(AppState.getInstance().appContext)
+    fun deviceBoundAltHostFallback(): String = czua(AppState.getInstance().appContext)
+
+    fun getUserAgreementUrl(): String = uag(AppState.getInstance().appContext)
+    fun getPrivacyAgreementUrl(): String = pag(AppState.getInstance().appContext)
+    fun getCrashReportUri(): String = cru(AppState.getInstance().appContext)
+    fun getAuthKeySecret(): String = aks(AppState.getInstance().appContext)
+    fun getXMAppId(): String = xmi(AppState.getInstance().appContext)
+    fun getXMAppKey(): String = xmk(AppState.getInstance().appContext)
+
     val primaryKey: String
         get() = a(AppState.getInstance().appContext)
 
     val secondaryKey: String
-        get() = a(AppState.getInstance().appContext)
+        get() = b(AppState.getInstance().appContext)
 
     val secret: String
         get() = c(AppState.getInstance().appContext)
@@ -156,7 +184,7 @@ object AesCipherHelper {
         val ivSpec = IvParameterSpec(this.ivText.toByteArray(Charsets.UTF_8))
         cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec)
         val encrypted = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
-        return Base64Codec.encode(encrypted)
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP)
     }
 
     @Throws(
@@ -172,7 +200,7 @@ object AesCipherHelper {
         val preprocessed = cipherText
             .replace(primaryKey, secondaryKey, false)
             .replace(secret, iv, false)
-        val combined = Base64Codec.decode(preprocessed)
+        val combined = Base64.decode(preprocessed, Base64.DEFAULT)
         // The first 16 bytes are the IV, the rest is the ciphertext.
         val iv = ByteArray(16)
         for (i in 0 until 16) iv[i] = combined[i]

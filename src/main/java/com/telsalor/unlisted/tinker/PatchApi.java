@@ -1,10 +1,12 @@
 package com.telsalor.unlisted.tinker;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import http.Get;
-import http.Query;
+import com.telsalor.appguard.bean.BaseBean;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +16,7 @@ public interface PatchApi {
      * Suspend-style call. The result comes back through the continuation, and the Object return
      * may be the suspension marker.
      */
-    @Get("/api/version/hotUpdate")
+    @GET("/api/version/hotUpdate")
     @Nullable
     Object fetchPatchInfo(@Query("version") @NonNull String version,
                           @NonNull Continuation<? super BaseBean<PatchInfo>> continuation);

@@ -370,7 +370,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 // null body leaves updInfo null, which later resolves to no update.
                 val updInfoBase = ApiProxy.getInstance()
                     .createService(AppInfoApi::class.java)
-                    .getAppInfo(appId).execute().body() as BaseBean<AppGuardUpdInfo>?
+                    .getAppInfoCall(appId).execute().body() as BaseBean<AppGuardUpdInfo>?
                 updInfo = updInfoBase?.data;
             }
 
