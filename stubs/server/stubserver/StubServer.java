@@ -60,6 +60,7 @@ public final class StubServer {
     private static final Map<String, Map<String, Object>> pushTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
     private static final Set<String> logsUploaded = ConcurrentHashMap.newKeySet();
+    private static final Set<String> boundDevices = ConcurrentHashMap.newKeySet();
     private static final AtomicLong requestCount = new AtomicLong();
     private static final AtomicLong ids = new AtomicLong(100);
 
@@ -109,6 +110,11 @@ public final class StubServer {
     }
 
     /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
+    /** Binds a device (sn): it gets the forum front and no ads from its next bind on. */
+    public static void bindDevice(String sn) {
+        boundDevices.add(sn);
+    }
+
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
     }
@@ -179,6 +185,7 @@ public final class StubServer {
         posts.clear();
         collects.clear();
         follows.clear();
+        boundDevices.clear();
         for (Object u : (List<Object>) data.get("users")) users.add(new LinkedHashMap<>((Map<String, Object>) u));
         for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
         for (Map<String, Object> a : apps()) {
@@ -263,6 +270,7 @@ public final class StubServer {
             case "/api/app/classify" -> reply(ex, base, catalogue(q.get("cid"), q.get("type"), "1".equals(q.get("flag"))));
             case "/api/app/page" -> reply(ex, base, page(catalogue(ex.getRequestHeaders().getFirst("cid"),
                     q.get("type"), "1".equals(q.get("flag"))), num(q.get("page"), 1), num(q.get("size"), 10)));
+            case "/api/device/bind" -> reply(ex, base, bindInfo(str(q.get("sn")), str(q.get("cid"))));
             case "/api/app/types" -> reply(ex, base, appTypes(q.get("cid")));
             case "/api/app/search" -> reply(ex, base, search((Map<String, Object>) jsonBody(ex), ex.getRequestHeaders().getFirst("cid")));
             case "/api/app/info" -> replyFound(ex, base, appBean(app(str(q.get("appId")))));
@@ -514,6 +522,20 @@ public final class StubServer {
         info.put("appName", a.get("appName"));
         info.put("logoUrl", bean.get("logoUrl"));
         info.put("shortcut", a.get("shortcut"));
+        return info;
+    }
+
+    /** The device's channel (the default one when it has none yet) and whether the device is bound. */
+    private static Map<String, Object> bindInfo(String sn, String cid) {
+        List<Map<String, Object>> channels = list("channels");
+        Map<String, Object> channel = channels.stream().filter(c -> Objects.equals(c.get("id"), cid)).findFirst()
+                .orElse(channels.get(0));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("channel", Map.of("parent_channel_name", channel.get("name"),
+                "parent_channel_id", channel.get("parent"), "childChannelId", channel.get("id")));
+        info.put("boundDeviceId", boundDevices.contains(sn) ? sn : "");
+        info.put("offline", Boolean.TRUE.equals(channel.get("offline")));
+        info.put("auditChannel", data.get("auditChannel"));
         return info;
     }
 

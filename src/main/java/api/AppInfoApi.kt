@@ -8,6 +8,7 @@ import com.telsalor.appguard.bean.LanguageListBean
 import com.telsalor.appguard.bean.ShareInfo
 import com.telsalor.appguard.bean.UploadHostData
 import com.telsalor.appguard.bean.VersionInfo
+import com.telsalor.appguard.splash.viewmodel.BindDeviceViewModel
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.telsalor.arch.language.bean.LanguageBean
@@ -23,6 +24,10 @@ import retrofit2.http.Url
  * The app server's calls for apps, channels, sharing, languages, push tokens and log upload.
  */
 interface AppInfoApi {
+
+    /** Binds this device (sn) to the channel cid, or to the server's default when cid is "". */
+    @GET("/api/device/bind")
+    suspend fun bindDevice(@Query("sn") sn: String, @Query("cid") cid: String): BaseBean<BindDeviceViewModel.BindInfo>?
 
     @GET("/api/version/info")
     suspend fun getVersionInfo(@Query("version") version: String): BaseBean<VersionInfo>?

@@ -100,18 +100,8 @@ public class ShapeDrawableBuilder {
         solidGradientColors = null;
     }
 
-    public ShapeDrawableBuilder setStrokeSize(int size) {
-        strokeSize = size;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setStrokeDashSize(int size) {
-        strokeDashSize = size;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setStrokeDashGap(int gap) {
-        strokeDashGap = gap;
+    public ShapeDrawableBuilder setStrokeColor(int color) {
+        strokeColor = color;
         return this;
     }
 

@@ -67,7 +67,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
 
     open fun createRootContainer(): ViewGroup = MainLayoutBinding.inflate(
         LayoutInflater.from(context), null, false
-    ).root
+    ).rootLayout
 
     /**
      * initViewModel must run first: the observers below read viewModel and attach nothing while it

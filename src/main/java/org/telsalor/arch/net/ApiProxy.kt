@@ -125,6 +125,16 @@ class ApiProxy private constructor() {
         var serviceUrl: String = DEFAULT_URL
 
         /**
+         * The user agreement page, the first link of the consent text.
+         */
+        fun firstPolicyUrl(): String = AesCipherHelper.getUserAgreementUrl()
+
+        /**
+         * The privacy policy page, the second link of the consent text.
+         */
+        fun secondPolicyUrl(): String = AesCipherHelper.getPrivacyAgreementUrl()
+
+        /**
          * Returns the primary region host for the current language.
          */
         val primaryRegionHost: String

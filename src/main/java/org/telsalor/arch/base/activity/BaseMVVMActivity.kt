@@ -218,7 +218,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
     }
 
     open fun createContentContainer(): ViewGroup {
-        return ContainerLayoutBinding.inflate(LayoutInflater.from(this), null, false).root
+        return ContainerLayoutBinding.inflate(LayoutInflater.from(this), null, false).rootLayout
     }
 
     /**
