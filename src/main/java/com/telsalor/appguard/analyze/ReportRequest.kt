@@ -5,7 +5,7 @@ import com.telsalor.appguard.utils.AesCipherHelper
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.GsonUtils
 import com.telsalor.appguard.utils.ReportMMKVUtils
-import com.telsalor.appguard.utils.discardLog
+import com.telsalor.appguard.utils.tagLogDiscard
 import com.telsalor.appguard.utils.getIdentifier
 import com.telsalor.appguard.utils.logDebug
 
@@ -63,7 +63,7 @@ object ReportRequest {
         }
     }
 
-    private fun sendAsync(map: Map<String, Any?>) {
+    private fun sendAsync(map: MutableMap<String, Any?>) {
         CoroutineScope(CoroutineExceptionHandler { _, e ->
             logDebug(TAG, "report CoroutineScope error: ${e.message}")
         }).launch(Dispatchers.Main) {
@@ -124,13 +124,13 @@ object ReportRequest {
                 "cid" to it["cid"]
             )
         }.let { GsonUtils.toJson(it) }
-        discardLog(TAG, "logData:$logData")
+        tagLogDiscard(TAG, "logData:$logData")
 
         val requestData = GsonUtils.toJson(data)
         logDebug(TAG, "request:$requestData")
         try {
             val service = ApiProxy.getInstance().createService(MongoService::class.java)
-            val content = CipherUtil.encrypt(requestData, AesCipherHelper.getDecodedText())
+            val content = CipherUtil.encrypt(requestData, AesCipherHelper.decodedText)
                 .toRequestBody("text/plain".toMediaTypeOrNull())
             val response = service.postReport(content)
             // Only HTTP 200 counts as delivered. Any exception counts as a failure.
@@ -143,14 +143,14 @@ object ReportRequest {
 
     private fun addPending(data: MutableList<Map<String, Any?>>) {
         data.removeAll { target ->
-            pendingData.any { getIdentifier(target) == getIdentifier(it) }
+            pendingData.any { target.getIdentifier() == it.getIdentifier() }
         }
         pendingData.addAll(data)
     }
 
     private fun removeReported(items: List<Map<String, Any?>>) {
         items.forEach { item ->
-            pendingData.removeAll { getIdentifier(it) == getIdentifier(item) }
+            pendingData.removeAll { it.getIdentifier() == item.getIdentifier() }
         }
     }
 }

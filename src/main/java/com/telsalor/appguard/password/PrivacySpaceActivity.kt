@@ -39,7 +39,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
         // The delete button is wired only when a password exists; otherwise tapping it does
         // nothing.
         if (DeviceIdStore.getAppPassword() != "") {
-            binding.delectPasswordBtn.setDisFastClick {
+            binding.innerLayout.setDisFastClick {
                 CommonPopupView.Builder(this@PrivacySpaceActivity).apply {
                     title = getString(AppResources.StyleIds.deletePasswordTitle)
                     content = getString(AppResources.StyleIds.deletePasswordContent)
@@ -56,7 +56,7 @@ class PrivacySpaceActivity : BaseMVVMActivity<ConstraintImageTextBinding, MainVi
                     .showPopup()
             }
         }
-        binding.changePasswordBtn.setDisFastClick {
+        binding.contentLayout.setDisFastClick {
             // The change flow starts without a success block, and this screen closes so back does
             // not return here.
             PrivacyPasswordActivity.start(this@PrivacySpaceActivity)

@@ -123,7 +123,7 @@ class SplashViewModel : BaseViewModel() {
         info.appLoadStatus = AppLoadStatus.Loading
         info.source = source
         lifecycleOwner?.let {
-            AppDownloadManager.observe(info.appPackageName, it) { progress ->
+            AppDownloadManager.observeDownload(info.appPackageName, it) { progress ->
                 // Negative values are download/install states, others are the percentage
                 when (progress) {
                     -1f -> {
@@ -171,7 +171,7 @@ class SplashViewModel : BaseViewModel() {
             // Whatever the download reports, the splash finishes at most 5 seconds after this
             // point. Without a lifecycle owner neither this timeout nor the download is started.
             mainHandler.postDelayed(finishRunnable, 5 * 1000)
-            AppDownloadManager.download(
+            AppDownloadManager.startDownload(
                 DownLoadInfo(
                     info.apkUrl ?: "",
                     info.packName ?: "",
@@ -191,7 +191,7 @@ class SplashViewModel : BaseViewModel() {
         // The APK is read on IO. The results are published on Main because LiveData.value must be
         // set on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val apkPkgInfo = uri?.let { getAppInfoFromUri(it, context) }
+            val apkPkgInfo = uri?.getAppInfoFromUri(context)
             launch(Dispatchers.Main) {
                 if (apkPkgInfo != null) {
                     appInfoLiveData.value = apkPkgInfo
@@ -271,7 +271,7 @@ class SplashViewModel : BaseViewModel() {
                     // The splash ends at once unless this is an app with a package name and an APK
                     // url, a lifecycle owner exists and no default install record exists. Only in
                     // that case is a download started.
-                    if (it.type != 3 || it.packName.isNullOrEmpty() || it.apkUrl.isNullOrEmpty() || lifecycleOwner == null || findDefaultInstallRecord(it.packName) != null) {
+                    if (it.type != 3 || it.packName.isNullOrEmpty() || it.apkUrl.isNullOrEmpty() || lifecycleOwner == null || it.packName.findDefaultInstallRecord() != null) {
                         updateProgress(100f)
                     } else {
                         startDownload(it, source)
@@ -323,7 +323,7 @@ class SplashViewModel : BaseViewModel() {
                 val downloadList = mutableListOf<AppInfoBean>()
                 // Only the first eligible app is downloaded.
                 uniqueData.find {
-                    it.type == 3 && !it.packName.isNullOrEmpty() && !it.apkUrl.isNullOrEmpty() && lifecycleOwner != null && findDefaultInstallRecord(it.packName) == null
+                    it.type == 3 && !it.packName.isNullOrEmpty() && !it.apkUrl.isNullOrEmpty() && lifecycleOwner != null && it.packName.findDefaultInstallRecord() == null
                 }?.let {
                     downloadList.add(it)
                     startDownload(it, source)
