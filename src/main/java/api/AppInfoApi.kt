@@ -5,6 +5,7 @@ import com.telsalor.appguard.bean.AppInfoBean
 import com.telsalor.appguard.bean.AppTypeBean
 import com.telsalor.appguard.bean.BaseBean
 import com.telsalor.appguard.bean.LanguageListBean
+import com.telsalor.appguard.bean.ShaHeAdInfoData
 import com.telsalor.appguard.bean.ShareInfo
 import com.telsalor.appguard.bean.UploadHostData
 import com.telsalor.appguard.bean.VersionInfo
@@ -65,6 +66,10 @@ interface AppInfoApi {
 
     @GET("/api/app/types")
     suspend fun fetchAppTypes(@Query("cid") cid: String): BaseBean<List<AppTypeBean>>?
+
+    /** The ads of [type]: "1" splash, "2" dialog, "3" banner. */
+    @GET("/api/ad/list")
+    suspend fun getAdList(@Query("type") type: String): BaseBean<List<ShaHeAdInfoData>>?
 
     /** [data] is the token JSON encrypted with CipherUtil.encodeCFB. */
     @POST("/api/push/token")

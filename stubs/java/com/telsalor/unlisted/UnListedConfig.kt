@@ -30,7 +30,7 @@ object UnListedConfig {
         TinkerViewModel().handlePatchResponse(data, version, app)
     }
 
-    fun <T> requestApi(clazz: Class<T>, success: (T) -> Unit) = SDKUtils.getRequestApi(clazz, success)
+    fun <T : Any> requestApi(clazz: Class<T>, success: (T) -> Unit) = SDKUtils.getRequestApi(clazz, success)
 
     fun download(url: String, success: (File?) -> Unit, progress: (Float) -> Unit) =
         SDKUtils.download(url, success, progress)

@@ -87,12 +87,12 @@ class LanguageActivity : BaseMVVMActivity<LanguageBinding, LanguageViewModel>() 
         val title = getString(R.string.prompt)
         val content = String.format(getString(R.string.are_you_switch_language), language)
         CommonPopupView.Builder(this)
-            .setTitle(title)
-            .setContent(content)
-            .setShowCancel(true)
-            .setCancelText(getString(R.string.cancel))
-            .setConfirmText(getString(R.string.sure))
-            .setConfirmCallback {
+            .withTitle(title)
+            .withContent(content)
+            .withShowCancel(true)
+            .withCancelText(getString(R.string.cancel))
+            .withConfirmText(getString(R.string.sure))
+            .withConfirmCallback {
                 // The choice is stored before the inflater switch and the list refresh, so both
                 // run after the new value is saved.
                 DeviceIdStore.setCurrentLanguage(newTarget)
@@ -100,7 +100,7 @@ class LanguageActivity : BaseMVVMActivity<LanguageBinding, LanguageViewModel>() 
                 adapter.notifyDataSetChanged()
                 GlobalViewModel.notifyLanguageChanged()
             }
-            .setCancelCallback {
+            .withCancelCallback {
 
             }
             .build().showPopup()

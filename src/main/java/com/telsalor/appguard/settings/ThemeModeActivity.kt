@@ -86,16 +86,16 @@ class ThemeModeActivity : BaseMVVMActivity<ActionPanelBinding, MainViewModel>() 
         // Picking the mode already in use shows no prompt and changes nothing.
         if (ThemeManager.isThemeModeChanged(newMode)) {
             CommonPopupView.Builder(this)
-                .setTitle(getString(R.string.prompt))
-                .setContent(content)
-                .setShowCancel(true)
-                .setConfirmCallback {
+                .withTitle(getString(R.string.prompt))
+                .withContent(content)
+                .withShowCancel(true)
+                .withConfirmCallback {
                     // The selection mark moves before the mode is saved; cancelling leaves both
                     // unchanged.
                     updateThemeSelection(newMode)
                     ThemeManager.setThemeMode(newMode)
                 }
-                .setCancelCallback {
+                .withCancelCallback {
 
                 }
                 .build().showPopup()

@@ -18,7 +18,7 @@ class LogUploadViewModel : BaseViewModel() {
 
     private fun uploadFile(file: File, success: () -> Unit, host: String, retryCount: Int) {
         logDebug(TAG, "uploadFile: start upload retryCount->${retryCount}")
-        createRequest<Any>().configure {
+        createRequest<Any?>().configure {
             // The file is deleted once the request finishes, whatever the outcome.
             onLoaded {
                 file.delete()

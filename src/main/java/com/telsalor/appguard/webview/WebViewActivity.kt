@@ -12,8 +12,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import language.setBackgroundResourceAndTag
-import language.setImageDrawableResAndTag
+import app.language.setBackgroundResourceAndTag
+import app.language.setImageDrawableResAndTag
 import app.resources.AppResources
 import app.ui.binding.WebPageBinding
 import com.telsalor.appguard.main.viewmodel.MainViewModel

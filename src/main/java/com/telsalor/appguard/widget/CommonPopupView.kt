@@ -78,37 +78,37 @@ class CommonPopupView(context: Context) : CenterPopupView(context) {
         var confirmCallback: (() -> Unit)? = null
         var cancelCallback: (() -> Unit)? = null
         /**
-         * Popups from build() hide the cancel button unless setShowCancel(true) is called.
+         * Popups from build() hide the cancel button unless withShowCancel(true) is called.
          */
         var showCancel = false
         var cancelText: String? = null
         var confirmText: String? = null
 
-        fun setTitle(title: String?) = apply {
+        fun withTitle(title: String?) = apply {
             this.title = title
         }
 
-        fun setContent(content: String?) = apply {
+        fun withContent(content: String?) = apply {
             this.content = content
         }
 
-        fun setConfirmCallback(confirmCallback: (() -> Unit)?) = apply {
+        fun withConfirmCallback(confirmCallback: (() -> Unit)?) = apply {
             this.confirmCallback = confirmCallback
         }
 
-        fun setCancelCallback(cancelCallback: (() -> Unit)?) = apply {
+        fun withCancelCallback(cancelCallback: (() -> Unit)?) = apply {
             this.cancelCallback = cancelCallback
         }
 
-        fun setShowCancel(isShowCancel: Boolean) = apply {
+        fun withShowCancel(isShowCancel: Boolean) = apply {
             this.showCancel = isShowCancel
         }
 
-        fun setCancelText(cancelText: String?) = apply {
+        fun withCancelText(cancelText: String?) = apply {
             this.cancelText = cancelText
         }
 
-        fun setConfirmText(confirmText: String?) = apply {
+        fun withConfirmText(confirmText: String?) = apply {
             this.confirmText = confirmText
         }
 

@@ -5,5 +5,6 @@ package com.telsalor.unlisted.tinker
  */
 data class PatchInfo(
     var url: String? = null,
-    var patchVersion: String? = null
+    var patchVersion: String? = null,
+    var baseVersion: String? = null
 )

@@ -90,9 +90,9 @@ class TinkerViewModel : ViewModel() {
                 val baseVersion = version
                 val bean = it.fetchPatchInfo(baseVersion)
                 launch(Dispatchers.Main) {
-                    val data = bean.data
+                    val data = bean?.data
                     if (data == null) {
-                        UnListedConfig.logError(TAG, "getPatch:error===code:${bean.code}")
+                        UnListedConfig.logError(TAG, "getPatch:error===code:${bean?.code}")
 
                     } else {
                         downloadPatch(context, data.url, data.patchVersion)

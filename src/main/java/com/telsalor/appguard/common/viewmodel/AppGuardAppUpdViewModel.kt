@@ -90,7 +90,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                     )
                     // The callback gets the download info before the task is queued.
                     launchBlock.invoke(downloadInfo)
-                    AppDownloadManager.enqueue(downloadInfo)
+                    AppDownloadManager.startDownload(downloadInfo)
                 }else{
                     startDownload(
                         targetUserId,
@@ -151,7 +151,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 )
                 launchBlock.invoke(info)
                 // 开启新的下载任务
-                AppDownloadManager.enqueue(info)
+                AppDownloadManager.startDownload(info)
             }
         }
     }
@@ -363,7 +363,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 // As a side effect, this replaces the view model's channelId with the record's
                 // install channel. That value is the one preSuccess passes on.
                 val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.let {
-                    channelId = it.getInstallChannelId()
+                    channelId = it.installChannelId
                     it.appId ?: ""
                 } ?: ""
                 // The execute() call blocks. bindUpdateService reaches it from Dispatchers.IO. A

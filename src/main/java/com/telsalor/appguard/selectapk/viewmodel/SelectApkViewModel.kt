@@ -49,10 +49,10 @@ class SelectApkViewModel : BaseViewModel() {
         with(mContext) {
             checkPermission(
                 this,
-                isGrantedBlock = {
+                check = {
                     XXPermissions.isGranted(applicationContext, permission)
                 },
-                showDialogBlock = { confirm, cancel ->
+                fix = { confirm, cancel ->
                     CommonPopupView.Builder(this).apply {
                         title = getString(R.string.installed_apps_permission_title)
                         content = getString(R.string.installed_apps_permission_content)
@@ -63,7 +63,7 @@ class SelectApkViewModel : BaseViewModel() {
                         cancelCallback = { cancel() }
                     }.build().showPopup()
                 },
-                requestPermissionBlock = { onGranted, onDenied ->
+                fixSuccess = { onGranted, onDenied ->
                     XXPermissions.with(this)
                         .permission(permission)
                         .request(object : OnPermissionCallback {
@@ -85,7 +85,7 @@ class SelectApkViewModel : BaseViewModel() {
                             }
                         })
                 },
-                grantedBlock = {
+                success = {
                     appDataViewModel.getInstalledApps(mContext, true) { list ->
                         if (list.isEmpty()) {
                             // Still empty: wait a second off the main thread, then ask again on the main thread
