@@ -15,7 +15,7 @@ import org.telsalor.arch.base.AppState
 
 /**
  * A banner whose view is an ImageView of infoData.materialUrl. With null adData, the view and
- * handleDelayedClick are skipped and no listener fires.
+ * delayed click handling are skipped and no listener fires.
  */
 class BannerAd(var adData: ShaHeAdData?) : SimpleAd<ShaHeAdData>() {
     override fun getAd(): AdBase? = adData
