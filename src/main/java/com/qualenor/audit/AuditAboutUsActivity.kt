@@ -2,12 +2,13 @@ package com.qualenor.audit
 
 import android.content.Context
 import android.content.Intent
-import com.telsalor.appguard.utils.ViewClickUtils
+import app.language.setFormattedTextResource
+import app.language.setImageDrawableResAndTag
+import app.state.UiState
+import com.telsalor.appguard.utils.onClick
 import databinding.ActivityAuditAboutUsBinding
-import ext.ViewExt
 import org.telsalor.arch.base.activity.BaseMVVMActivity
 import res.R
-import state.PageState
 
 class AuditAboutUsActivity : BaseMVVMActivity<ActivityAuditAboutUsBinding, AuditAboutUsViewModel>() {
 
@@ -25,26 +26,25 @@ class AuditAboutUsActivity : BaseMVVMActivity<ActivityAuditAboutUsBinding, Audit
 
     override fun getViewModelClass(): Class<AuditAboutUsViewModel>? = AuditAboutUsViewModel::class.java
 
-    override fun initView() {
-        val binding = getBinding()
+    override fun initViews() {
         binding.titleBar.ivLeft.apply {
-            ViewExt.setImageRes(this, R.drawable.ic_back)
+            setImageDrawableResAndTag(R.drawable.ic_back)
             // The back icon closes this page.
-            ViewClickUtils.setOnClick(this) {
+            onClick {
                 finish()
             }
         }
         binding.titleBar.tvTitle.apply {
-            ViewExt.setTextRes(this, R.string.about_us)
+            setFormattedTextResource(R.string.about_us)
         }
         binding.tvContent.apply {
             // The app name is passed twice to fill the two placeholders in about_us_content.
-            ViewExt.setTextRes(this, R.string.about_us_content, getString(R.string.app_name), getString(R.string.app_name))
+            setFormattedTextResource(R.string.about_us_content, getString(R.string.app_name), getString(R.string.app_name))
         }
     }
 
     /**
      * This page reacts to no page state.
      */
-    override fun handleState(state: PageState) = Unit
+    override fun onStateChanged(newState: UiState) = Unit
 }

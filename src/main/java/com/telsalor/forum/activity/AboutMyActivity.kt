@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import app.ui.binding.ShapeLayoutBinding
 import com.telsalor.appguard.utils.AesCipherHelper
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.webview.WebViewActivity
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
@@ -35,19 +35,19 @@ class AboutMyActivity : BaseMVVMActivity<ShapeLayoutBinding, HomeModel>() {
     override fun initViews() {
         binding.apply {
             root.setBackgroundColor(Color.parseColor("#B3D3FF"))
-            goBack.setOnFastClick {
+            goBack.setDisFastClick {
                 this@AboutMyActivity.finish()
             }
             // Both agreement pages open in WebViewActivity with a URL from AesCipherHelper and a
             // fixed title: "用户协议" (user agreement) and "隐私协议" (privacy agreement).
-            userAgree.setOnFastClick {
+            userAgree.setDisFastClick {
                 WebViewActivity.start(
                     this@AboutMyActivity,
                     AesCipherHelper.getUserAgreementUrl(),
                     "用户协议"
                 )
             }
-            privacyAgree.setOnFastClick {
+            privacyAgree.setDisFastClick {
                 WebViewActivity.start(
                     this@AboutMyActivity,
                     AesCipherHelper.getPrivacyAgreementUrl(),

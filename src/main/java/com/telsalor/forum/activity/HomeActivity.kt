@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.fragment.HomeFragment
 import com.telsalor.forum.fragment.HomeTabFragment
 import com.telsalor.forum.fragment.HotFragment
@@ -17,8 +17,8 @@ import com.telsalor.forum.fragment.MineFragment
 import com.telsalor.forum.fragment.SaleCalendarFragment
 import com.telsalor.forum.vm.HomeModel
 import databinding.ActivityHomeBinding
-import extensions.setImageDrawableRes
 import org.telsalor.arch.base.activity.BaseMVVMActivity
+import app.language.setImageDrawableRes
 import app.resources.AppResources
 import app.state.UiState
 
@@ -113,19 +113,19 @@ class HomeActivity : BaseMVVMActivity<ActivityHomeBinding, HomeModel>() {
     }
 
     override fun initViews() {
-        statusBarEnabled = false
+        setStatusBarEnabled(false)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.H2(AppResources.ColorIds.bar_background)
-        immersionBar.v1(AppResources.ColorIds.bar_background)
-        immersionBar.T(false)
-        immersionBar.b1()
+        immersionBar.statusBarColor(AppResources.ColorIds.bar_background)
+        immersionBar.navigationBarColor(AppResources.ColorIds.bar_background)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.init()
         binding.root.setBackgroundColor(Color.parseColor("#F2F4FB"))
         binding.homeTab.setOnClickListener(::onHomeTabClick)
         binding.hotTab.setOnClickListener(::onHotTabClick)
         binding.forumTab.setOnClickListener(::onForumTabClick)
         binding.myTab.setOnClickListener(::onMyTabClick)
         binding.saleCalendarTab.setOnClickListener(::onSaleCalendarTabClick)
-        binding.addPublish.setOnFastClick(::onPublishClick)
+        binding.addPublish.setDisFastClick(::onPublishClick)
     }
 
     private fun onHomeTabClick(view: View) {
@@ -156,7 +156,7 @@ class HomeActivity : BaseMVVMActivity<ActivityHomeBinding, HomeModel>() {
     }
 
     private fun onPublishClick(view: View) {
-        PublishPostActivity.start(this, null)
+        PublishPostActivity.launch(this, null)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshListBinding2
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.adapter.ForumInfoAdapter
 import com.telsalor.forum.utils.ForumHelper
 import com.telsalor.forum.vm.HomeModel
@@ -38,15 +38,15 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
                     binding.contentLayout.visibility = View.VISIBLE
                     binding.refreshLayout.visibility = View.GONE
                 }
-                // Page 1 goes through r1, later pages through k; an empty later page calls B and
-                // sets page back to 1.
+                // Page 1 goes through setList, later pages through addData; an empty later page
+                // ends load-more with no more data and sets page back to 1.
                 if (page == 1) {
-                    adapter.r1(it)
+                    adapter.setList(it)
                 } else {
                     if (!it.isNullOrEmpty()) {
-                        adapter.k(it)
+                        adapter.addData(it)
                     } else {
-                        binding.refreshLayout.B()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         page = 1
                     }
                 }
@@ -61,7 +61,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
             } else {
                 binding.contentLayout.visibility = View.VISIBLE
             }
-            adapter.r1(historyList)
+            adapter.setList(historyList)
         }
     }
 
@@ -70,49 +70,49 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
     }
 
     override fun initViews() {
-        // Only collections are requested; for history the header and footer are hidden and B and R
-        // are called up front, since nothing is loaded.
+        // Only collections are requested; for history the header and footer are hidden and both
+        // ends are finished with no more data up front, since nothing is loaded.
         if (currentType == COLLECT_TYPE) {
             viewModel?.refreshUserPosts(page, binding.refreshLayout)
         } else {
             binding.headerView.visibility = View.GONE
             binding.footerView.visibility = View.GONE
-            binding.refreshLayout.B()
-            binding.refreshLayout.R()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.finishRefreshWithNoMoreData()
         }
         binding.root.apply {
             setBackgroundColor(Color.parseColor("#F2F4FB"))
         }
         binding.titleText.text = currentType
-        binding.goBack setOnFastClick {
+        binding.goBack.setDisFastClick {
             finish()
         }
         val layoutManager1 = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager1
         binding.recyclerView.adapter = adapter
-        adapter.g = { parent, view, position ->
-            val data = adapter.b0(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val data = adapter.getItemOrNull(position)
             if (data != null) {
                 // Lets onResume reload page 1 of the collections after a detail screen was opened.
                 returnedFromDetail = true
-                NewsDetailActivity.start(this, data)
+                NewsDetailActivity.openWithForum(this, data)
             }
         }
-        // History has no paging, so refresh and load-more there only call R or B.
-        binding.refreshLayout.t0 {
+        // History has no paging, so refresh and load-more there only finish with no more data.
+        binding.refreshLayout.setOnRefreshListener {
             if (currentType == COLLECT_TYPE) {
                 page = 1
                 viewModel?.refreshUserPosts(page, binding.refreshLayout)
             } else {
-                binding.refreshLayout.R()
+                binding.refreshLayout.finishRefreshWithNoMoreData()
             }
         }
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (currentType == COLLECT_TYPE) {
                 page++
                 viewModel?.refreshUserPosts(page, binding.refreshLayout)
             } else {
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

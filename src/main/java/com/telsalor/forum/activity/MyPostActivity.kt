@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshRecyclerBinding
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.adapter.HomeForumAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.activity.BaseMVVMActivity
@@ -31,15 +31,15 @@ class MyPostActivity : BaseMVVMActivity<RefreshRecyclerBinding, HomeModel>() {
                 binding.contentLayout.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
             }
-            // Page 1 goes through r1, later pages through k; an empty later page calls B and
-            // resets page to 1 so the next load starts over.
+            // Page 1 goes through setList, later pages through addData; an empty later page ends
+            // load-more with no more data and resets page to 1 so the next load starts over.
             if (page == 1) {
-                adapter?.r1(it)
+                adapter?.setList(it)
             } else {
                 if (!it.isNullOrEmpty()) {
-                    adapter?.k(it)
+                    adapter?.addData(it)
                 } else {
-                    binding.refreshLayout.B()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     page = 1
                 }
             }
@@ -60,29 +60,29 @@ class MyPostActivity : BaseMVVMActivity<RefreshRecyclerBinding, HomeModel>() {
         binding.root.apply {
             setBackgroundColor(Color.parseColor("#F2F4FB"))
         }
-        binding.goBack setOnFastClick {
+        binding.goBack.setDisFastClick {
             finish()
         }
         val layoutManager1 = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager1
         binding.recyclerView.adapter = adapter
-        // Opening a post needs the row's data; rows where b0 returns null are ignored.
+        // Opening a post needs the row's data; rows with no item are ignored.
         adapter?.apply {
-            g = { parent, view, position ->
-                val data = b0(position)
+            setOnItemClickListener { _, _, position ->
+                val data = getItemOrNull(position)
                 if (data != null) {
-                    NewsDetailActivity.start(this@MyPostActivity, data)
+                    NewsDetailActivity.openWithForum(this@MyPostActivity, data)
                 }
             }
         }
         // Pull-to-refresh restarts at page 1, while load-more raises page before requesting it.
-        binding.refreshLayout.t0 {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
-            viewModel?.refreshUserPosts(page, binding.refreshLayout)
+            viewModel?.refreshMyPosts(page, binding.refreshLayout)
         }
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
-            viewModel?.refreshUserPosts(page, binding.refreshLayout)
+            viewModel?.refreshMyPosts(page, binding.refreshLayout)
         }
     }
 

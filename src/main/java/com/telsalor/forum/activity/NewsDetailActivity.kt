@@ -14,8 +14,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.ShareHelper
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnFastClick
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.onClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.bean.BannerInfoBean
 import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.dialog.NewsShareDialog
@@ -33,22 +33,22 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
 
     override fun createBinding() = VideoPlayerBinding.inflate(LayoutInflater.from(this), null, false)
 
-    override fun getViewModel() = HomeModel::class.java
+    override fun getViewModelClass() = HomeModel::class.java
 
     @SuppressLint(
         "UseCompatLoadingForDrawables", "ResourceType"
     )
     override fun initViews() {
-        statusBarEnabled = false
+        setStatusBarEnabled(false)
         ImmersionBar.with(this).apply {
-            H2(AppResources.ColorIds.systemBarColor)
-            v1(AppResources.ColorIds.systemBarColor)
-            T(false)
-            b1()
+            statusBarColor(AppResources.ColorIds.systemBarColor)
+            navigationBarColor(AppResources.ColorIds.systemBarColor)
+            fitsSystemWindows(false)
+            init()
         }
 
         // 关闭返回
-        binding.back.setOnFastClick {
+        binding.back.setDisFastClick {
             finish()
         }
 
@@ -67,8 +67,8 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
             val isCollected= Ref.BooleanRef()
            if (currentForum!!.id!=null){
                viewModel?.followForum(currentForum!!.id!!){
-                   isCollected.element = it
-                   if (it){
+                   isCollected.element = it == true
+                   if (it == true){
                        binding.collectBtn.setImageDrawableRes(
                            AppResources.DimenIds.icCollected
                        )
@@ -79,12 +79,12 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                    }
                }
            }
-            binding.collectBtn.setOnFastClick {
+            binding.collectBtn.setDisFastClick {
                 if (!isCollected.element){
                     if (currentForum!!.id!=null&&currentForum!!.userId!=null){
                         viewModel?.apply {
                             followUser(currentForum!!.id!!,currentForum!!.userId!!){
-                                isCollected.element = it
+                                isCollected.element = it == true
                                 if (isCollected.element){
                                     binding.collectBtn.setImageDrawableRes(
                                         AppResources.DimenIds.icCollected
@@ -100,8 +100,8 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                     if (currentForum!!.id!=null){
                         viewModel?.apply {
                             followForumAsync(currentForum!!.id!!){
-                                isCollected.element = !it
-                                if (it){
+                                isCollected.element = it != true
+                                if (it == true){
                                     binding.collectBtn.setImageDrawableRes(
                                         AppResources.DimenIds.icCollect
                                     )
@@ -121,8 +121,8 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
         }
 
         // 分享
-        binding.shareBtn.setOnFastClick {
-            if (ShareHelper.isWeChatInstalled){
+        binding.shareBtn.setDisFastClick {
+            if (ShareHelper.isWeChatInstalled()){
                 // currentForum is passed as is, and it is null when the page was opened with a
                 // banner.
                 NewsShareDialog.show(this,currentForum)
@@ -136,9 +136,9 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
             binding.imageView.loadImage(currentBanner!!.imageUrl, AppResources.DimenIds.defaultImage, AppResources.DimenIds.defaultImage)
             val currentTime = System.currentTimeMillis()
             // The age passed in is the elapsed milliseconds, and createdAt must be non-null or
-            // this throws. A "0秒" result leaves the suffix off.
+            // this throws. A "0秒前" result leaves the suffix off.
             val timeAgo = ForumHelper.formatTimeAgo(currentTime - currentBanner!!.createdAt!!)
-            if (timeAgo != "0秒") {
+            if (timeAgo != "0秒前") {
                 binding.titleText.text = "${currentBanner!!.intro} $timeAgo"
             }else{
                 binding.titleText.text = currentBanner!!.intro
@@ -154,7 +154,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
             binding.imageView.loadImage(currentForum!!.imageText)
             val currentTime = System.currentTimeMillis()
             val timeAgo = ForumHelper.formatTimeAgo(currentTime - currentForum?.createdAt!!)
-            if (timeAgo != "0秒") {
+            if (timeAgo != "0秒前") {
                 binding.titleText.text = "${currentForum!!.nickName} $timeAgo"
             }else{
                 binding.titleText.text = currentForum!!.nickName
@@ -166,7 +166,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
 
     override fun onInitComplete() {}
 
-    override fun onStateChanged(state: UiState<*>) {}
+    override fun onStateChanged(state: UiState) {}
 
 
      private fun setupVideoView() {
@@ -181,20 +181,20 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
         if (!hasVideo) return
 
         // 视频卡片点击：交给 VideoManager 播放，回调时关闭当前页
-        binding.videoSmall.setOnViewClick {
+        binding.videoSmall.onClick {
             // The page closes when VideoManager invokes the callback.
-            VideoManager.playVideo(this, videoUrl) {
+            VideoManager.createFloatingVideoWindow(this, videoUrl) {
                 finish()
             }
         }
         binding.videoPlay.setOnClickListener {
-            VideoManager.onPlayButtonClick()
+            VideoManager.playIconClick()
         }
         binding.videoView.setOnClickListener {
-            VideoManager.onVideoViewClick()
+            VideoManager.scheduleAutoHide()
         }
         // 根据播放状态切换封面和播放按钮
-        VideoManager.attachVideoSurface(videoUrl, binding.videoView, videoSurfaceCallback) { state ->
+        VideoManager.addSurfaceHolder(videoUrl, binding.videoView, lifecycle) { state ->
             when (state) {
                 0 -> {
                     binding.imageView.visibility = View.GONE

@@ -15,12 +15,12 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.annotation.RequiresApi
-import views.setBackgroundDrawableResAndTag
+import app.language.setBackgroundDrawableResAndTag
 import resources.R
 import app.state.UiState
 import app.ui.binding.ShapeEditBinding
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.utils.loadImage
 import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.utils.ImageCompressor
@@ -106,18 +106,18 @@ class PublishPostActivity : BaseMVVMActivity<ShapeEditBinding, HomeModel>() {
         viewModel?.forumInfo?.value = draftPost
         binding.rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
         if (draftPost?.title?.isNotEmpty() == true) {
-            binding.noteField.text = draftPost?.title
+            binding.noteField.setText(draftPost?.title)
         }
         if (draftPost?.content?.isNotEmpty() == true) {
-            binding.inputField.text = draftPost?.content
+            binding.inputField.setText(draftPost?.content)
         }
         if (draftPost?.imageText?.isNotEmpty() == true) {
             binding.imageView.loadImage(draftPost?.imageText)
         }
-        binding.cancel.setOnFastClick {
+        binding.cancel.setDisFastClick {
             finish()
         }
-        binding.addImage.setOnFastClick {
+        binding.addImage.setDisFastClick {
             pickImage()
         }
         // The watchers are attached after the fields are prefilled, so loading a draft does not
@@ -149,24 +149,24 @@ class PublishPostActivity : BaseMVVMActivity<ShapeEditBinding, HomeModel>() {
             override fun afterTextChanged(p0: Editable?) {
             }
         })
-        binding.publish.setOnFastClick {
+        binding.publish.setDisFastClick {
             if (draftPost?.id.isNullOrEmpty() || draftPost?.title.isNullOrEmpty() || 
                 draftPost?.content.isNullOrEmpty() || draftPost?.imageText.isNullOrEmpty()) {
                 Toast.makeText(this, "输入内容不全 ", Toast.LENGTH_SHORT).show()
-                return@setOnFastClick
+                return@setDisFastClick
             }
             draftPost?.let { bean ->
                 if (editing) {
                     // The check above guarantees these fields are non-null and non-empty.
                     viewModel?.updatePost(bean.id!!, bean.title!!, bean.content!!, bean.imageText!!) {
-                        if (it) Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
+                        if (it == true) Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                         else Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
                         // The screen closes whether the call succeeded or failed.
                         finish()
                     }
                 } else {
                     viewModel?.publishPost(bean.title!!, bean.content!!, bean.imageText!!) {
-                        if (it) Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show()
+                        if (it == true) Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show()
                         else Toast.makeText(this, "发布失败", Toast.LENGTH_SHORT).show()
                         finish()
                     }

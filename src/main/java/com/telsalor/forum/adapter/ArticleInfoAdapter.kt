@@ -6,32 +6,29 @@ import com.telsalor.appguard.utils.loadImage
 import com.telsalor.forum.R
 import com.telsalor.forum.bean.BannerInfoBean
 import com.telsalor.forum.utils.ForumHelper
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ArticleInfoAdapter :
-    c_2<BannerInfoBean, e_2>(R.layout.item_article, null) {
-    override fun A(
-        holder: e_2?,
-        bean: BannerInfoBean?
-    ) {
+    BaseQuickAdapter<BannerInfoBean, BaseViewHolder>(R.layout.item_article, null) {
+    override fun convert(holder: BaseViewHolder, bean: BannerInfoBean) {
 
-        holder?.l<ImageView>(R.id.iv_image)
+        holder?.getView<ImageView>(R.id.iv_image)
             ?.loadImage(bean?.imageUrl, R.drawable.img_placeholder, R.drawable.img_placeholder)
 
-        holder?.l<TextView>(R.id.tv_title)?.text = bean?.title
-        holder?.l<TextView>(R.id.tv_content)?.text =
+        holder?.getView<TextView>(R.id.tv_title)?.text = bean?.title
+        holder?.getView<TextView>(R.id.tv_content)?.text =
             bean?.content
         // The !! throws for a null bean or a null createdAt. The title and content above are set
         // first and may stay on the row if it throws.
         val deltaTime = ForumHelper.formatTimeAgo(System.currentTimeMillis() - bean?.createdAt!!)
         // A zero age is not shown next to the intro
-        if (deltaTime != "0秒") {
+        if (deltaTime != "0秒前") {
             // The intro and the age are joined by a single space.
-            holder?.l<TextView>(R.id.tv_tag)?.text =
+            holder?.getView<TextView>(R.id.tv_tag)?.text =
                 bean.intro + " " + deltaTime
         } else {
-            holder?.l<TextView>(R.id.tv_tag)?.text = bean.intro
+            holder?.getView<TextView>(R.id.tv_tag)?.text = bean.intro
         }
     }
 }

@@ -1,16 +1,15 @@
 package com.telsalor.forum.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telsalor.forum.fragment.ForumPageFragment
 
-class ForumPageAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+class ForumPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     var fragments =
         listOf(
-            ForumPageFragment(ForumPageFragment.RECOMMEND_TYPE),
-            ForumPageFragment(ForumPageFragment.FOLLOW_TYPE),
+            ForumPageFragment(ForumPageFragment.getRecommendType()),
+            ForumPageFragment(ForumPageFragment.getFollowType()),
         )
 
     var currentPosition = 0

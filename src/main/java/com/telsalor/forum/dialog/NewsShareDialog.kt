@@ -5,14 +5,14 @@ import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
 import com.telsalor.appguard.utils.ShareHelper
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.bean.ForumInfoBean
+import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.BottomPopupView
-import compat.ResourceCompat
+import com.lxj.xpopup.core.PopupInfo
 import databinding.ShareDialogBinding
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
-import popup.PopupFactory
 import app.resources.AppResources
 
 /**
@@ -29,8 +29,8 @@ class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : Bo
             ), bottomPopupContainer, false
         )
         bottomPopupContainer.addView(shareDialogBinding.root)
-        setOnFastClick(shareDialogBinding.shareWxFriendBtn) {
-            val shareMessage = ShareHelper.ShareMessage(
+        shareDialogBinding.shareWxFriendBtn.setDisFastClick {
+            val shareMessage = ShareHelper.Message(
                 title = forumInfoBean?.title,
                 thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
             )
@@ -41,8 +41,8 @@ class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : Bo
                 shareMessage
             )
         }
-        setOnFastClick(shareDialogBinding.shareWxCircleBtn) {
-            val shareMessage = ShareHelper.ShareMessage(
+        shareDialogBinding.shareWxCircleBtn.setDisFastClick {
+            val shareMessage = ShareHelper.Message(
                 title = forumInfoBean?.title,
                 thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
             )
@@ -57,18 +57,17 @@ class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : Bo
     companion object {
 
         fun show(context: Context,forumInfoBean: ForumInfoBean?) {
-            val builder = PopupFactory.Builder(context)
-            // popup settings are written straight into the builder's popup info
-            val popupInfo = builder.popupInfo
+            // popup settings are written straight into the popup info
+            val popupInfo = PopupInfo()
             // Screen height minus 100dp, truncated to Int; e.g. 2400px at density 3 gives 2400 -
             // 300 = 2100.
-            popupInfo.k = getScreenHeight(context).minus(dpToPx(100f)).toInt()
-            popupInfo.J = true
-            builder.popupInfo.v = ResourceCompat.ColorResources.getColor(context, AppResources.Colors.popupBackground)
+            popupInfo.maxHeight = getScreenHeight(context).minus(dpToPx(100f)).toInt()
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.shadowBgColor = ContextCompat.getColor(context, AppResources.Colors.popupBackground)
             val view = NewsShareDialog(context,forumInfoBean)
-            // The dialog is created apart from the builder, so its settings apply only once copied
-            // here, before show().
-            view.popupInfo = builder.popupInfo
+            // The dialog is created apart from the popup info, so its settings apply only once
+            // set here, before show().
+            view.popupInfo = popupInfo
             view.show()
         }
     }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.activity.PublishPostActivity
 import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.vm.HomeModel
+import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.BottomPopupView
-import compat.ResourceCompat
+import com.lxj.xpopup.core.PopupInfo
 import databinding.PostEditBinding
 import org.telsalor.arch.base.dpToPx
 import org.telsalor.arch.base.getScreenHeight
-import popup.PopupFactory
 import app.resources.AppResources
 
 /**
@@ -32,17 +32,16 @@ class PostEditDialog(
             data: ForumInfoBean,
             clickBlock: () -> Unit
         ) {
-            val builder = PopupFactory.Builder(context)
-            // popup settings are written straight into the builder's popup info
-            val popupInfo = builder.popupInfo
+            // popup settings are written straight into the popup info
+            val popupInfo = PopupInfo()
             // Same sizing as the share dialog: 2400px at density 3 gives 2400 - 300 = 2100.
-            popupInfo.k = getScreenHeight(context).minus(dpToPx(100f)).toInt()
-            popupInfo.J = true
+            popupInfo.maxHeight = getScreenHeight(context).minus(dpToPx(100f)).toInt()
+            popupInfo.isDestroyOnDismiss = true
             val resourceCompat =
-                ResourceCompat.ColorResources.getColor(context, AppResources.Colors.popupBackground)
-            builder.popupInfo.v = resourceCompat
+                ContextCompat.getColor(context, AppResources.Colors.popupBackground)
+            popupInfo.shadowBgColor = resourceCompat
             val xPopup = PostEditDialog(context, mModel, data, clickBlock)
-            xPopup.popupInfo = builder.popupInfo
+            xPopup.popupInfo = popupInfo
             xPopup.show()
         }
     }
@@ -51,12 +50,12 @@ class PostEditDialog(
         val mPostEditBinding =
             PostEditBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
         bottomPopupContainer.addView(mPostEditBinding.root)
-        setOnFastClick(mPostEditBinding.editBtn) {
+        mPostEditBinding.editBtn.setDisFastClick {
             // The popup is closed before the editor starts.
             dismiss()
-            PublishPostActivity.start(mContext, data)
+            PublishPostActivity.launch(mContext, data)
         }
-        setOnFastClick(mPostEditBinding.delectBtn) {
+        mPostEditBinding.delectBtn.setDisFastClick {
             dismiss()
             //调接口删除后刷新
             data.id?.let {
@@ -65,7 +64,7 @@ class PostEditDialog(
                     logDebug("TAG", "init: ******************** #########")
                     // Called before the toast, whatever the result.
                     clickBlock()
-                    if (it) Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show()
+                    if (it == true) Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show()
                     else Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
                 }
             }

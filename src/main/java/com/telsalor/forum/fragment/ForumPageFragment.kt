@@ -1,5 +1,6 @@
 package com.telsalor.forum.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,13 @@ import app.state.UiState
 /*
 * 单页帖子列表
 * */
-class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding, HomeModel>() {
+class ForumPageFragment() : BaseMvvmFragment<RefreshListBinding, HomeModel>() {
+
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    val type: String get() = requireArguments().getString("type", RECOMMEND_TYPE)
 
     private var forumAdapter: HomeForumAdapter? = null
 
@@ -23,16 +30,16 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
     var lastPage = 0
 
     override fun createBinding(): RefreshListBinding {
-        return RefreshListBinding.inflate(LayoutInflater.from(D()), null, false)
+        return RefreshListBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
     override fun onPostViewCreated() {
         // Only getFollowType() reads followedForums; any other type string, including the
         // recommend one, uses forumList.
         if (type == FOLLOW_TYPE) {
-            viewModel?.followedForums?.observe(this) {
+            viewModel?.followedForums?.observe(viewLifecycleOwner) {
                 // The empty panel shows only if the result is empty and the adapter exists with no
-                // items. itemCount is read before setData/addData, so it reflects the previous
+                // items. itemCount is read before setList/addData, so it reflects the previous
                 // contents.
                 if (it.isNullOrEmpty() && forumAdapter.run { this != null && this.itemCount == 0 }) {
                     binding?.run {
@@ -46,22 +53,22 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
                     }
                 }
                 // Page 1 replaces the adapter data and later pages append to it. An empty later
-                // page calls B() and sets pageNumber back to 1, so the next load-more asks for
-                // page 2.
+                // page ends load-more with no more data and sets pageNumber back to 1, so the next
+                // load-more asks for page 2.
                 if (pageNumber == 1) {
-                    forumAdapter?.setData(it)
+                    forumAdapter?.setList(it)
                 } else {
                     if (!it.isNullOrEmpty()) {
                         forumAdapter?.addData(it)
                     } else {
-                        binding?.refreshLayout?.B()
+                        binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         // 没有更多数据时重置分页状态
                         pageNumber = 1
                     }
                 }
             }
         } else {
-            viewModel?.forumList?.observe(this) {
+            viewModel?.forumList?.observe(viewLifecycleOwner) {
                 if (it.isNullOrEmpty() && forumAdapter.run { this != null && this.itemCount == 0 }) {
                     binding?.run {
                         panel?.visibility = View.VISIBLE
@@ -73,12 +80,12 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
                 }
 
                 if (pageNumber == 1) {
-                    forumAdapter?.setData(it)
+                    forumAdapter?.setList(it)
                 } else {
                     if (!it.isNullOrEmpty()) {
                         forumAdapter?.addData(it)
                     } else {
-                        binding?.refreshLayout?.B()
+                        binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         // 没有更多数据时重置分页状态
                         pageNumber = 1
                     }
@@ -97,7 +104,7 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
      */
     private fun fetchForumPage(page: Int) {
         if (type == FOLLOW_TYPE) {
-            viewModel?.loadFollowedPosts(page, binding?.refreshLayout)
+            viewModel?.requestLoadData(page, binding?.refreshLayout)
         } else {
             viewModel?.refreshPosts(page, binding?.refreshLayout)
         }
@@ -115,13 +122,13 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
 
         // 列表
         binding?.run {
-            val layoutManager = LinearLayoutManager(V1())
+            val layoutManager = LinearLayoutManager(requireActivity())
             list.layoutManager = layoutManager
             list.adapter = forumAdapter
-            forumAdapter?.onItemClickListener = { _, _, position ->
+            forumAdapter?.setOnItemClickListener { _, _, position ->
                 forumAdapter?.run {
-                    (getItem(position) as ForumInfoBean?)?.run {
-                        NewsDetailActivity.start(V1(), this)
+                    (getItemOrNull(position) as ForumInfoBean?)?.run {
+                        NewsDetailActivity.openWithForum(requireActivity(), this)
                     }
                 }
             }
@@ -140,10 +147,10 @@ class ForumPageFragment(val type: String) : BaseMvvmFragment<RefreshListBinding,
     override fun getViewModelClass() = HomeModel::class.java
 
     /**
-     * Reloads from page 1 whenever l1 runs.
+     * Reloads from page 1 whenever onResume runs.
      */
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
         pageNumber = 1
         fetchForumPage(pageNumber)
     }

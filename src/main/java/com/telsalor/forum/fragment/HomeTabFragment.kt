@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ViewPagerTabsBinding
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.adapter.ForumPageAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
@@ -14,14 +14,12 @@ import app.state.UiState
 
 class HomeTabFragment : BaseMvvmFragment<ViewPagerTabsBinding, HomeModel>() {
 
-    private val pagerAdapter by lazy { ForumPageAdapter(this.V1()) }
-
     override fun getViewModelClass(): Class<HomeModel> {
         return HomeModel::class.java
     }
 
     override fun createBinding(): ViewPagerTabsBinding {
-        return ViewPagerTabsBinding.inflate(LayoutInflater.from(D()), null, false)
+        return ViewPagerTabsBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
     override fun onPostViewCreated() {
@@ -36,7 +34,7 @@ class HomeTabFragment : BaseMvvmFragment<ViewPagerTabsBinding, HomeModel>() {
     override fun onInitialize() {
         binding?.run {
             viewPager.offscreenPageLimit = 1
-            viewPager.adapter = pagerAdapter
+            viewPager.adapter = ForumPageAdapter(this@HomeTabFragment)
             viewPager.setPageTransformer(MarginPageTransformer(1))
 
 
@@ -50,8 +48,8 @@ class HomeTabFragment : BaseMvvmFragment<ViewPagerTabsBinding, HomeModel>() {
 
             // recommdBtn goes to page 0 and focusBtn to page 1; the tab colours are then set by
             // the page callback, not here.
-            recommdBtn.setOnFastClick { viewPager.currentItem = 0 }
-            focusBtn.setOnFastClick { viewPager.currentItem = 1 }
+            recommdBtn.setDisFastClick { viewPager.currentItem = 0 }
+            focusBtn.setDisFastClick { viewPager.currentItem = 1 }
 
             viewPager.registerOnPageChangeCallback(TabPageChangeListener(this))
         }

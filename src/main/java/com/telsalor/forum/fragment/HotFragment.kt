@@ -11,7 +11,7 @@ import com.telsalor.forum.adapter.ArticleInfoAdapter
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
 import app.state.UiState
-import r9.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows the latest banners page by page, with a search box that filters the loaded items locally.
@@ -27,7 +27,7 @@ class HotFragment: BaseMvvmFragment<SearchListBinding, HomeModel>() {
         binding?.apply {
             list.layoutManager = LinearLayoutManager(requireActivity())
             list.adapter = adapter
-            adapter.g = {
+            adapter.setOnItemClickListener {
                 _, view, position ->
                 openNewsDetail(view, position)
             }
@@ -51,11 +51,11 @@ class HotFragment: BaseMvvmFragment<SearchListBinding, HomeModel>() {
                                     bean.content?.contains(s) == true ||
                                     bean.intro?.contains(s) == true
                         }
-                        adapter.r1(filteredList)
+                        adapter.setList(filteredList)
                         return
                     }
                     // Empty or cleared text restores the full held list.
-                    adapter.r1(viewModel?.latestBanners?.value)
+                    adapter.setList(viewModel?.latestBanners?.value)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -70,15 +70,15 @@ class HotFragment: BaseMvvmFragment<SearchListBinding, HomeModel>() {
     }
 
     override fun onPostViewCreated() {
-        viewModel?.latestBanners?.observe(this) {
+        viewModel?.latestBanners?.observe(viewLifecycleOwner) {
             // An empty result for a later page resets page to 1, so the next load-more asks for
             // page 2 again.
             if (page == 1) {
-                adapter.r1(it)
+                adapter.setList(it)
             } else if(!it.isNullOrEmpty()){
-                adapter.k(it)
+                adapter.addData(it)
             } else {
-                binding?.refreshLayout?.B()
+                binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 page = 1
             }
         }
@@ -89,13 +89,13 @@ class HotFragment: BaseMvvmFragment<SearchListBinding, HomeModel>() {
     override fun createBinding(): SearchListBinding = SearchListBinding.inflate(LayoutInflater.from(context), null, false)
     override fun getViewModelClass(): Class<HomeModel> = HomeModel::class.java
 
-    private fun refreshList(binding: SearchListBinding, it: f_2) {
+    private fun refreshList(binding: SearchListBinding, it: RefreshLayout) {
         // Reset first so the refreshed result replaces the list instead of being appended.
         page = 1
         viewModel?.refreshLatestBanners(page, binding.refreshLayout)
     }
 
-    private fun loadMore(binding: SearchListBinding, it: f_2) {
+    private fun loadMore(binding: SearchListBinding, it: RefreshLayout) {
         // Must be incremented before the request, because the observer reads page when the result
         // arrives to decide whether to append.
         page++
@@ -103,10 +103,10 @@ class HotFragment: BaseMvvmFragment<SearchListBinding, HomeModel>() {
     }
 
     private fun openNewsDetail(view: View, position: Int) {
-        val item = adapter.b0(position)
+        val item = adapter.getItemOrNull(position)
         // Nothing opens when no item is found at that position.
         if (item != null) {
-            NewsDetailActivity.start(requireActivity(), item)
+            NewsDetailActivity.openWithBanner(requireActivity(), item)
         }
     }
 }

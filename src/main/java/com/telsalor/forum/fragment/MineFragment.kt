@@ -11,7 +11,7 @@ import app.ui.binding.ProfileBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.setOnFastClick
+import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.forum.activity.AboutMyActivity
 import com.telsalor.forum.activity.ContactCustomerActivity
 import com.telsalor.forum.activity.MyCollectActivity
@@ -29,7 +29,7 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
     override fun createBinding(): ProfileBinding = ProfileBinding.inflate(LayoutInflater.from(context), null, false)
 
     override fun onPostViewCreated() {
-        viewModel?.userInfo?.observe(this) {
+        viewModel?.userInfo?.observe(viewLifecycleOwner) {
             binding?.vipBadge?.let { imageView ->
                 imageView.loadImage(
                     it.avatar,
@@ -53,13 +53,13 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
             if(it != null) DeviceIdStore.setUserId(it)
         }
         binding?.apply {
-            scanBtn.setOnFastClick { openScan(it) }
-            watchBtn.setOnFastClick { openMyFavorites(it) }
-            myCollectBtn.setOnFastClick { openMyLikes(it) }
-            myPostBtn.setOnFastClick { openMyPost(it) }
-            commuitBtn.setOnFastClick { openContact(it) }
-            aboutBtn.setOnFastClick { openAbout(it)}
-            copyBtn.setOnFastClick { copyUserId(it) }
+            scanBtn.setDisFastClick { openScan(it) }
+            watchBtn.setDisFastClick { openMyFavorites(it) }
+            myCollectBtn.setDisFastClick { openMyLikes(it) }
+            myPostBtn.setDisFastClick { openMyPost(it) }
+            commuitBtn.setDisFastClick { openContact(it) }
+            aboutBtn.setDisFastClick { openAbout(it)}
+            copyBtn.setDisFastClick { copyUserId(it) }
         }
     }
 
@@ -80,11 +80,11 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
 
     private fun openMyFavorites(it: View?) {
         // Same screen as openMyLikes, told apart only by the title argument.
-        MyCollectActivity.start(requireContext(), MyCollectActivity.historyTitle)
+        MyCollectActivity.start(requireContext(), MyCollectActivity.HISTORY_TYPE)
     }
 
     private fun openMyLikes(it: View?) {
-        MyCollectActivity.start(requireContext(), MyCollectActivity.collectTitle)
+        MyCollectActivity.start(requireContext(), MyCollectActivity.COLLECT_TYPE)
     }
 
     private fun openMyPost(it: View?) {
@@ -103,6 +103,6 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        ToastUtils.W(context.getString(AppResources.StyleIds.U))
+        ToastUtils.showShort(context.getString(AppResources.StyleIds.U))
     }
 }

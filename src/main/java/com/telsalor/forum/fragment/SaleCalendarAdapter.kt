@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.resources.AppResources
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.telsalor.appguard.utils.loadImage
-import com.telsalor.appguard.utils.requestPermissionFlow
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.checkPermission
+import com.telsalor.appguard.utils.onClick
 import com.telsalor.appguard.widget.CommonPopupView
 import com.telsalor.forum.bean.SaleCalendarBean
 import com.telsalor.forum.utils.SaleCalendarStore
@@ -25,10 +25,7 @@ import java.util.TimeZone
 class SaleCalendarAdapter :
     BaseQuickAdapter<SaleCalendarBean, BaseViewHolder>(AppResources.MenuIds.itemSaleCalendar) {
 
-    // 记录上一个条目的日期（用于判断是否需要显示日期标题）
-    var lastReleaseDate: String? = null
-
-    override fun convert(helper: BaseViewHolder?, item: SaleCalendarBean) {
+    override fun convert(helper: BaseViewHolder, item: SaleCalendarBean) {
         helper?.getView<TextView>(AppResources.IdIds.tvSourceDate)?.text = item.source + " " + item.releaseDate
         helper?.getView<ImageView>(AppResources.IdIds.ivBlurImage)?.loadImage(item.blurImage)
         helper?.setText(AppResources.IdIds.tvChineseName, item.chineseName)
@@ -39,27 +36,24 @@ class SaleCalendarAdapter :
         val releaseDate = item.releaseDate  // 格式：yyyy-MM-dd
         // The first row has no divider above it.
         helper?.setVisible(AppResources.IdIds.viewDivider, helper.layoutPosition != 0)
-        // The header shows only when this date differs from the item bound just before it. It
-        // compares with the last bound row, not necessarily the row above, so it depends on bind
-        // order.
-        helper?.setVisible(AppResources.IdIds.tvReleaseDate, lastReleaseDate != releaseDate)
+        // The header shows only when this date differs from the row above.
+        helper?.setVisible(AppResources.IdIds.tvReleaseDate, getItemOrNull(helper.layoutPosition - 1)?.releaseDate != releaseDate)
         val parts = releaseDate.split("-")
         // Keeps the second and third parts of the yyyy-MM-dd value. A value without enough parts
         // shows "null" in the missing place.
         helper?.setText(AppResources.IdIds.tvReleaseDate, "${parts.getOrNull(1)}-${parts.getOrNull(2)}") // 月份和日期简化显示
-        lastReleaseDate = releaseDate
 
         refreshItemState(helper, item)
 
 
-        helper?.getView<View>(AppResources.IdIds.layoutAddCalendar)?.setOnViewClick {
+        helper?.getView<View>(AppResources.IdIds.layoutAddCalendar)?.onClick {
             // Items already recorded in SaleCalendarStore ignore the click, so the same event is
             // not inserted twice.
             if (SaleCalendarStore.isSaleCalendarAdded(item.id)) {
-                return@setOnViewClick
+                return@onClick
             }
             // If the context is not an AppCompatActivity, the click does nothing.
-            val activity = mContext as? AppCompatActivity ?: return@setOnViewClick
+            val activity = context as? AppCompatActivity ?: return@onClick
 
             addToCalendar(activity) {
                 // 权限已授予，执行添加日历的逻辑
@@ -125,11 +119,12 @@ class SaleCalendarAdapter :
         activity: AppCompatActivity,
         onSuccess: () -> Unit
     ) {
-        activity.requestPermissionFlow(
-            checkPermission = {
+        checkPermission(
+            activity,
+            {
                 XXPermissions.isGranted(activity.applicationContext,Permission.WRITE_CALENDAR)
             },
-            showRationaleDialog = { startRequest,cancelRequest ->
+            { startRequest,cancelRequest ->
                 CommonPopupView.Builder(activity).apply {
                     title = activity.getString(AppResources.StyleIds.calendarPermissionTitle)
                     content = activity.getString(AppResources.StyleIds.calendarPermissionContent)
@@ -142,7 +137,7 @@ class SaleCalendarAdapter :
                     cancelCallback = { cancelRequest() }
                 }.build().showPopup()
             },
-            requestPermission = { onGranted, onDenied ->
+            { onGranted, onDenied ->
                 XXPermissions.with(activity).permission(Permission.WRITE_CALENDAR).request(object: OnPermissionCallback{
                     override fun onGranted(
                         permissions: List<String?>,
@@ -162,7 +157,7 @@ class SaleCalendarAdapter :
                     }
                 })
             },
-            onPermissionGranted = onSuccess,
+            onSuccess,
         )
     }
 
@@ -172,7 +167,7 @@ class SaleCalendarAdapter :
         helper?.getView<View>(AppResources.IdIds.layoutAddCalendar)?.alpha = (if (SaleCalendarStore.isSaleCalendarAdded(bean.id)) 0.4f else 1f)
         helper?.setText(
             AppResources.IdIds.tvAddState,
-            mContext.getString(if (SaleCalendarStore.isSaleCalendarAdded(bean.id))
+            context.getString(if (SaleCalendarStore.isSaleCalendarAdded(bean.id))
                 AppResources.StyleIds.calendarAdded else AppResources.StyleIds.addToCalendar))
     }
 }

@@ -21,27 +21,28 @@ class SaleCalendarFragment : BaseMvvmFragment<AvatarListBinding, SaleCalendarVie
     }
 
     override fun onInitialize() {
-        // Callbacks are registered before E() below, so anything it starts already has handlers.
-        binding?.refreshLayout?.t0 {
+        // Callbacks are registered before autoRefresh() below, so anything it starts already has
+        // handlers.
+        binding?.refreshLayout?.setOnRefreshListener {
             viewModel?.refresh {
-                binding?.refreshLayout?.S()
+                binding?.refreshLayout?.finishRefresh()
             }
         }
-        binding?.refreshLayout?.U {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             viewModel?.loadMore {
-                // The Boolean from loadMore picks B() or h().
-                if (it) binding?.refreshLayout?.B()
-                else binding?.refreshLayout?.h()
+                // The Boolean from loadMore picks the no-more-data or the plain finish.
+                if (it) binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                else binding?.refreshLayout?.finishLoadMore()
             }
         }
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel?.calendarList?.observe(viewLifecycleOwner) {
-            adapter.r1(it)
+        viewModel?.CalendarLiveData?.observe(viewLifecycleOwner) {
+            adapter.setList(it)
         }
         binding?.list?.layoutManager = LinearLayoutManager(requireContext())
         binding?.list?.adapter = adapter
         // Kept last, after listeners, observer and adapter are in place.
-        binding?.refreshLayout?.E()
+        binding?.refreshLayout?.autoRefresh()
     }
 
 }

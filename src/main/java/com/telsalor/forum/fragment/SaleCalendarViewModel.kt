@@ -1,8 +1,9 @@
 package com.telsalor.forum.fragment
 
 import api.SaleCalendarApi
-import state.LoadingState
+import app.state.UiState
 import androidx.lifecycle.MutableLiveData
+import com.telsalor.forum.bean.BaseSaleCalendarBean
 import com.telsalor.forum.bean.SaleCalendarBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,9 +36,9 @@ class SaleCalendarViewModel : BaseViewModel() {
 
         }
 
-        createRequest()
+        createRequest<BaseSaleCalendarBean>()
             .onLoaded { setLoading(false) }
-            .onLoading { dataState.r(LoadingState()) }
+            .onLoading { dataState.postValue(UiState.Loading()) }
             .onFail { _, _ -> success(null) }
             .onSuccess { success(it?.records?.toMutableList()) }
             .request {
@@ -57,7 +58,7 @@ class SaleCalendarViewModel : BaseViewModel() {
             val temp = (CalendarLiveData.value ?: mutableListOf()).apply {
                 it?.let { addAll(it) }
             }
-            CalendarLiveData.r(temp)
+            CalendarLiveData.postValue(temp)
 
             // A null result (failed request) or an empty page both count as the last page:
             // null?.isEmpty() is null, and null != false is true.
@@ -70,7 +71,7 @@ class SaleCalendarViewModel : BaseViewModel() {
         // replaced, and becomes null if the request fails.
         pageNumber = 1
         requestCalendarData {
-            CalendarLiveData.r(it)
+            CalendarLiveData.postValue(it)
             success()
         }
     }

@@ -28,7 +28,7 @@ object ForumHelper {
         if (min < 60) return min.toString() + "分前"
 
         val hour = min / 60
-        if (hour < 60) return hour.toString() + "小时前"
+        if (hour < 24) return hour.toString() + "小时前"
 
         val day = hour / 24
         if (day < 30) return day.toString() + "天前"
@@ -42,7 +42,7 @@ object ForumHelper {
      */
     fun buildOpenUrl(data: String?, appId: String?): String {
         return "rocketsandbox://aa?type=open&data=" + data +
-            plusSource("&appId=" + appId, "deep_protocol")
+            ("&appId=" + appId).plusSource("deep_protocol")
     }
 
 }

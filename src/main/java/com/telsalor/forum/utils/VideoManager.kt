@@ -21,10 +21,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.resources.R
 import app.ui.binding.VideoBinding
-import com.blankj.utilcode.util.Y0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.telsalor.appguard.utils.logDebug
-import com.telsalor.appguard.utils.requestPermissionIfNeeded
-import com.telsalor.appguard.utils.setOnViewClick
+import com.telsalor.appguard.utils.checkPermission
+import com.telsalor.appguard.utils.onClick
 import com.telsalor.appguard.widget.CommonPopupView
 import com.telsalor.forum.activity.NewsDetailActivity
 import org.telsalor.arch.base.AppState
@@ -141,17 +141,17 @@ object VideoManager {
             binding.videoPlay.setOnClickListener {
                 playIconClick()
             }
-            binding.ivBig.setOnViewClick {
+            binding.ivBig.onClick {
                 windowManager.removeView(binding.root)
                 if (NewsDetailActivity.Companion.currentBanner != null) {
                     NewsDetailActivity.Companion.currentBanner?.let {
-                        Y0_2.g.p()?.let { activity ->
+                        ActivityUtils.getTopActivity()?.let { activity ->
                             NewsDetailActivity.Companion.openWithBanner(activity, it)
                         }
                     }
                 } else if (NewsDetailActivity.Companion.currentForum != null) {
                     NewsDetailActivity.Companion.currentForum?.let {
-                        Y0_2.g.p()?.let { activity ->
+                        ActivityUtils.getTopActivity()?.let { activity ->
                             NewsDetailActivity.Companion.openWithForum(activity, it)
                         }
                     }
@@ -296,7 +296,7 @@ object VideoManager {
     }
 
     private fun checkOverlayPermission(activity: FragmentActivity, success: () -> Unit) {
-        requestPermissionIfNeeded(activity, {
+        checkPermission(activity, {
             Settings.canDrawOverlays(activity)
         }, { confirm, cancel ->
             CommonPopupView.Builder(activity).apply {
@@ -311,7 +311,7 @@ object VideoManager {
                 cancelCallback = {
                     cancel()
                 }
-            }.build().show()
+            }.build().showPopup()
         }, { _, _ ->
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

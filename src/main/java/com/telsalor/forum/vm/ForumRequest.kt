@@ -15,6 +15,6 @@ class ForumRequest(private val requestBody: RequestBody) {
      * The same body is sent on every call, so another page needs a new instance.
      */
     suspend operator fun invoke(): BaseBean<ForumBean> {
-        return ApiProxy.instance().create(ForumApi::class.java).requestForum(requestBody)
+        return ApiProxy.getInstance().createService(ForumApi::class.java).requestForum(requestBody)
     }
 }

@@ -14,7 +14,7 @@ class ForumResultCallback(
     override fun invoke(bean: ForumBean?) {
         // The callback always gets true first; a null bean is still reported as Success.
         callBack?.invoke(true)
-        model.dataState.r(TestViewModel.Success(bean))
-        model.forumList.r(bean?.records)
+        model.dataState.postValue(TestViewModel.Success(bean))
+        model.forumList.postValue(bean?.records)
     }
 }

@@ -13,6 +13,6 @@ import org.telsalor.arch.net.ApiProxy
 class IsCollectRequest(private val forumId: String) {
     suspend operator fun invoke(): BaseBean<Boolean> {
         // With no stored user id the request still goes out, with an empty id.
-        return ApiProxy.instance().create(ForumApi::class.java).requestIsCollect(DeviceIdStore.getUserId() ?: "", forumId)
+        return ApiProxy.getInstance().createService(ForumApi::class.java).requestIsCollect(DeviceIdStore.getUserId() ?: "", forumId)
     }
 }

@@ -7,13 +7,13 @@ class ListLoadFinish(
     private val refreshLy: SmartRefreshLayout?
 ) : (Boolean) -> Unit {
     /**
-     * The outcome flag is ignored; only page decides the branch, and 1 means S().
+     * The outcome flag is ignored; only page decides the branch, and 1 means finishRefresh().
      */
     override fun invoke(p1: Boolean) {
         if (page == 1) {
-            refreshLy?.S()
+            refreshLy?.finishRefresh()
         } else {
-            refreshLy?.h()
+            refreshLy?.finishLoadMore()
         }
     }
 

@@ -7,11 +7,11 @@ class ListRefreshFinish(
     private val refreshLy: SmartRefreshLayout?
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        // Only page 1 takes S(); any other value, even 0, takes h().
+        // Only page 1 takes finishRefresh(); any other value, even 0, takes finishLoadMore().
         if (page == 1) {
-            refreshLy?.S()
+            refreshLy?.finishRefresh()
         } else {
-            refreshLy?.h()
+            refreshLy?.finishLoadMore()
         }
     }
 

@@ -15,6 +15,6 @@ class MyCollectRequest(private val requestBody: RequestBody) {
      * The body is fixed for this instance; another page needs a new request.
      */
     suspend operator fun invoke(): BaseBean<ForumBean> {
-        return ApiProxy.instance().create(ForumApi::class.java).requestMyCollect(requestBody)
+        return ApiProxy.getInstance().createService(ForumApi::class.java).requestMyCollect(requestBody)
     }
 }

@@ -10,4 +10,4 @@ import org.telsalor.arch.net.ApiProxy
  * Fetches a ForumApi from ApiProxy on every call and returns the wrapped response unchecked.
  */
 suspend fun HomeModel.MyFollowPostCall(requestBody: RequestBody): BaseBean<ForumBean> =
-    ApiProxy.getInstance().create(ForumApi::class.java).myFollowPost(requestBody)
+    ApiProxy.getInstance().createService(ForumApi::class.java).myFollowPost(requestBody)

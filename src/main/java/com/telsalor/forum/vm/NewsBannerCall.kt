@@ -10,4 +10,4 @@ import org.telsalor.arch.net.ApiProxy
  * Exceptions from the request are not caught here and reach the caller.
  */
 suspend fun HomeModel.NewsBannerCall(requestBody: RequestBody): BaseBean<BannerBean> =
-    ApiProxy.getInstance().create(ForumApi::class.java).newsBanner(requestBody)
+    ApiProxy.getInstance().createService(ForumApi::class.java).newsBanner(requestBody)

@@ -10,4 +10,4 @@ import org.telsalor.arch.net.ApiProxy
  * Returns the raw wrapped response, with no status check or exception handling here.
  */
 suspend fun HomeModel.PublishCall(requestBody: RequestBody): BaseBean<ForumBean> =
-    ApiProxy.getInstance().create(ForumApi::class.java).publish(requestBody)
+    ApiProxy.getInstance().createService(ForumApi::class.java).publish(requestBody)

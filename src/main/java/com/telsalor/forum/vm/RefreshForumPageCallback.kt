@@ -21,7 +21,7 @@ class RefreshForumPageCallback(
             refreshLy?.finishLoadMore()
         }
         // A null bean still counts as Success, and recommendedForums gets null.
-        model.dataState.r(TestViewModel.Success(bean))
-        model.recommendedForums.r(bean?.records)
+        model.dataState.postValue(TestViewModel.Success(bean))
+        model.recommendedForums.postValue(bean?.records)
     }
 }

@@ -21,7 +21,7 @@ class RefreshMyForumCallback(
             refreshLy?.finishLoadMore()
         }
         // A null bean still counts as Success, and followedForums gets null.
-        model.dataState.r(TestViewModel.Success(bean))
-        model.followedForums.r(bean?.records)
+        model.dataState.postValue(TestViewModel.Success(bean))
+        model.followedForums.postValue(bean?.records)
     }
 }

@@ -10,4 +10,4 @@ import org.telsalor.arch.net.ApiProxy
  * The register response also carries ForumBean and is returned without any checks.
  */
 suspend fun HomeModel.RegisterCall(requestBody: RequestBody): BaseBean<ForumBean> =
-    ApiProxy.getInstance().create(ForumApi::class.java).register(requestBody)
+    ApiProxy.getInstance().createService(ForumApi::class.java).register(requestBody)

@@ -9,4 +9,4 @@ import org.telsalor.arch.net.ApiProxy
  * Unlike the ForumBean calls, the payload here is Boolean, and it is returned unchecked.
  */
 suspend fun HomeModel.SaveCollectCall(requestBody: RequestBody): BaseBean<Boolean> =
-    ApiProxy.getInstance().create(ForumApi::class.java).saveCollect(requestBody)
+    ApiProxy.getInstance().createService(ForumApi::class.java).saveCollect(requestBody)

@@ -13,6 +13,6 @@ class UserInfoRequest {
     suspend operator fun invoke(): BaseBean<UserBean> {
         // The code is read on every call, not fixed when this object is built.
         val code = ForumHelper.currentCode
-        return ApiProxy.instance().create(ForumApi::class.java).requestUserInfo(code)
+        return ApiProxy.getInstance().createService(ForumApi::class.java).requestUserInfo(code)
     }
 }

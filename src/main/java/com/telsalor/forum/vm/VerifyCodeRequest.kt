@@ -13,6 +13,6 @@ class VerifyCodeRequest(private val code: String) {
      * Sends the code fixed at construction; each call repeats the same request.
      */
     suspend operator fun invoke(): BaseBean<VerifyBean> {
-        return ApiProxy.instance().create(ForumApi::class.java).requestVerifyCode(code)
+        return ApiProxy.getInstance().createService(ForumApi::class.java).requestVerifyCode(code)
     }
 }

@@ -20,14 +20,8 @@ class TopRoundedImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     // 圆角半径，可以根据需要进行调整
-    private var cornerRadius: Float =
+    private val cornerRadius: Float =
         dpToPx(3F)
-
-    init {
-        // 将dp值转换为px值
-        val scale = context.resources.displayMetrics.density
-        cornerRadius *= scale
-    }
 
     // 创建顶部圆角的Bitmap
     fun roundTopCorners(
@@ -78,10 +72,7 @@ class TopRoundedImageView @JvmOverloads constructor(
         // 处理图片，只对顶部圆角
         val resultBitmap = roundTopCorners(originalBitmap, width, height, cornerRadius)
 
-        // 设置处理后的图片到自己的ImageView上
-        this.setImageBitmap(resultBitmap)
-
-        // 调用父类的方法以正确绘制
-        super.onDraw(canvas)
+        // 绘制处理后的图片
+        canvas.drawBitmap(resultBitmap, 0f, 0f, null)
     }
 }
