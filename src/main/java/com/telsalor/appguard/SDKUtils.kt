@@ -149,7 +149,7 @@ object SDKUtils {
                 }
                 // The path is plain concatenation, so dir must end with a separator, e.g. "/x/dl/"
                 // + "a.apk".
-                AppDownloadManager.handleDownloadedFile(File(filePoint.dir + filePoint.fileName)) { success, file ->
+                AppDownloadManager.checkApk(File(filePoint.dir + filePoint.fileName)) { success, file ->
                     if (success && file != null) {
                         successBlock.invoke(file)
                     } else {
@@ -186,7 +186,7 @@ object SDKUtils {
     }
 
     @Keep
-    fun <A> getRequestApi(clazz: Class<A>, success: (A) -> Unit) {
+    fun <A : Any> getRequestApi(clazz: Class<A>, success: (A) -> Unit) {
         // success is called synchronously, on the calling thread.
         success.invoke(ApiProxy.getInstance().createService(clazz))
     }

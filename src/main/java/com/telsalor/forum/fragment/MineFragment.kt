@@ -30,17 +30,17 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
 
     override fun onPostViewCreated() {
         viewModel?.userInfo?.observe(viewLifecycleOwner) {
-            binding?.vipBadge?.let { imageView ->
+            binding?.ivAvatar?.let { imageView ->
                 imageView.loadImage(
                     it.avatar,
                     AppResources.DimenIds.n0,
                     AppResources.DimenIds.n0
                 )
             }
-            binding?.bioText?.text = it.nickName
+            binding?.tvName?.text = it.nickName
             // The ID comes from DeviceIdStore.userId, not from the emitted user info, so it shows
             // whatever is stored when the emission arrives.
-            binding?.nameText?.text = "ID:${DeviceIdStore.getUserId()}"
+            binding?.tvBio?.text = "ID:${DeviceIdStore.getUserId()}"
         }
     }
 
@@ -53,13 +53,13 @@ class MineFragment: BaseMvvmFragment<ProfileBinding, HomeModel>() {
             if(it != null) DeviceIdStore.setUserId(it)
         }
         binding?.apply {
-            scanBtn.setDisFastClick { openScan(it) }
-            watchBtn.setDisFastClick { openMyFavorites(it) }
-            myCollectBtn.setDisFastClick { openMyLikes(it) }
-            myPostBtn.setDisFastClick { openMyPost(it) }
-            commuitBtn.setDisFastClick { openContact(it) }
-            aboutBtn.setDisFastClick { openAbout(it)}
-            copyBtn.setDisFastClick { copyUserId(it) }
+            ivMsg.setDisFastClick { openScan(it) }
+            ivCount1.setDisFastClick { openMyFavorites(it) }
+            ivCount2.setDisFastClick { openMyLikes(it) }
+            ivCount3.setDisFastClick { openMyPost(it) }
+            ivCount4.setDisFastClick { openContact(it) }
+            ivCreate.setDisFastClick { openAbout(it)}
+            ivDecoration.setDisFastClick { copyUserId(it) }
         }
     }
 
