@@ -19,39 +19,43 @@ import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.bean.AppInstallRecord
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.bean.IAppInfoBean
-import com.telsalor.appguard.common.CreateAppReceiver
+import com.telsalor.appguard.common.CreateShortcutReceiver
 import com.telsalor.appguard.common.InstallAppActivity
-import com.telsalor.appguard.common.Logger
 import com.telsalor.appguard.main.adapter.AppInfoAdapter
+import com.telsalor.appguard.main.adapter.AppInfoAdapter2
+import com.telsalor.appguard.main.dialog.ActionPopupBuilder
+import com.telsalor.appguard.main.dialog.MethodSelectDialog
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.main.viewmodel.QRViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
-import com.telsalor.appguard.utils.DownloadRecordManager
-import com.telsalor.appguard.utils.ViewClickUtils
-import com.telsalor.appguard.utils.handleAppItemClick
+import com.telsalor.appguard.utils.DeviceIdStore
+import com.telsalor.appguard.utils.logDebug
+import com.telsalor.appguard.utils.onAppItemClick
+import com.telsalor.appguard.utils.onClick
 import com.telsalor.appguard.utils.eventbus.EventObserver
 import com.telsalor.appguard.utils.eventbus.LiveDataBus
 import com.telsalor.forum.activity.ScanActivity
 import databinding.AddHeaderBinding
 import databinding.AuditHomeBinding
-import ext.ViewResUtils
-import m4.c_2
+import app.language.setFormattedTextResource
+import app.language.setImageDrawableResAndTag
 import app.state.UiState
-import org.telsalor.arch.base.ArchEvents
-import org.telsalor.arch.base.BaseFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.telsalor.arch.base.AppState
+import org.telsalor.arch.base.BaseMvvmFragment
 import res.R
 
-class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
+class AuditHomeFragment : BaseMvvmFragment<AuditHomeBinding, AuditHomeViewModel>() {
     private val appOptionViewModel by activityViewModels<AppOptionViewModel>()
     private val appDataViewModel by activityViewModels<AppDataViewModel>()
     private val qrViewModel by activityViewModels<QRViewModel>()
 
     private val appAdapter by lazy {
-        AppOptionAdapter()
+        AppInfoAdapter(requireActivity() as AppCompatActivity)
     }
     private val recentAdapter by lazy {
-        RecentAppAdapter(appOptionViewModel, activity)
+        AppInfoAdapter2(appDataViewModel, appOptionViewModel, requireActivity() as AppCompatActivity)
     }
 
     companion object {
@@ -63,7 +67,7 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
             context: Context,
             activity: FragmentActivity,
             host: AuditHomeFragment,
-            adapter: c_2<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             adapterPosition: Int,
         ): Boolean {
@@ -88,18 +92,18 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
             // The header spans the list's full measured width, while its height wraps its own
             // content.
             addBinding.root.layoutParams = ViewGroup.LayoutParams(binding.rvApps.width, ViewGroup.LayoutParams.WRAP_CONTENT)
-            host.appAdapter.c1(addBinding.root)
+            host.appAdapter.setEmptyView(addBinding.root)
         }
 
         private fun showAppActions(
             context: Context,
             activity: FragmentActivity,
             host: AuditHomeFragment,
-            adapter: c_2<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             adapterPosition: Int,
         ) {
-            val obj = adapter.b0(adapterPosition)
+            val obj = adapter.getItemOrNull(adapterPosition)
             if (obj is IAppInfoBean) {
                 // Items in an AppInfoAdapter that are still showing progress get no action dialog.
                 // The long click is still reported as consumed.
@@ -111,12 +115,12 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
                 // both flags are true for it.
                 val isDownloadType = obj !is AppData
                 val isEnableType = obj !is AppData
-                AppActionDialog(activity, context, view, appNameStr, appPackageName, isDownloadType, isEnableType).apply {
-                    onOpenClick = {
-                        iAppInfo.firstOpen = false
-                        host.appOptionViewModel.launchApp(activity, host.appDataViewModel, iAppInfo) { }
+                ActionPopupBuilder(activity, context, view, appNameStr, appPackageName, isDownloadType, isEnableType).apply {
+                    firstCallback = {
+                        iAppInfo.isFirstOpen = false
+                        host.appOptionViewModel.requestAppOptionPermission(activity, host.appDataViewModel, iAppInfo) { }
                     }
-                    onRemoveClick = {
+                    secondCallback = {
                         UninstallAction(obj, host).invoke()
                     }
                     show()
@@ -125,50 +129,50 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
         }
     }
 
-    override fun initViews() {
+    override fun onInitialize() {
        binding?.let { binding ->
-         ViewResUtils.setText(binding.titleBar.tvTitle, R.string.audit_title)
-         ViewResUtils.setImage(binding.titleBar.ivRight, R.drawable.ic_scan)
+         binding.titleBar.tvTitle.setFormattedTextResource(R.string.audit_title)
+         binding.titleBar.ivRight.setImageDrawableResAndTag(R.drawable.ic_scan)
 
 
-         ViewClickUtils.setOnClick(binding.titleBar.ivRight) {
+         binding.titleBar.ivRight.onClick {
              activity?.let { ScanActivity.start(it) }
          }
          setupAppList()
          setupRecentList()
        }
         viewModel?.installedApps?.observe(this) {
-            appAdapter.r1(it)
+            appAdapter.setList(it)
         }
         viewModel?.runningApps?.observe(this) {
-            recentAdapter.r1(it)
+            recentAdapter.setList(it)
             // The recent section is hidden when the running-app list is null or empty.
             binding?.recentContainer?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         registerReceivers()
-        context?.let { viewModel?.loadInstalledApps(appDataViewModel, it) }
+        context?.let { viewModel?.getInstallData(appDataViewModel, it) }
     }
 
     override fun getViewModelClass(): Class<AuditHomeViewModel>? {
         return AuditHomeViewModel::class.java
     }
 
-    override fun inflateBinding(): AuditHomeBinding {
+    override fun createBinding(): AuditHomeBinding {
         return AuditHomeBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun onUiState(uiState: UiState) {
+    override fun onUiStateChanged(state: UiState) {
     }
 
     private fun registerReceivers() {
-        val createRec = CreateAppReceiver()
+        val createRec = CreateShortcutReceiver()
         val stateRec = AppStateReceiver(viewModel)
         val installRec = InstallReceiver()
         // Each app-install event reloads the installed list, using the same call as the first load
         // in initViews.
-        LiveDataBus.getInstance().getChannel(ArchEvents.EVENT_APP_INSTALL, null).observeEvent(this,object : EventObserver<AppInstallRecord>() {
-            override fun onChanged(t: AppInstallRecord?) {
-                context?.let { viewModel?.loadInstalledApps(appDataViewModel, it) }
+        LiveDataBus.getInstance().channel<AppInstallRecord>(AppState.mainInstallRefreshAction, null).observe(this, object : EventObserver<AppInstallRecord>(0) {
+            override fun onEvent(value: AppInstallRecord?) {
+                context?.let { viewModel?.getInstallData(appDataViewModel, it) }
             }
         })
         registerReceiverCompat(createRec, IntentFilter("com.telsalor.appguard.create"))
@@ -203,7 +207,6 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
         binding?.let { binding ->
                 binding.rvApps.layoutManager = GridLayoutManager(context, 4)
                 binding.rvApps.adapter = appAdapter
-                appAdapter.t(binding.rvApps)
 
                 val addBinding = AddHeaderBinding.inflate(layoutInflater, null, false)
 
@@ -211,19 +214,21 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
                 // layout pass the list width is still 0, and the header would get zero width.
                 binding.rvApps.post { applyEmptyLayout(addBinding, binding, this@AuditHomeFragment) }
 
-                ViewClickUtils.setOnClick(addBinding.tvAdd) {
-                    AuditMethodSelectDialog.show(context, appOptionViewModel)
+                addBinding.tvAdd.onClick {
+                    MethodSelectDialog.show(context, appOptionViewModel)
                 }
                 // Clicks are handled only when the host is an AppCompatActivity. Positions with no
                 // bean are ignored.
-                appAdapter.onItemClickAction = { adapter, _, adapterPosition ->
-                    adapter.b0(adapterPosition)?.let { bean ->
+                appAdapter.setOnItemClickListener { adapter, _, adapterPosition ->
+                    (adapter.getItemOrNull(adapterPosition) as? IAppInfoBean)?.let { bean ->
                         if (fragmentActivity is AppCompatActivity) {
-                            handleAppItemClick(bean, appOptionViewModel, fragmentActivity, adapter, adapterPosition)
+                            bean.onAppItemClick(appOptionViewModel, fragmentActivity, adapter, adapterPosition)
                         }
                     }
                 }
-                appAdapter.h = AppItemLongClickListener(context, fragmentActivity, this@AuditHomeFragment)
+                appAdapter.setOnItemLongClickListener { adapter, view, position ->
+                    onAppItemClick(context, fragmentActivity, this@AuditHomeFragment, adapter, view, position)
+                }
             }
     }
 
@@ -232,7 +237,10 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
         binding?.let {
             it.rvRecent.layoutManager = GridLayoutManager(context, 5)
             it.rvRecent.adapter = recentAdapter
-            recentAdapter.onRecentItemClick = RecentItemClickListener(context, this@AuditHomeFragment)
+            val fragmentActivity = activity ?: return
+            recentAdapter.itemClickListener = { bean, position ->
+                bean.onAppItemClick(appOptionViewModel, fragmentActivity, recentAdapter, position)
+            }
         }
     }
 
@@ -241,13 +249,13 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
             // Apart from this action check, no extras are read, so every matching broadcast just
             // triggers a reload.
             if ("APP_STATE_CHANGE_ACTION" != intent.action) return
-            viewModel?.loadRunningApps()
+            viewModel?.getRunData()
         }
     }
 
     class InstallReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            Logger.log("Install receive====${intent?.action}")
+            logDebug("AuditHome", "Install receive====${intent?.action}")
             // Null context or intent is ignored after logging. A missing data extra becomes an
             // empty string, and coverage defaults to false.
             if (context == null || intent == null) return
@@ -279,7 +287,7 @@ class AuditHomeFragment : BaseFragment<AuditHomeBinding, AuditHomeViewModel>() {
                 }
             } else {
                 if (data is DownLoadInfo) {
-                    DownloadRecordManager.deleteRecord(data)
+                    DeviceIdStore.removeDownLoadInfo(data)
                 }
                 AppDownloadManager.removeObserver(bean.appPackageName, bean.observer)
                 fragment.viewModel?.removeInstalledApp(bean)

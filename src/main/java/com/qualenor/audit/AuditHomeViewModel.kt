@@ -8,11 +8,11 @@ import com.telsalor.appguard.bean.MultiplePackageAppData
 import com.telsalor.appguard.bean.PackageAppData
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.os.AGUserHandle
-import com.telsalor.appguard.utils.DownloadRecordManager
+import com.telsalor.appguard.utils.DeviceIdStore
 import core.InstalledAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.telsalor.arch.base.ArchEvents
+import org.telsalor.arch.base.AppState
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import runtime.RunningAppManager
 
@@ -22,13 +22,13 @@ class AuditHomeViewModel : BaseViewModel() {
     val runningApps = MutableLiveData<MutableList<IAppInfoBean>>(ArrayList())
 
     fun getInstallData(appDataViewModel: AppDataViewModel, context: Context) {
-        appDataViewModel.loadAppData(context) { appInfoBeans ->
+        appDataViewModel.getAppGuardApps(context) { appInfoBeans ->
             val tempList = ArrayList<IAppInfoBean>()
-            val result: MutableList<IAppInfoBean> = appInfoBeans.toMutableList()
+            val result: MutableList<IAppInfoBean> = appInfoBeans.toMutableList<IAppInfoBean>()
             // Download records are appended only when no loaded app has the same package, user id
             // and install form. Records are not checked against each other, so duplicates among
             // them are kept.
-            DownloadRecordManager.getDownloadInfoList().forEach { downloadApp ->
+            DeviceIdStore.getDownLoadRecords().forEach { downloadApp ->
                 val isDuplicate = appInfoBeans.any {
                     it.appPackageName == downloadApp.appPackageName &&
                         it.appUserId == downloadApp.appUserId &&
@@ -65,7 +65,7 @@ class AuditHomeViewModel : BaseViewModel() {
                     if (!isDuplicate) {
                         // Packages with no installed-app info are skipped.
                         InstalledAppManager.getInstance().getInstalledAppInfo(pkg, 0)?.let {
-                            val packageAppData = PackageAppData(ArchEvents.getAppContext(), it)
+                            val packageAppData = PackageAppData(AppState.context, it)
                             // User 0 gets the plain entry. Other users are wrapped with their user
                             // id.
                             if (userID == 0) {

@@ -182,9 +182,10 @@ object VideoManager {
                 setDataSource(path)
                 setOnCompletionListener {
                     logDebug(TAG, "setOnCompletionListener")
-                    isPlaying = false
+                    this@VideoManager.isPlaying = false
                     notifyStatusChanged()
                 }
+                prepareAsync()
             }
         }
         // Assigned after releasePlayer, which clears currentPath.
@@ -193,12 +194,9 @@ object VideoManager {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 logDebug(TAG, "surfaceCreated:holder==$holder")
                 holder.surface?.let { it ->
+                    // The player was prepared once when it was made, so a new surface only
+                    // replaces the old one.
                     mediaPlayer?.setSurface(it)
-                    // A player that is already playing only gets the new surface. Preparing it
-                    // again would restart it.
-                    if (isPlaying.not()) {
-                        mediaPlayer?.prepareAsync()
-                    }
                 }
             }
 
@@ -318,9 +316,9 @@ object VideoManager {
                 Uri.parse("package:${activity.packageName}")
             )
             activity.startActivity(intent)
-        }) {
+        }, {
             success()
-        }
+        })
     }
 
 
