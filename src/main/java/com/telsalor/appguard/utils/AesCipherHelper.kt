@@ -1,7 +1,7 @@
 package com.telsalor.appguard.utils
 
 import android.content.Context
-import id.Base64Codec
+import android.util.Base64
 import org.telsalor.arch.base.AppState
 import java.nio.charset.Charset
 import java.security.InvalidAlgorithmParameterException
@@ -20,9 +20,11 @@ object AesCipherHelper {
     }
 
     private external fun a(context: Context): String
+    private external fun aks(context: Context): String
     private external fun b(context: Context): String
     private external fun c(context: Context): String
     private external fun ck(context: Context): Boolean
+    private external fun cru(context: Context): String
     private external fun czpr(context: Context): String
     private external fun czua(context: Context): String
     private external fun d(context: Context): String
@@ -40,10 +42,14 @@ object AesCipherHelper {
     private external fun n(context: Context): ByteArray?
     private external fun o(context: Context): String
     private external fun p(context: Context): String
+    private external fun pag(context: Context): String
     private external fun s(context: Context): String
     private external fun t(context: Context): String
     private external fun u(context: Context): String
+    private external fun uag(context: Context): String
     private external fun v(context: Context): String
+    private external fun xmi(context: Context): String
+    private external fun xmk(context: Context): String
     private external fun za(context: Context): String
     private external fun zha(context: Context): String
     private external fun zhp(context: Context): String
@@ -63,11 +69,33 @@ object AesCipherHelper {
     fun getParamH(): String = zpr(AppState.context)
     fun getParamI(): String = zua(AppState.context)
 
+    fun primaryHostSimplified(): String = za(AppState.context)
+    fun primaryHostTraditional(): String = zha(AppState.context)
+    fun primaryHostEnglish(): String = ea(AppState.context)
+    fun secondaryHostSimplified(): String = zp(AppState.context)
+    fun secondaryHostTraditional(): String = zhp(AppState.context)
+    fun secondaryHostEnglish(): String = ep(AppState.context)
+    fun deviceBoundHostSimplified(): String = zpr(AppState.context)
+    fun deviceBoundHostTraditional(): String = zhpr(AppState.context)
+    fun deviceBoundHostEnglish(): String = epr(AppState.context)
+    fun deviceBoundHostFallback(): String = czpr(AppState.context)
+    fun deviceBoundAltHostSimplified(): String = zua(AppState.context)
+    fun deviceBoundAltHostTraditional(): String = zhua(AppState.context)
+    fun deviceBoundAltHostEnglish(): String = eua(AppState.context)
+    fun deviceBoundAltHostFallback(): String = czua(AppState.context)
+
+    fun getUserAgreementUrl(): String = uag(AppState.context)
+    fun getPrivacyAgreementUrl(): String = pag(AppState.context)
+    fun getCrashReportUri(): String = cru(AppState.context)
+    fun getAuthKeySecret(): String = aks(AppState.context)
+    fun getXMAppId(): String = xmi(AppState.context)
+    fun getXMAppKey(): String = xmk(AppState.context)
+
     val primaryKey: String
         get() = a(AppState.context)
 
     val secondaryKey: String
-        get() = a(AppState.context)
+        get() = b(AppState.context)
 
     val secret: String
         get() = c(AppState.context)
@@ -156,7 +184,7 @@ object AesCipherHelper {
         val ivSpec = IvParameterSpec(this.ivText.toByteArray(Charsets.UTF_8))
         cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec)
         val encrypted = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
-        return Base64Codec.encode(encrypted)
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP)
     }
 
     @Throws(
@@ -172,7 +200,7 @@ object AesCipherHelper {
         val preprocessed = cipherText
             .replace(primaryKey, secondaryKey, false)
             .replace(secret, iv, false)
-        val combined = Base64Codec.decode(preprocessed)
+        val combined = Base64.decode(preprocessed, Base64.DEFAULT)
         // The first 16 bytes are the IV, the rest is the ciphertext.
         val iv = ByteArray(16)
         for (i in 0 until 16) iv[i] = combined[i]
