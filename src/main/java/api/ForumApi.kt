@@ -37,6 +37,9 @@ interface ForumApi {
     @POST("/api/forum/banner")
     suspend fun newsBanner(@Body body: RequestBody): BaseBean<BannerBean>
 
+    @POST("/api/forum/del")
+    suspend fun deletePost(@Body body: RequestBody): BaseBean<Boolean>
+
     @POST("/api/forum/collect")
     suspend fun saveCollect(@Body body: RequestBody): BaseBean<Boolean>
 
