@@ -117,10 +117,11 @@ public class BaseCameraScan<T> extends ScannerBase<T> {
         if (!analyzing || !isEnabled() || frameAnalyzer == null || frame == null) {
             return;
         }
-        AnalyzeResult<T> result = frameAnalyzer.analyze(frame);
-        if (result == null) {
+        T found = frameAnalyzer.analyze(frame);
+        if (found == null) {
             return;
         }
+        AnalyzeResult<T> result = new AnalyzeResult<>(frame, found);
         if (!multiFrame) {
             analyzing = false;
         }

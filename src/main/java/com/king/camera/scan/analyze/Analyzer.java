@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.king.camera.scan.AnalyzeResult;
-
 /**
  * Looks for a result (a code, a text…) in one camera frame.
  */
@@ -15,5 +13,5 @@ public interface Analyzer<T> {
      * @return the result found in the frame, or null when there is none
      */
     @Nullable
-    AnalyzeResult<T> analyze(@NonNull Bitmap frame);
+    T analyze(@NonNull Bitmap frame);
 }
