@@ -3,17 +3,34 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
 
     public static class Builder {
 
         private final PopupInfo popupInfo = new PopupInfo();
+        private final Context context;
 
         public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder atView(View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
+        /** A list of entries; a tap on one calls the listener with its position and dismisses. */
+        public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
+            AttachListPopupView popupView = new AttachListPopupView(context, data, listener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
         }
 
         public Builder dismissOnBackPressed(Boolean isDismissOnBackPressed) {

@@ -4,6 +4,9 @@ package com.lxj.xpopup.core;
 
 public class PopupInfo {
 
+    // The view an attached popup belongs to.
+    public android.view.View atView;
+
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
     public Boolean hasShadowBg = true;

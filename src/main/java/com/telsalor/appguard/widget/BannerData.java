@@ -1,7 +1,7 @@
 package com.telsalor.appguard.widget;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Plain holder of four resource ids. The fields are public and settable, so changing one after the

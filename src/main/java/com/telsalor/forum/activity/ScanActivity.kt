@@ -1,6 +1,6 @@
 package com.telsalor.forum.activity
 
-import analyze.FrameAnalyzer
+import com.king.camera.scan.analyze.Analyzer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +24,7 @@ import com.telsalor.appguard.bean.DeepProtocolParamsBean
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.utils.onClick
 import com.telsalor.forum.R
-import scancore.ScanResult
+import com.king.camera.scan.AnalyzeResult
 
 /**
  * 扫一扫: reads a QR code from the camera preview. A link of the app's own scheme is opened through
@@ -71,9 +71,9 @@ class ScanActivity : AppCompatActivity() {
 
         override fun getFlashlightViewId() = R.id.bottom_icon
 
-        override fun createAnalyzer() = FrameAnalyzer<Result> { frame -> decode(frame) }
+        override fun createAnalyzer() = Analyzer<Result> { frame -> decode(frame) }
 
-        override fun onScanResult(result: ScanResult<Result>) {
+        override fun onScanResult(result: AnalyzeResult<Result>) {
             val text = result.result.text
             val activity = requireActivity()
             val uri = Uri.parse(text)

@@ -22,4 +22,5 @@ fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.disp
 
 fun getScreenHeight(context: Context): Int = getDisplayMetrics(context).heightPixels
 
+@JvmName("dpValueToPx")
 fun dpToPx(value: Float): Float = value.dpToPx()

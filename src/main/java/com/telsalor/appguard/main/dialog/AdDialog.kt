@@ -91,8 +91,6 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                         dismiss()
                         success?.invoke()
                     }
-                    // Builds the ad view at the container's size; onLoaded then adds it.
-                    it.loadAd()
                 }
             }
         }
