@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    // Before the Application exists: its start-up asks the Kiwi stand-in for the server's address.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("stub server on 127.0.0.1:" + StubServer.start());
+    }
+
     @Test
     public void start() throws Exception {
-        int port = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("stub server on 127.0.0.1:" + port + ", application " + app.getClass().getName());
+        System.out.println("application " + app.getClass().getName());
         String uri = System.getProperty("intent", "");
         Intent intent = uri.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -63,7 +69,7 @@ public class StartApp {
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (Exception ignored) {
