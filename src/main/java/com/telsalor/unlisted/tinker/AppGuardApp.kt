@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.telsalor.appguard.SDKUtils
 import com.tencent.tinker.entry.DefaultApplicationLike
+import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 
 /**
@@ -30,7 +31,8 @@ class AppGuardApp(
     override fun onBaseContextAttached(base: Context) {
         super.onBaseContextAttached(base)
         SDKUtils.attachBaseContext(application, null)
-        TinkerInstaller.install(this)
+        // One Tinker per process: a host that starts the application again keeps the first.
+        if (!Tinker.isTinkerInstalled()) TinkerInstaller.install(this)
     }
 
     override fun onCreate() {
