@@ -60,6 +60,10 @@ public final class StubServer {
     private static final Map<String, Map<String, Object>> pushTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
     private static final Set<String> logsUploaded = ConcurrentHashMap.newKeySet();
+    private static final List<String> downloads = new CopyOnWriteArrayList<>();
+    private static final List<Map<String, Object>> refusedReports = new CopyOnWriteArrayList<>();
+    private static volatile boolean refuseReports;
+    private static final Map<Integer, String> adImages = new ConcurrentHashMap<>();
     private static final Set<String> boundDevices = ConcurrentHashMap.newKeySet();
     private static final AtomicLong requestCount = new AtomicLong();
     private static final AtomicLong ids = new AtomicLong(100);
@@ -134,6 +138,12 @@ public final class StubServer {
         files.put(patchPath(), content);
     }
 
+    /** Gives the ads of type (1 splash, 2 dialog, 3 banner) the image at path; null for their own. */
+    public static void setAdImage(int type, String path) {
+        if (path == null) adImages.remove(type);
+        else adImages.put(type, path);
+    }
+
     /** The catalogue entry of an app (data.json's fields), for a test to change. */
     public static Map<String, Object> app(String id) {
         return apps().stream().filter(a -> id.equals(a.get("id"))).findFirst().orElse(null);
@@ -153,6 +163,16 @@ public final class StubServer {
         return new ArrayList<>(reports);
     }
 
+    /** While on, reports are read but refused (503), as a server that cannot take them would. */
+    public static void refuseReports(boolean on) {
+        refuseReports = on;
+    }
+
+    /** The reports refused while refuseReports was on, decrypted, in order. */
+    public static List<Map<String, Object>> refusedReports() {
+        return new ArrayList<>(refusedReports);
+    }
+
     /** The crash reports ACRA sent. */
     public static List<Map<String, Object>> crashes() {
         return new ArrayList<>(crashes);
@@ -161,6 +181,16 @@ public final class StubServer {
     /** The push tokens saved, decrypted ({sn, deviceToken, cid, tokenType}). */
     public static List<Map<String, Object>> pushTokens() {
         return new ArrayList<>(pushTokens.values());
+    }
+
+    /** Whether the device sn has uploaded its logs (and reported where). */
+    public static boolean logUploaded(String sn) {
+        return logsUploaded.contains(sn);
+    }
+
+    /** The files served, each as "host/path?query" of its request (host as the client named it). */
+    public static List<String> downloads() {
+        return new ArrayList<>(downloads);
     }
 
     /** Asks the device sn for its logs again (the log status answers false until it uploads). */
@@ -289,7 +319,10 @@ public final class StubServer {
             // push, reports, crashes, logs
             case "/device/ping" -> reply(ex, base, ping(str(q.get("sn"))));
             case "/api/push/token" -> reply(ex, base, savePushToken(body(ex)));
-            case "/api/report" -> reply(ex, base, saveReports(body(ex)));
+            case "/api/report" -> {
+                if (refuseReports) reply(ex, base, 503, readReports(body(ex), refusedReports), 503);
+                else reply(ex, base, readReports(body(ex), reports));
+            }
             case "/api/crash/report" -> {
                 crashes.add((Map<String, Object>) Json.parse(body(ex)));
                 reply(ex, base, true);
@@ -562,7 +595,7 @@ public final class StubServer {
         ad.put("type", String.valueOf(type));
         ad.put("actionType", "1");
         ad.put("jumpUrl", "/page/ad-" + type);
-        ad.put("materialUrl", "/files/img/ad-" + type + ".png");
+        ad.put("materialUrl", adImages.getOrDefault(type, "/files/img/ad-" + type + ".png"));
         ad.put("androidProtocol", "");
         return ad;
     }
@@ -601,9 +634,9 @@ public final class StubServer {
         return true;
     }
 
-    private static boolean saveReports(String body) throws Exception {
+    private static boolean readReports(String body, List<Map<String, Object>> into) throws Exception {
         for (Object report : (List<Object>) Json.parse(StubCrypto.decodeApp("AES/CBC/PKCS5Padding", body))) {
-            reports.add((Map<String, Object>) report);
+            into.add((Map<String, Object>) report);
         }
         return true;
     }
@@ -791,6 +824,7 @@ public final class StubServer {
             send(ex, content == null ? 404 : 403, "text/plain", new byte[0]);
             return;
         }
+        downloads.add(ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI());
         Headers headers = ex.getResponseHeaders();
         headers.set("Accept-Ranges", "bytes");
         headers.set("Content-Type", path.endsWith(".png") ? "image/png"

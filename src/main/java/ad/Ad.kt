@@ -12,6 +12,9 @@ interface Ad {
     /** Readies the ad before it is handed out (called when a manager keeps it). */
     fun prepare()
 
+    /** Shows the ad: its view is freed for the container that is about to hold it, and it is reported visible. */
+    fun showAd()
+
     /** Opens what the ad points at (as a tap on it does). */
     fun clickAd()
 
@@ -20,6 +23,9 @@ interface Ad {
 
     /** Calls [block] once the ad is loaded, and starts loading it with the size set on its data. */
     fun onLoaded(lifecycle: Lifecycle, block: (AdBase) -> Unit)
+
+    /** Calls [block] when the ad could not be loaded (its image failed). */
+    fun onLoadFail(lifecycle: Lifecycle, block: (AdBase) -> Unit)
 
     fun onShow(lifecycle: Lifecycle, block: (AdBase) -> Unit)
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
  */
 interface AdContract<T : AdBase> : Ad {
     fun closeAd()
-    fun showAd()
     fun setAd(ad: AdBase)
     fun loadAdSuccess()
     fun preLoadAd()
@@ -31,6 +30,8 @@ interface AdContract<T : AdBase> : Ad {
         observeLoadSuccess(lifecycle, Observer(block))
         loadAd()
     }
+
+    override fun onLoadFail(lifecycle: Lifecycle, block: (AdBase) -> Unit) = observeLoadFail(lifecycle, Observer(block))
 
     override fun onShow(lifecycle: Lifecycle, block: (AdBase) -> Unit) = observeShow(lifecycle, Observer(block))
 

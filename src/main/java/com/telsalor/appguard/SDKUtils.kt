@@ -149,7 +149,7 @@ object SDKUtils {
                 }
                 // The path is plain concatenation, so dir must end with a separator, e.g. "/x/dl/"
                 // + "a.apk".
-                AppDownloadManager.checkApk(File(filePoint.dir + filePoint.fileName)) { success, file ->
+                AppDownloadManager.handleDownloadedFile(File(filePoint.dir + filePoint.fileName)) { success, file ->
                     if (success && file != null) {
                         successBlock.invoke(file)
                     } else {

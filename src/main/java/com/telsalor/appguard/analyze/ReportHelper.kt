@@ -7,7 +7,10 @@ import com.telsalor.appguard.ad.shahe.ShaHeAdData
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.GsonUtils
+import com.telsalor.appguard.utils.LogUploadManager
+import com.telsalor.appguard.work.viewmodel.PushViewModel
 import com.tencent.mmkv.MMKV
+import org.telsalor.arch.base.AppState
 
 /**
  * The app's analytics events, each handed to [ReportRequest] with its parameters.
@@ -24,8 +27,11 @@ object ReportHelper {
         ReportRequest.report("app_launch", mapOf("source" to source))
     }
 
+    /** The heartbeat: reported, then the server is pinged for queued push messages and asked whether it wants the logs. */
     fun reportHeartbeat() {
         ReportRequest.report("app_heartbeat", emptyMap())
+        PushViewModel.pingDevice(AppState.context)
+        LogUploadManager.uploadLog()
     }
 
     fun reportInstallStart(info: DownLoadInfo) {

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.MainViewBinding
 import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.ad.admanager.FallbackAdManager
+import com.telsalor.appguard.ad.shahe.ShaHeAdData
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.DeepProtocolBean
 import com.telsalor.appguard.bean.DeepProtocolEnum
@@ -48,6 +49,7 @@ import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DelayAction
 import com.telsalor.appguard.utils.GsonUtils
 import com.telsalor.appguard.utils.GuideView
+import com.telsalor.appguard.utils.loadImage
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.ThemeManager
 import com.telsalor.appguard.utils.checkPermission
@@ -260,6 +262,16 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         fun requestBannerAd() {
             binding.imgAd.post {
                 FallbackAdManager.loadAd("1") {
+                    val ad = it ?: return@loadAd
+                    val adData = ad.getAd() as? ShaHeAdData ?: return@loadAd
+                    // Laid out, though not yet seen, so that the image has a size to load at.
+                    binding.imgAd.visibility = View.INVISIBLE
+                    binding.imgAd.loadImage(adData.infoData.materialUrl) { loaded ->
+                        binding.imgAd.visibility = if (loaded) View.VISIBLE else View.GONE
+                        binding.ivBannerAdClose.visibility = binding.imgAd.visibility
+                        if (loaded) ad.showAd()
+                    }
+                    binding.imgAd.onClick { ad.clickAd() }
                 }
             }
         }

@@ -76,6 +76,11 @@ object AppDownloadManager {
         result(ok, if (ok) file else null)
     }
 
+    /** A file the SDK bridge downloaded (a patch, a module's data): given back when it is there. */
+    fun handleDownloadedFile(file: File, result: (Boolean, File?) -> Unit) {
+        result(file.isFile, file.takeIf { it.isFile })
+    }
+
     private fun liveData(packageName: String) = progress.getOrPut(packageName) { MutableLiveData() }
 
     private fun setProgress(packageName: String, value: Float) {

@@ -214,6 +214,9 @@ class SplashViewB : FrameLayout {
                 adResult?.onClose(lifecycle) {
                     adResult.destroy()
                 }
+                adResult?.onLoadFail(lifecycle) {
+                    success.invoke()
+                }
                 adResult?.onLoaded(lifecycle) {
                     if (adData is ShaHeAdData) {
                         val adView = adData.view

@@ -4,13 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import com.telsalor.appguard.SDKUtils
+import com.telsalor.appguard.init.InitConfig
 import com.tencent.tinker.entry.DefaultApplicationLike
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 
 /**
- * The application behind [SampleApplication]: Tinker loads it, then it starts the SDK and checks
- * for a hot patch of this version.
+ * The application behind [SampleApplication]: Tinker loads it, then it starts the SDK, loads the
+ * host config and checks for a hot patch of this version.
  */
 class AppGuardApp(
     application: Application,
@@ -38,7 +39,10 @@ class AppGuardApp(
     override fun onCreate() {
         super.onCreate()
         SDKUtils.onCreate()
-        SDKUtils.startupAction(application) {}
-        TinkerViewModel().getPatch("1.3.2", application)
+        // The server is known once the start's proxy set-up is done: then the download hosts, then
+        // the hot patch of this version (downloaded through those hosts).
+        SDKUtils.startupAction(application) {
+            InitConfig.instance.loadConfigAsync { TinkerViewModel().getPatch("1.3.2", application) }
+        }
     }
 }

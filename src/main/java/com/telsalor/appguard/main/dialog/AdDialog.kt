@@ -83,6 +83,7 @@ class AdDialog(var mContext: Context, var success: (() -> Unit)? = null) : Cente
                                 // The ad view ignores clicks; opening the ad goes through the
                                 // goToShow button instead.
                                 view.isClickable = false
+                                it.showAd()
                                 popupContentView.adContainer.addView(view)
                             }
                         }

@@ -4,7 +4,15 @@ import android.content.Context
 import com.telsalor.appguard.analyze.ReportHelper
 import com.telsalor.appguard.bean.PushMessageVo
 import com.telsalor.appguard.push.PushMessageReceiver
+import com.telsalor.appguard.utils.DeviceIdStore
+import com.telsalor.appguard.utils.GsonUtils
+import com.telsalor.appguard.utils.logDebug
+import com.telsalor.appguard.work.DevicePingApi
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.telsalor.arch.base.viewmodel.BaseViewModel
+import org.telsalor.arch.net.ApiProxy
+import push.PushData
+import push.sendBroadcast
 
 class PushViewModel : BaseViewModel() {
 
@@ -12,6 +20,22 @@ class PushViewModel : BaseViewModel() {
         /** Registers the device with the push service of its ROM (once per process). */
         fun startPushService(context: Context) {
             PushMessageReceiver.initPush(context)
+        }
+
+        /**
+         * Pings the server for this device (the heartbeat); the push messages queued for it come
+         * back and reach the app as the push service hands over a tapped message.
+         */
+        fun pingDevice(context: Context) {
+            ApiProxy.getInstance().createService(DevicePingApi::class.java)
+                .pingDevice(DeviceIdStore.getDeviceId())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ bean ->
+                    bean.data?.messages?.forEach {
+                        PushData(PushData.MESSAGE_TYPE_CLICK, "", it.msgId, it.title, it.content, GsonUtils.toJson(it))
+                            .sendBroadcast(context)
+                    }
+                }, { logDebug("PushViewModel", "ping error: ${it.message}") })
         }
     }
 

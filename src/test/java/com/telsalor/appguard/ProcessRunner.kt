@@ -1,0 +1,38 @@
+package com.telsalor.appguard
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+
+/**
+ * Runs each test in what Android gives a new process of the app: the manifest's content providers
+ * installed before the Application's onCreate (Robolectric leaves them out; androidx-startup's then
+ * starts WorkManager for the start's heartbeat), and none of the last process's singletons that
+ * Robolectric does not reset: WorkManager's and androidx-startup's instances, the report queue's
+ * batch in flight (its end may have gone with the last test's main looper), utilcode's activities
+ * and app-status listeners.
+ */
+internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+        fun field(cls: String, name: String): Field = Class.forName(cls, true, sandbox.robolectricClassLoader)
+            .getDeclaredField(name).apply { isAccessible = true }
+        field("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null)
+        field("androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null)
+        field("androidx.startup.AppInitializer", "sInstance").set(null, null)
+        field("com.telsalor.appguard.analyze.ReportRequest", "isReporting").set(null, false)
+        field("com.telsalor.appguard.analyze.ReportRequest", "retryInterval").set(null, 5000L)
+        // utilcode's list needs a main looper to come into being: before the sandbox's first test it has none.
+        if (Class.forName("android.os.Looper", true, sandbox.robolectricClassLoader).getMethod("getMainLooper").invoke(null) != null) {
+            val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
+            for (name in listOf("mActivityList", "mStatusListeners")) {
+                (lifecycle.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(lifecycle) as MutableCollection<*>).clear()
+            }
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
