@@ -11,19 +11,19 @@ import java.lang.reflect.Method
  * Runs each test in what Android gives a new process of the app: the manifest's content providers
  * installed before the Application's onCreate (Robolectric leaves them out; androidx-startup's then
  * starts WorkManager for the start's heartbeat), and none of the last process's singletons that
- * Robolectric does not reset: WorkManager's and androidx-startup's instances, the report queue's
- * batch in flight (its end may have gone with the last test's main looper), utilcode's activities
- * and app-status listeners.
+ * Robolectric does not reset: the instances of WorkManager, androidx-startup, Tinker and the
+ * download manager, the report queue's batch in flight (its end may have gone with the last test's
+ * main looper), utilcode's activities and app-status listeners. The instances go again after the
+ * test, for tests run without providers.
  */
 internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private lateinit var sandbox: Sandbox
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        this.sandbox = sandbox
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
-        fun field(cls: String, name: String): Field = Class.forName(cls, true, sandbox.robolectricClassLoader)
-            .getDeclaredField(name).apply { isAccessible = true }
-        field("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null)
-        field("androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null)
-        field("androidx.startup.AppInitializer", "sInstance").set(null, null)
+        dropInstances()
         field("com.telsalor.appguard.analyze.ReportRequest", "isReporting").set(null, false)
         field("com.telsalor.appguard.analyze.ReportRequest", "retryInterval").set(null, 5000L)
         // utilcode's list needs a main looper to come into being: before the sandbox's first test it has none.
@@ -35,4 +35,21 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        dropInstances()
+    }
+
+    private fun dropInstances() {
+        field("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance").set(null, null)
+        field("androidx.work.impl.WorkManagerImpl", "sDefaultInstance").set(null, null)
+        field("androidx.startup.AppInitializer", "sInstance").set(null, null)
+        field("com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null)
+        field("com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false)
+        field("com.telsalor.appguard.utils.MultipleDownloadManager", "instance").set(null, null)
+    }
+
+    private fun field(cls: String, name: String): Field =
+        Class.forName(cls, true, sandbox.robolectricClassLoader).getDeclaredField(name).apply { isAccessible = true }
 }

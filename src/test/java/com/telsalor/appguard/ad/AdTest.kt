@@ -1,13 +1,13 @@
 package com.telsalor.appguard.ad
 
 import android.view.View
+import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.main.MainActivity
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.telsalor.appguard.ProcessRunner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf

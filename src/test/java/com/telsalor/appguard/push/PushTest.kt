@@ -1,8 +1,8 @@
 package com.telsalor.appguard.push
 
 import com.blankj.utilcode.util.RomUtils
-import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.ProcessRunner
+import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +22,12 @@ class PushTest : AppTest() {
         // was set: a new process starts without them.
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
         ReflectionHelpers.setStaticField(PushMessageReceiver::class.java, "registered", false)
-        SDKUtils.startupAction(app) {}
-        // The server decrypts the CFB text; tokenType 2 is Xiaomi.
-        idleUntil { StubServer.pushTokens().any { it["sn"] == DeviceIdStore.getDeviceId() && it["tokenType"] == 2L } }
+        try {
+            SDKUtils.startupAction(app) {}
+            // The server decrypts the CFB text; tokenType 2 is Xiaomi.
+            idleUntil { StubServer.pushTokens().any { it["sn"] == DeviceIdStore.getDeviceId() && it["tokenType"] == 2L } }
+        } finally {
+            ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
+        }
     }
 }

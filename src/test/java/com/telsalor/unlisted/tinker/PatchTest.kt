@@ -4,6 +4,7 @@ import android.content.Intent
 import com.telsalor.appguard.ProcessRunner
 import com.tencent.tinker.lib.service.TinkerPatchService
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,6 @@ class PatchTest : AppTest() {
         idleUntil { StubServer.reports().any { it["event"] == "url_ping" && it["host"] == "localhost" } }
         val served = URI("http://" + StubServer.downloads().last { "/files/patch/" in it && "auth_key=" in it })
         assertArrayEquals(StubServer.file(served.path), File(TinkerPatchService.getPatchPathExtra(patchService)).readBytes())
-        assert(served.host == "localhost")
+        assertEquals("localhost", served.host)
     }
 }
