@@ -12,7 +12,7 @@ interface Ad {
     /** Readies the ad before it is handed out (called when a manager keeps it). */
     fun prepare()
 
-    /** Shows the ad: its view is freed for the container that is about to hold it, and it is reported visible. */
+    /** Shows the ad: its view is freed for the container about to hold it; it is reported visible. */
     fun showAd()
 
     /** Opens what the ad points at (as a tap on it does). */

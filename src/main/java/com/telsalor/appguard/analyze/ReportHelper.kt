@@ -27,7 +27,10 @@ object ReportHelper {
         ReportRequest.report("app_launch", mapOf("source" to source))
     }
 
-    /** The heartbeat: reported, then the server is pinged for queued push messages and asked whether it wants the logs. */
+    /**
+     * The heartbeat: reported, then the server is pinged for the push messages queued for this
+     * device and asked whether it wants the logs.
+     */
     fun reportHeartbeat() {
         ReportRequest.report("app_heartbeat", emptyMap())
         PushViewModel.pingDevice(AppState.context)
