@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import com.telsalor.appguard.SDKUtils
+import com.telsalor.appguard.utils.DeviceIdManager
 import com.tencent.tinker.entry.DefaultApplicationLike
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
@@ -38,6 +39,8 @@ class AppGuardApp(
     override fun onCreate() {
         super.onCreate()
         SDKUtils.onCreate()
+        // The device id (sent as sn and bound by the server) is read once and kept.
+        DeviceIdManager.initDeviceId {}
         SDKUtils.startupAction(application) {}
         TinkerViewModel().getPatch("1.3.2", application)
     }
