@@ -115,6 +115,16 @@ public final class StubServer {
         boundDevices.add(sn);
     }
 
+    /** Puts the forum's users, posts, collections and follows back to the data file's. */
+    public static void resetForum() {
+        users.clear();
+        posts.clear();
+        collects.clear();
+        follows.clear();
+        for (Object u : (List<Object>) data.get("users")) users.add(new LinkedHashMap<>((Map<String, Object>) u));
+        for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
+    }
+
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
     }
@@ -181,13 +191,8 @@ public final class StubServer {
         }
         data = (Map<String, Object>) Json.parse(Files.readString(file, StandardCharsets.UTF_8));
         files.clear();
-        users.clear();
-        posts.clear();
-        collects.clear();
-        follows.clear();
         boundDevices.clear();
-        for (Object u : (List<Object>) data.get("users")) users.add(new LinkedHashMap<>((Map<String, Object>) u));
-        for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
+        resetForum();
         for (Map<String, Object> a : apps()) {
             if (!str(a.get("packName")).isEmpty()) apk(str(a.get("packName")), str(a.get("versionCode")), str(a.get("appName")));
         }
