@@ -109,7 +109,6 @@ public final class StubServer {
                 + dataFile() + ", settings " + StubCrypto.settingsFile() + ")");
     }
 
-    /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
     /** Binds a device (sn): it gets the forum front and no ads from its next bind on. */
     public static void bindDevice(String sn) {
         boundDevices.add(sn);
@@ -125,6 +124,7 @@ public final class StubServer {
         for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
     }
 
+    /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
     }
