@@ -1,7 +1,9 @@
 // The host launcher for this app under Robolectric (the app's host here): starts the stub server,
 // builds the Application named in the manifest, launches the launcher activity (or the intent given
 // with -Dintent=<uri>), follows the activities it starts for -Dseconds=<n> (default 20) of app time,
-// and prints what the screen shows: the visible views with their ids and texts.
+// and prints what the screen shows: the visible views with their ids and texts. With -Dbound=true
+// the device is first bound at the stub server; its first start binds it on the main screen, so
+// the launcher is then started once more (a restart), which opens the forum front.
 // Run it with the README's start command; it is not part of the test run.
 import android.app.Activity;
 import android.app.Application;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.telsalor.appguard.utils.DeviceIdStore;
 
 import java.time.Duration;
 
@@ -42,18 +46,32 @@ public class StartApp {
         Intent intent = uri.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
-        Activity current = launch(app, intent);
+        boolean bound = Boolean.getBoolean("bound");
+        while (bound && DeviceIdStore.INSTANCE.getDeviceId().isEmpty()) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        if (bound) StubServer.bindDevice(DeviceIdStore.INSTANCE.getDeviceId());
         long seconds = Long.parseLong(System.getProperty("seconds", "20"));
+        Activity current = follow(app, launch(app, intent), seconds);
+        if (bound) {
+            current = follow(app, launch(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), seconds);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("=== " + current.getClass().getName());
+        print(current.getWindow().getDecorView(), "");
+        StubServer.stop();
+    }
+
+    /** Runs [seconds] of app time, following the activities started; returns the last one. */
+    private static Activity follow(Application app, Activity current, long seconds) throws Exception {
         for (long step = 0; step < seconds * 4; step++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) current = launch(app, next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("=== " + current.getClass().getName());
-        print(current.getWindow().getDecorView(), "");
-        StubServer.stop();
+        return current;
     }
 
     private static Activity launch(Application app, Intent intent) throws Exception {
