@@ -1,10 +1,10 @@
 package app.annotations;
 
-import restrict.LibraryGroupAnnotation;
+import androidx.annotation.RestrictTo;
 
 /**
  * Empty marker interface whose only content is the library-group restriction.
  */
-@LibraryGroupAnnotation(LibraryGroupAnnotation.LibraryGroup.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker {
 }

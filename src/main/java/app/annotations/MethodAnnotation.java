@@ -1,6 +1,6 @@
 package app.annotations;
 
-import restrict.LibraryGroupAnnotation;
+import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.METHOD)
-@LibraryGroupAnnotation(LibraryGroupAnnotation.LibraryGroup.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public @interface MethodAnnotation{String value();}

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 import core.InstalledAppManager;
-import app.log.Logger;
+import android.util.Log;
 
 public class DownloadIdLogger {
 
@@ -25,7 +25,7 @@ public class DownloadIdLogger {
         // A null cursor means the provider gave no result, and nothing is logged.
         if(cursor != null) {
             while(cursor.moveToNext()) {
-                Logger.log("DownloadManager", "download id: " + cursor.getLong(0));
+                Log.d("DownloadManager", "download id: " + cursor.getLong(0));
             }
             // Closed only after every row has been logged.
             cursor.close();

@@ -58,7 +58,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
         val mainView = createRootContainer()
         finishView = mainView.findViewById(R.id.loading_view)
         // 拦截点击，避免穿透到下层视图
-        finishView?.setOnClickListener { }
+        finishView?.setOnClickListener(EmptyClickListener())
         // Index 0 puts the content first in drawing order, so the container's loading view stays
         // on top and catches clicks.
         binding?.root?.let { content -> mainView.addView(content, 0) }

@@ -32,6 +32,7 @@ import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 import org.telsalor.arch.R
 import org.telsalor.arch.base.AppState
+import org.telsalor.arch.base.EmptyClickListener
 import org.telsalor.arch.base.viewmodel.BaseViewModel
 import org.telsalor.arch.language.GlobalViewModel
 
@@ -197,7 +198,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
         }
         // The empty listener makes the loading overlay consume taps, so they do not reach the
         // views beneath it.
-        loadingView?.setOnClickListener { }
+        loadingView?.setOnClickListener(EmptyClickListener())
 
         // Registered last, because both observers read binding.root.
         this.observeLanguageAndTheme()
