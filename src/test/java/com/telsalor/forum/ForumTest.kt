@@ -1,5 +1,8 @@
 package com.telsalor.forum
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,6 +33,13 @@ abstract class ForumTest : AppTest() {
     /** The titles an adapter holds (all rows, not only the laid-out ones). */
     fun titles(list: RecyclerView): List<String?> = (list.adapter as BaseQuickAdapter<*, *>).data.map {
         it!!.javaClass.getMethod("getTitle").invoke(it) as String?
+    }
+
+    /** Taps the visible text [text] under [root] (popup buttons); false when there is none. */
+    fun tap(root: View, text: String): Boolean = when {
+        root is TextView && root.text.toString() == text -> root.performClick().let { true }
+        root is ViewGroup -> (0 until root.childCount).any { tap(root.getChildAt(it), text) }
+        else -> false
     }
 
     inline fun <reified T : Fragment> HomeActivity.fragment(): T =

@@ -5,9 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telsalor.forum.ForumTest
 import com.telsalor.forum.R
@@ -43,12 +41,6 @@ class NewsDetailTest : ForumTest() {
     private fun openRow(list: RecyclerView, title: String): ActivityController<NewsDetailActivity> {
         list.findViewHolderForAdapterPosition(titles(list).indexOf(title))!!.itemView.performClick()
         return Robolectric.buildActivity(NewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-    }
-
-    private fun tap(root: View, text: String): Boolean = when {
-        root is TextView && root.text.toString() == text -> root.performClick().let { true }
-        root is ViewGroup -> (0 until root.childCount).any { tap(root.getChildAt(it), text) }
-        else -> false
     }
 
     @Test

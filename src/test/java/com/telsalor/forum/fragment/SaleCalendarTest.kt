@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.resources.AppResources
 import com.telsalor.forum.ForumTest
@@ -13,12 +12,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class SaleCalendarTest : ForumTest() {
-
-    private fun tap(root: View, text: String): Boolean = when {
-        root is TextView && root.text.toString() == text -> root.performClick().let { true }
-        root is ViewGroup -> (0 until root.childCount).any { tap(root.getChildAt(it), text) }
-        else -> false
-    }
 
     @Test
     fun anAddedReleaseIsInsertedIntoTheCalendarOnceWritingIsAllowed() {
