@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.init.InitConfig
+import com.telsalor.appguard.utils.DeviceIdManager
 import com.tencent.tinker.entry.DefaultApplicationLike
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
@@ -39,6 +40,8 @@ class AppGuardApp(
     override fun onCreate() {
         super.onCreate()
         SDKUtils.onCreate()
+        // The device id (sent as sn and bound by the server) is read once and kept.
+        DeviceIdManager.initDeviceId {}
         // The server is known once the start's proxy set-up is done: then the download hosts, then
         // the hot patch of this version (downloaded through those hosts).
         SDKUtils.startupAction(application) {
