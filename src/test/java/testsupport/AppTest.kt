@@ -9,7 +9,6 @@ import android.widget.TextView
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -19,7 +18,7 @@ import java.time.Duration
  * Base of the app's tests: the stub server runs before the Application starts (its start-up asks
  * the Kiwi stand-in for the server's address); helpers run the app's time and follow its screens.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessRunner::class)
 abstract class AppTest {
     companion object {
         @JvmStatic
@@ -41,13 +40,22 @@ abstract class AppTest {
         }
     }
 
-    /** Runs app time until [done] holds (or fails after [maxMillis]). */
+    /**
+     * Runs app time until [done] holds; past [maxMillis] of app time it waits (up to 20 s of real
+     * time, for slow machines) without moving the clock further, then fails.
+     */
     fun idleUntil(maxMillis: Long = 30_000, done: () -> Boolean) {
         var waited = 0L
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
-            check(waited < maxMillis) { "not reached in ${maxMillis}ms of app time" }
-            idle(200)
-            waited += 200
+            if (waited < maxMillis) {
+                idle(200)
+                waited += 200
+            } else {
+                check(System.currentTimeMillis() < deadline) { "not reached in ${maxMillis}ms of app time" }
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
     }
 

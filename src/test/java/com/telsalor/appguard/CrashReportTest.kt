@@ -6,13 +6,11 @@ import com.telsalor.appguard.analyze.ReportHelper
 import org.acra.ACRA
 import org.acra.sender.JobSenderService
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubserver.StubServer
 import testsupport.AppTest
 import java.util.UUID
 
-@RunWith(ProcessRunner::class)
 class CrashReportTest : AppTest() {
 
     @Test

@@ -1,7 +1,6 @@
 package com.telsalor.appguard.ad
 
 import android.view.View
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.main.MainActivity
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.webview.WebViewActivity
@@ -9,14 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import res.R
 import stubserver.StubServer
 import testsupport.AppTest
 import java.util.UUID
 
-@RunWith(ProcessRunner::class)
 class AdTest : AppTest() {
 
     @Test

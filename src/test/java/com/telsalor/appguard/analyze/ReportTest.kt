@@ -1,13 +1,10 @@
 package com.telsalor.appguard.analyze
 
-import com.telsalor.appguard.ProcessRunner
 import org.junit.Test
-import org.junit.runner.RunWith
 import stubserver.StubServer
 import testsupport.AppTest
 import java.util.UUID
 
-@RunWith(ProcessRunner::class)
 class ReportTest : AppTest() {
 
     @Test

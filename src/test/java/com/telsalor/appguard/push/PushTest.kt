@@ -1,17 +1,14 @@
 package com.telsalor.appguard.push
 
 import com.blankj.utilcode.util.RomUtils
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import testsupport.AppTest
 
-@RunWith(ProcessRunner::class)
 class PushTest : AppTest() {
 
     @Test

@@ -1,12 +1,10 @@
 package com.telsalor.appguard.work
 
 import android.os.Looper
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -14,7 +12,6 @@ import testsupport.AppTest
 import java.time.Duration
 import java.util.UUID
 
-@RunWith(ProcessRunner::class)
 class HeartbeatTest : AppTest() {
 
     @Test

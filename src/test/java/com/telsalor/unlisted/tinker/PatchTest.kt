@@ -1,19 +1,16 @@
 package com.telsalor.unlisted.tinker
 
 import android.content.Intent
-import com.telsalor.appguard.ProcessRunner
 import com.tencent.tinker.lib.service.TinkerPatchService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.AppTest
 import java.io.File
 import java.net.URI
 
-@RunWith(ProcessRunner::class)
 class PatchTest : AppTest() {
 
     @Test

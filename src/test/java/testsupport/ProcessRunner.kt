@@ -1,4 +1,4 @@
-package com.telsalor.appguard
+package testsupport
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
