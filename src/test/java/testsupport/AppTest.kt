@@ -46,11 +46,12 @@ abstract class AppTest {
      */
     fun idleUntil(maxMillis: Long = 30_000, done: () -> Boolean) {
         var waited = 0L
-        val deadline = System.currentTimeMillis() + 20_000
+        var deadline = Long.MAX_VALUE
         while (!done()) {
             if (waited < maxMillis) {
                 idle(200)
                 waited += 200
+                if (waited >= maxMillis) deadline = System.currentTimeMillis() + 20_000
             } else {
                 check(System.currentTimeMillis() < deadline) { "not reached in ${maxMillis}ms of app time" }
                 Thread.sleep(50)

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
  * installed before the Application's onCreate (Robolectric leaves them out; androidx-startup's then
  * starts WorkManager for the start's heartbeat), and none of the last process's singletons that
  * Robolectric does not reset: the instances of WorkManager, androidx-startup, Tinker and the
- * download manager, the report queue's batch in flight (its end may have gone with the last test's
+ * download manager, the host config's tries, the report queue's batch in flight (its end may have gone with the last test's
  * main looper), utilcode's activities and app-status listeners. The instances go again after the
  * test, for tests run without providers.
  */
@@ -48,6 +48,12 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null)
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false)
         field("com.telsalor.appguard.utils.MultipleDownloadManager", "instance").set(null, null)
+        // The host config's tries per host: a new process loads and pings the hosts again.
+        val initConfig = field("com.telsalor.appguard.init.InitConfig", "lazyInstance").get(null) as Lazy<*>
+        if (initConfig.isInitialized()) {
+            (initConfig.value!!.javaClass.getDeclaredField("retryCounts").apply { isAccessible = true }
+                .get(initConfig.value) as MutableMap<*, *>).clear()
+        }
     }
 
     private fun field(cls: String, name: String): Field =
