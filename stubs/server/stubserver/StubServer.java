@@ -206,11 +206,10 @@ public final class StubServer {
         return list("apps");
     }
 
-    /** A stand-in APK: a zip whose assets/stub-app.properties names the package and version. */
+    /** A stand-in APK (StubApk): its manifest names the package, version and label. */
     private static String apk(String packName, String versionCode, String label) {
         String path = "/files/apk/" + packName + "-" + versionCode + ".apk";
-        files.computeIfAbsent(path, p -> zip("assets/stub-app.properties", "package=" + packName
-                + "\nversionCode=" + versionCode + "\nlabel=" + label + "\n"));
+        files.computeIfAbsent(path, p -> StubApk.build(packName, versionCode, label));
         return path;
     }
 

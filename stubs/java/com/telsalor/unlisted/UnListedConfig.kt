@@ -10,7 +10,9 @@ import java.io.File
 
 object UnListedConfig {
 
-    private var application: Application? = null
+    /** Set by the main-process start (initASDK) or the background start (initBSDK). */
+    var application: Application? = null
+        private set
 
     /** Main-process start: keeps the application for later calls. */
     fun initASDK(app: Application) {

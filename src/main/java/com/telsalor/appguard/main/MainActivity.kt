@@ -33,6 +33,7 @@ import com.telsalor.appguard.main.dialog.AppShareDialog
 import com.telsalor.appguard.main.dialog.AppUpgradeDialog
 import com.telsalor.appguard.main.dialog.ContentInstallHintDialog
 import com.telsalor.appguard.main.dialog.MethodSelectDialog
+import com.telsalor.appguard.main.dialog.PrivacyPolicyDialog
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.main.viewmodel.InstallViewmodel
@@ -461,6 +462,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private fun showStartupAd(context: MainActivity) {
         DelayAction.setRunning(true)
         handleIntent(context.intent)
+        PrivacyPolicyDialog.show(supportFragmentManager, {}, {})
         AdDialog.show(context) {
             showGuideIfNeeded {
                 DelayAction.flushPending()

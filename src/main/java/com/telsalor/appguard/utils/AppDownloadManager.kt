@@ -38,12 +38,16 @@ object AppDownloadManager {
         waiting.clear()
     }
 
-    /** Queues the download; a package already waiting or running is not queued twice. */
+    /**
+     * Queues the download; a package already waiting or running is not queued twice, and an entry
+     * without an APK (a web app) is not downloaded.
+     */
     fun startDownload(info: DownLoadInfo) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             handler.post { startDownload(info) }
             return
         }
+        if (info.url.isEmpty()) return
         if (running.containsKey(info.packageName) || waiting.any { it.packageName == info.packageName }) return
         DeviceIdStore.addDownLoadInfo(info)
         waiting.add(info)

@@ -1,6 +1,7 @@
 package com.telsalor.appguard.main.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.AppInfoApi
@@ -44,12 +45,12 @@ class ChannelFragment : BaseMvvmFragment<RecyclerLoadingBinding, ChannelFragment
                 .request { ApiProxy.getInstance().createService(AppInfoApi::class.java).fetchAppTypes(channelId) }
         }
 
-        /** The apps of one type (page 1), or null when the request fails. */
+        /** The apps of one type (flag 0: all of them, not only the hot ones), or null when the request fails. */
         fun loadApps(channelId: String, typeId: String, result: (List<AppInfoBean>?) -> Unit) {
             createRequest<List<AppInfoBean>>()
                 .onFail { _, _ -> result(null) }
                 .onSuccess { list -> result(list.orEmpty().onEach { it.childChannelId = channelId }) }
-                .request { ApiProxy.getInstance().createService(AppInfoApi::class.java).fetchClassify(channelId, typeId, 1) }
+                .request { ApiProxy.getInstance().createService(AppInfoApi::class.java).fetchClassify(channelId, typeId, 0) }
         }
     }
 
@@ -84,6 +85,8 @@ class ChannelFragment : BaseMvvmFragment<RecyclerLoadingBinding, ChannelFragment
             // Types without apps get no section.
             val sections = types.filter { it.appNum > 0 }
                 .map { HomeRvIAppInfoBean(it.getRealName(), it.id ?: "", emptyList()) }
+            // A channel without apps shows the page's empty state.
+            binding?.includedLayout?.root?.visibility = if (sections.isEmpty()) View.VISIBLE else View.GONE
             sectionAdapter?.setList(sections)
             sections.forEach { loadSection(it) }
         }
