@@ -144,6 +144,11 @@ public final class StubServer {
         files.put(path, content);
     }
 
+    /** Stops serving path (a later catalogue answer makes an app's APK again). */
+    public static void removeFile(String path) {
+        files.remove(path);
+    }
+
     public static byte[] file(String path) {
         return files.get(path);
     }

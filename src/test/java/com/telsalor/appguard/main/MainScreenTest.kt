@@ -1,6 +1,5 @@
 package com.telsalor.appguard.main
 
-import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
@@ -10,8 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import appcore.AppLauncher
 import com.telsalor.appguard.main.dialog.PrivacyPolicyDialog
@@ -33,38 +30,11 @@ import org.robolectric.shadows.ShadowEnvironment
 import res.R
 import stubserver.StubServer
 import testsupport.AppTest
-import java.io.File
 
 class MainScreenTest : AppTest() {
-    fun dbg(a: Activity, f: () -> Boolean) = try { idleUntil(done = f) } catch (e: IllegalStateException) { println("DBG " + texts(a)); println("DBGX delay=${DelayAction.isRunning()} ext=${android.os.Environment.isExternalStorageManager()} next=${shadowOf(app).nextStartedActivity} extras=${a.intent.getStringExtra(org.telsalor.arch.base.AppState.deepProtocolKey)} recs=${DeviceIdStore.getInstallRecords().map{it.packageName + it.userId}}"); println("DBGV " + views(a.window.decorView).filter{it.isShown}.joinToString { it.javaClass.simpleName + (if (it.id > 0) "#" + try { it.resources.getResourceEntryName(it.id) } catch (x: Exception) { "" } else "") }); throw e }
-
-    /** A served APK copied to the device. */
-    private fun apk(path: String) =
-        File(app.cacheDir, path.substringAfterLast('/')).apply { writeBytes(StubServer.file(path)) }
-
     /** The engine stand-in holds the package, as an earlier install would have left it. */
     private fun engineHolds(path: String) =
-        InstalledAppManager.getInstance().installPackage(Uri.fromFile(apk(path)), AGAppInstallerParams()).packageName
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(a: Activity, id: Int) = views(a.window.decorView).filter { it.id == id && it.isShown }
-
-    private fun shownTexts(a: Activity, id: Int) = shown(a, id).map { (it as TextView).text.toString() }
-
-    /** The texts of the views [id] on the channel page in view. */
-    private fun pageTexts(a: Activity, id: Int): List<String> {
-        val pager = a.findViewById<ViewPager2>(R.id.viewPager)
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) ?: return emptyList()
-        return views(page.itemView).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
-    }
-
-    /** Skips the startup ad and the first-run guide. */
-    private fun notFirstRun() {
-        DeviceIdStore.recordAdDialogShowTime()
-        DeviceIdStore.setShowGuide(true)
-    }
+        InstalledAppManager.getInstance().installPackage(Uri.fromFile(app.servedApk(path)), AGAppInstallerParams()).packageName
 
     /** Launcher or deep link → splash → main screen. */
     private fun startMain(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity {
@@ -80,11 +50,11 @@ class MainScreenTest : AppTest() {
         engineHolds("/files/apk/com.example.stub.chat-50.apk")
         notFirstRun()
         val main = startMain()
-        idleUntil { pageTexts(main, R.id.nameText).size >= 3 && shownTexts(main, R.id.appNameText).isNotEmpty() }
-        assertEquals(listOf("Main"), shownTexts(main, R.id.choiceText))
-        assertEquals(listOf("Handy tools", "Games"), pageTexts(main, R.id.sectionTitle))
-        assertEquals(listOf("Stub Notes", "Stub Clock", "Stub Puzzle"), pageTexts(main, R.id.nameText))
-        assertEquals(listOf("Stub Chat"), shownTexts(main, R.id.appNameText))
+        idleUntil { main.pageTexts(R.id.nameText).size >= 3 && main.shownTexts(R.id.appNameText).isNotEmpty() }
+        assertEquals(listOf("Main"), main.shownTexts(R.id.choiceText))
+        assertEquals(listOf("Handy tools", "Games"), main.pageTexts(R.id.sectionTitle))
+        assertEquals(listOf("Stub Notes", "Stub Clock", "Stub Puzzle"), main.pageTexts(R.id.nameText))
+        assertEquals(listOf("Stub Chat"), main.shownTexts(R.id.appNameText))
     }
 
     @Test
@@ -96,13 +66,13 @@ class MainScreenTest : AppTest() {
         BindDeviceViewModel().bindChannel("2002") { bound = true }
         idleUntil { bound }
         val main = start(MainActivity::class.java)
-        idleUntil { pageTexts(main, R.id.nameText) == listOf("Stub Notes", "Stub Chat") }
-        assertEquals(listOf("Partner", "Main"), shownTexts(main, R.id.choiceText))
-        (shown(main, R.id.choiceText)[1].parent as View).performClick()
-        idleUntil { pageTexts(main, R.id.nameText) == listOf("Stub Notes", "Stub Clock", "Stub Puzzle") }
+        idleUntil { main.pageTexts(R.id.nameText) == listOf("Stub Notes", "Stub Chat") }
+        assertEquals(listOf("Partner", "Main"), main.shownTexts(R.id.choiceText))
+        (main.shown(R.id.choiceText)[1].parent as View).performClick()
+        idleUntil { main.pageTexts(R.id.nameText) == listOf("Stub Notes", "Stub Clock", "Stub Puzzle") }
         assertEquals("1001", DeviceIdStore.getCurrentSelectChannel())
         val again = start(MainActivity::class.java)
-        idleUntil { pageTexts(again, R.id.nameText) == listOf("Stub Notes", "Stub Clock", "Stub Puzzle") }
+        idleUntil { again.pageTexts(R.id.nameText) == listOf("Stub Notes", "Stub Clock", "Stub Puzzle") }
         assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
     }
 
@@ -115,10 +85,10 @@ class MainScreenTest : AppTest() {
         try {
             notFirstRun()
             val main = startMain(deepLink("rocketsandbox://aa?type=bindChannel&data=2002"))
-            dbg(main) { shownTexts(main, R.id.empty_text).isNotEmpty() }
-            assertEquals(listOf("Partner"), shownTexts(main, R.id.choiceText))
-            assertEquals(listOf(app.getString(R.string.channel_empty)), shownTexts(main, R.id.empty_text))
-            assertTrue(pageTexts(main, R.id.sectionTitle).isEmpty())
+            idleUntil { main.shownTexts(R.id.empty_text).isNotEmpty() }
+            assertEquals(listOf("Partner"), main.shownTexts(R.id.choiceText))
+            assertEquals(listOf(app.getString(R.string.channel_empty)), main.shownTexts(R.id.empty_text))
+            assertTrue(main.pageTexts(R.id.sectionTitle).isEmpty())
         } finally {
             apps.zip(channels).forEach { (a, c) -> a["channels"] = c }
         }
@@ -174,15 +144,15 @@ class MainScreenTest : AppTest() {
         ShadowEnvironment.addExternalDir("sdcard")
         app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         notFirstRun()
-        val m = startMain(deepLink("rocketsandbox://aa?type=open&data=$pkg&appId=102"))
-        dbg(m) { AppLauncher.getInstance().launches.any { it.packageName == pkg } }
+        startMain(deepLink("rocketsandbox://aa?type=open&data=$pkg&appId=102"))
+        idleUntil { AppLauncher.getInstance().launches.any { it.packageName == pkg } }
     }
 
     @Test
     fun aContentInstallShowsTheInstallHintForTheInstalledApp() {
         notFirstRun()
-        val main = startMain(Intent(Intent.ACTION_VIEW, Uri.fromFile(apk("/files/apk/com.example.stub.puzzle-34.apk"))))
-        idleUntil { shownTexts(main, R.id.tvAppName).isNotEmpty() }
-        assertEquals(listOf("Stub Puzzle"), shownTexts(main, R.id.tvAppName))
+        val main = startMain(Intent(Intent.ACTION_VIEW, Uri.fromFile(app.servedApk("/files/apk/com.example.stub.puzzle-34.apk"))))
+        idleUntil { main.shownTexts(R.id.tvAppName).isNotEmpty() }
+        assertEquals(listOf("Stub Puzzle"), main.shownTexts(R.id.tvAppName))
     }
 }
