@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.widget.doAfterTextChanged
 
 /**
- * Entry of a 4-digit code. Every change goes to onInputChanged; a full code goes to onResult and
- * the entry is cleared for the next try. While the code is hidden the digits show as dots.
+ * Entry of a 4-digit code. Every change goes to onInputChanged; a full code clears the entry for the
+ * next try and then goes to onResult. While the code is hidden the digits show as dots.
  */
 class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
@@ -29,8 +29,8 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val code = text?.toString() ?: ""
             listener?.onInputChanged(code)
             if (code.length == CODE_LENGTH) {
-                listener?.onResult(code)
                 setText("")
+                listener?.onResult(code)
             }
         }
     }
