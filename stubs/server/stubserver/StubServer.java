@@ -61,6 +61,7 @@ public final class StubServer {
     private static final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
     private static final Set<String> logsUploaded = ConcurrentHashMap.newKeySet();
     private static final Set<String> boundDevices = ConcurrentHashMap.newKeySet();
+    private static final Map<String, Integer> failing = new ConcurrentHashMap<>();
     private static final AtomicLong requestCount = new AtomicLong();
     private static final AtomicLong ids = new AtomicLong(100);
 
@@ -117,6 +118,11 @@ public final class StubServer {
 
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
+    }
+
+    /** The next request to path (e.g. /api/language/detail) is refused with this code and no data. */
+    public static void failNext(String path, int code) {
+        failing.put(path, code);
     }
 
     /** Makes name/versionCode the newest version of the host app. */
@@ -263,6 +269,11 @@ public final class StubServer {
 
     private static void route(HttpExchange ex, String path, Map<String, String> q) throws Exception {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+        Integer refused = failing.remove(path);
+        if (refused != null) {
+            reply(ex, base, refused, null, 200);
+            return;
+        }
         switch (path) {
             // apps, channels, versions
             case "/api/version/info" -> reply(ex, base, versionInfo(q.get("version"), ex.getRequestHeaders().getFirst("cid")));
@@ -576,8 +587,8 @@ public final class StubServer {
     private static void languageDetail(HttpExchange ex, String base, String target, int version) throws Exception {
         Map<String, Object> lang = list("languages").stream().filter(l -> target.equals(l.get("target"))).findFirst().orElse(null);
         if (lang == null) reply(ex, base, 404, null, 200);
-        // A client that has this version already gets no document.
-        else reply(ex, base, num(lang.get("version"), 0) > version ? lang : null);
+        // The list's version (or an older cached one) gets the document; a newer one than the server's gets none.
+        else reply(ex, base, num(lang.get("version"), 0) >= version ? lang : null);
     }
 
     // ---------------------------------------------------------------- push, reports, logs

@@ -521,6 +521,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             .withShowCancel(true)
             .withCancelCallback {}
             .withConfirmCallback {
+                ThemeManager.toggleTheme()
             }
             .build().showPopup()
     }

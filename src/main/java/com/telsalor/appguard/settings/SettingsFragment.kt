@@ -35,7 +35,7 @@ class SettingsFragment : Fragment() {
         list.orientation = LinearLayout.VERTICAL
         addEntry(inflater, list, R.string.language_title) { LanguageActivity.start(it) }
         addEntry(inflater, list, R.string.theme_title) { ThemeModeActivity.start(it) }
-        addEntry(inflater, list, R.string.password_title) {
+        addEntry(inflater, list, R.string.privacy_password) {
             // Same as the home password button: unlock then manage when one is set, else set one.
             if ("" != DeviceIdStore.getAppPassword()) {
                 LoadPasswordActivity.startForReset(it, true)
