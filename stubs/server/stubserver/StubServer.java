@@ -65,6 +65,7 @@ public final class StubServer {
     private static volatile boolean refuseReports;
     private static final Map<Integer, String> adImages = new ConcurrentHashMap<>();
     private static final Set<String> boundDevices = ConcurrentHashMap.newKeySet();
+    private static final Map<String, Integer> failing = new ConcurrentHashMap<>();
     private static final AtomicLong requestCount = new AtomicLong();
     private static final AtomicLong ids = new AtomicLong(100);
 
@@ -131,6 +132,11 @@ public final class StubServer {
     /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
+    }
+
+    /** The next request to path (e.g. /api/language/detail) is refused with this code and no data. */
+    public static void failNext(String path, int code) {
+        failing.put(path, code);
     }
 
     /** Makes name/versionCode the newest version of the host app. */
@@ -302,6 +308,11 @@ public final class StubServer {
 
     private static void route(HttpExchange ex, String path, Map<String, String> q) throws Exception {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+        Integer refused = failing.remove(path);
+        if (refused != null) {
+            reply(ex, base, refused, null, 200);
+            return;
+        }
         switch (path) {
             // apps, channels, versions
             case "/api/version/info" -> reply(ex, base, versionInfo(q.get("version"), ex.getRequestHeaders().getFirst("cid")));
@@ -618,8 +629,8 @@ public final class StubServer {
     private static void languageDetail(HttpExchange ex, String base, String target, int version) throws Exception {
         Map<String, Object> lang = list("languages").stream().filter(l -> target.equals(l.get("target"))).findFirst().orElse(null);
         if (lang == null) reply(ex, base, 404, null, 200);
-        // A client that has this version already gets no document.
-        else reply(ex, base, num(lang.get("version"), 0) > version ? lang : null);
+        // The list's version (or an older cached one) gets the document; a newer one than the server's gets none.
+        else reply(ex, base, num(lang.get("version"), 0) >= version ? lang : null);
     }
 
     // ---------------------------------------------------------------- push, reports, logs
