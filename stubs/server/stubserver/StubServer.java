@@ -148,6 +148,11 @@ public final class StubServer {
         return files.get(path);
     }
 
+    /** The APK the server builds for a guest (package, version, label), e.g. for a test to install. */
+    public static byte[] guestApk(String packName, String versionCode, String label) {
+        return files.get(apk(packName, versionCode, label));
+    }
+
     /** The analytics reports received, decrypted, in order. */
     public static List<Map<String, Object>> reports() {
         return new ArrayList<>(reports);

@@ -1,0 +1,35 @@
+package com.telsalor.appguard.main
+
+import appcore.AppLauncher
+import com.telsalor.appguard.os.AGUserHandle
+import com.telsalor.appguard.utils.DeviceIdStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import res.R
+import stubserver.StubServer
+
+class GuestLaunchTest : GuestAppTest() {
+
+    @Test
+    fun aRowTapLaunchesTheGuestInTheEngine() {
+        installGuest("com.example.stub.notes", "21", "Stub Notes", "101")
+        val main = startMain()
+        val before = StubServer.reports().size
+        row(main, R.id.rvInstall, "Stub Notes")!!.performClick()
+        // AppLaunchLoading shows while the server is asked for a newer version, then the engine launches.
+        val shown = mutableSetOf<String>()
+        idleUntil { shown += texts(main); AppLauncher.getInstance().launches.isNotEmpty() }
+        assertTrue(app.getString(R.string.x_app_loading, "Stub Notes") in shown)
+        val launch = AppLauncher.getInstance().launches.single()
+        assertEquals("com.example.stub.notes", launch.packageName)
+        assertEquals(0, AGUserHandle.getUserId(launch.uid))
+        assertFalse(DeviceIdStore.needsChannelFirstOpen("com.example.stub.notes"))
+        idleUntil { StubServer.reports().drop(before).any { it["event"] == "guest_app_launch" } }
+        val report = StubServer.reports().drop(before).first { it["event"] == "guest_app_launch" }
+        assertEquals("101", report["app_id"])
+        // The running card now lists it.
+        assertTrue(row(main, R.id.rvRun, "Stub Notes") != null)
+    }
+}
