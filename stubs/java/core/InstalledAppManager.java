@@ -1,6 +1,7 @@
 // Stand-in for the virtual-app engine (a host program that can't be had): only the members this
-// app calls. Guest packages live under HostEnvironment.getPackageDir(pkg): the copied base.apk and
-// package.properties (appId, users). Guest code is never run.
+// app calls. Guest packages live under HostEnvironment.getPackageDir(pkg): the copied APK (a new
+// name per install, as a device gives each install a new path) and package.properties (appId,
+// users, apk). Guest code is never run.
 package core;
 
 import android.app.ActivityThread;
@@ -147,7 +148,7 @@ public final class InstalledAppManager {
         Properties meta = readMeta(packageName);
         if (meta == null) return null;
         return new InstalledAppInfo(context.getPackageManager(), packageName,
-                new File(HostEnvironment.getPackageDir(packageName), "base.apk").getPath(),
+                new File(HostEnvironment.getPackageDir(packageName), meta.getProperty("apk", "base.apk")).getPath(),
                 Integer.parseInt(meta.getProperty("appId")), parseUsers(meta.getProperty("users")));
     }
 
@@ -207,11 +208,14 @@ public final class InstalledAppManager {
         }
         File dir = HostEnvironment.getPackageDir(pkg);
         dir.mkdirs();
-        File apk = new File(dir, "base.apk");
+        File old = new File(dir, meta.getProperty("apk", "base.apk"));
+        File apk = new File(dir, "base-" + System.nanoTime() + ".apk");
         if (!tmp.renameTo(apk)) {
             tmp.delete();
             return new AGAppInstallerResult(pkg, STATUS_IO_ERROR);
         }
+        old.delete();
+        meta.setProperty("apk", apk.getName());
         if (!writeMeta(pkg, meta)) return new AGAppInstallerResult(pkg, STATUS_IO_ERROR);
         return new AGAppInstallerResult(pkg, STATUS_SUCCESS);
     }

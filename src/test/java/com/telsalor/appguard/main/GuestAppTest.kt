@@ -3,10 +3,14 @@ package com.telsalor.appguard.main
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telsalor.appguard.remote.AGAppInstallerParams
 import com.telsalor.appguard.utils.DeviceIdStore
 import core.InstalledAppManager
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import res.R
 import stubserver.StubServer
@@ -30,7 +34,15 @@ abstract class GuestAppTest : AppTest() {
         DeviceIdStore.setShowGuide(true)
         DeviceIdStore.setShowGuestAppStartGuide(true)
         DeviceIdStore.recordAdDialogShowTime()
-        return start(MainActivity::class.java).also { idle(1_500) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get().also { idle(1_500) }
+    }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** Static parts (download progress, engine singletons) outlive a test: its screen ends with it. */
+    @After
+    fun endScreen() {
+        screen?.pause()?.stop()?.destroy()
     }
 
     /** The row showing [label] in the card held by [container] (R.id.rvInstall or R.id.rvRun). */
@@ -39,5 +51,17 @@ abstract class GuestAppTest : AppTest() {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
         return (0 until list.childCount).map(list::getChildAt).firstOrNull { label in texts(it) }
+    }
+
+    /** Taps the visible view under [root] that shows [text] (popups are views in the decor view). */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        idle(300)
     }
 }

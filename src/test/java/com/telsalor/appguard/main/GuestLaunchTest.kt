@@ -2,6 +2,7 @@ package com.telsalor.appguard.main
 
 import appcore.AppLauncher
 import com.telsalor.appguard.os.AGUserHandle
+import core.InstalledAppManager
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,5 +32,18 @@ class GuestLaunchTest : GuestAppTest() {
         assertEquals("101", report["app_id"])
         // The running card now lists it.
         assertTrue(row(main, R.id.rvRun, "Stub Notes") != null)
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerIsOfferedAndDownloadedBeforeTheLaunch() {
+        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
+        val main = startMain()
+        row(main, R.id.rvInstall, "Stub Notes")!!.performClick()
+        idleUntil { app.getString(R.string.x_app_update, "Stub Notes") in texts(main) }
+        assertTrue(AppLauncher.getInstance().launches.isEmpty())
+        tap(main.window.decorView, app.getString(R.string.launch_update))
+        idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
+        val info = InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.notes", 0)!!
+        assertEquals(21L, info.getPackageInfo(0).longVersionCode)
     }
 }

@@ -150,9 +150,9 @@ class GuestAppUpdViewModel: BaseViewModel() {
     ) {
         val appGuardAppUpdViewModel = AppGuardAppUpdViewModel()
         val status = appGuardAppUpdViewModel.resolveUpdateDialogMode(installRecord.packageName, installRecord.userId, data)
-        // Mode "2" hands the caller a callback that takes true to download or false to skip;
+        // Mode "1" (optional) hands the caller a callback that takes true to download or false to skip;
         // skipping reports 100 straight away.
-        if (status == "2") {
+        if (status == "1") {
             //交由调用方决定是否下载
             success(
                 STATE_PREPARING, 0f, { isDownload ->
