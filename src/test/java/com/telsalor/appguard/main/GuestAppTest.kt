@@ -39,6 +39,12 @@ abstract class GuestAppTest : AppTest() {
 
     private var screen: ActivityController<MainActivity>? = null
 
+    /** The user comes back to the main screen from another (e.g. a settings page). */
+    fun backToMain() {
+        screen!!.pause().stop().restart().start().resume()
+        idle(300)
+    }
+
     /** Static parts (download progress, engine singletons) outlive a test: its screen ends with it. */
     @After
     fun endScreen() {

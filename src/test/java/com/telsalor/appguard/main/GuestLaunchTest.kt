@@ -1,5 +1,8 @@
 package com.telsalor.appguard.main
 
+import android.app.AppOpsManager
+import android.os.Process
+import android.provider.Settings
 import appcore.AppLauncher
 import com.telsalor.appguard.os.AGUserHandle
 import core.InstalledAppManager
@@ -8,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import res.R
 import stubserver.StubServer
 
@@ -45,5 +49,23 @@ class GuestLaunchTest : GuestAppTest() {
         idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
         val info = InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.notes", 0)!!
         assertEquals(21L, info.getPackageInfo(0).longVersionCode)
+    }
+
+    @Test
+    fun withoutAllFilesAccessTheLaunchWaitsForTheSettingsPage() {
+        installGuest("com.example.stub.clock", "10", "Stub Clock", "102")
+        val main = startMain()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        row(main, R.id.rvInstall, "Stub Clock")!!.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+        assertTrue(AppLauncher.getInstance().launches.isEmpty())
+        // Granted in settings: back on the main screen the launch goes on.
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        backToMain()
+        idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
     }
 }
