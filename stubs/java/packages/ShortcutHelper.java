@@ -1,10 +1,10 @@
 // Stand-in for the virtual-app engine (a host program that can't be had): only the members this
 // app calls. Asks the launcher to pin a shortcut to a guest; once pinned, the launcher sends the
-// host's "com.telsalor.appguard.create" broadcast (CreateShortcutReceiver) with its id and label.
+// host's "com.telsalor.appguard.create" broadcast (CreateShortcutReceiver) with its id and label,
+// through the intent sender the host's CreateIntentSenderHelper makes.
 package packages;
 
 import android.app.ActivityThread;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -12,10 +12,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+
+import com.telsalor.appguard.common.CreateIntentSenderHelper;
 
 import core.InstalledAppInfo;
 import core.InstalledAppManager;
@@ -49,11 +52,11 @@ public final class ShortcutHelper {
                 .setIcon(IconCompat.createWithBitmap(toBitmap(app.loadIcon(pm))))
                 .setIntent(launch)
                 .build();
-        Intent pinned = new Intent("com.telsalor.appguard.create").setPackage(context.getPackageName())
-                .putExtra("EXTRA_SHORTCUT_ID", id).putExtra("EXTRA_SHORTCUT_LABEL", label);
-        PendingIntent callback = PendingIntent.getBroadcast(context, id.hashCode(), pinned,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        return ShortcutManagerCompat.requestPinShortcut(context, shortcut, callback.getIntentSender());
+        Bundle pinned = new Bundle();
+        pinned.putString("EXTRA_SHORTCUT_ID", id);
+        pinned.putString("EXTRA_SHORTCUT_LABEL", label);
+        return ShortcutManagerCompat.requestPinShortcut(context, shortcut,
+                CreateIntentSenderHelper.INSTANCE.createIntentSender(context, new Intent(), pinned));
     }
 
     private static Bitmap toBitmap(Drawable icon) {
