@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telsalor.appguard.remote.AGAppInstallerParams
 import com.telsalor.appguard.utils.DeviceIdStore
+import com.telsalor.appguard.utils.ReportMMKVUtils
 import core.InstalledAppManager
 import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
@@ -26,6 +28,17 @@ abstract class GuestAppTest : AppTest() {
         check(InstalledAppManager.getInstance().installPackage(Uri.fromFile(apk), AGAppInstallerParams()).status == 0)
         DeviceIdStore.addInstallRecord(pkg, 0, appId, 2, channel)
     }
+
+    private var serverReports = 0
+
+    @Before
+    fun countServerReports() {
+        serverReports = StubServer.reports().size
+    }
+
+    /** This test's reports of [event]: those the server got and those the app still holds. */
+    fun reports(event: String) = (StubServer.reports().drop(serverReports) + ReportMMKVUtils.loadReports())
+        .filter { it["event"] == event }.distinctBy { it["identifier"] }
 
     /** The main screen of a device with shared storage, its guide and startup ad already seen. */
     fun startMain(): MainActivity {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import res.R
-import stubserver.StubServer
 
 class GuestLaunchTest : GuestAppTest() {
 
@@ -21,7 +20,6 @@ class GuestLaunchTest : GuestAppTest() {
     fun aRowTapLaunchesTheGuestInTheEngine() {
         installGuest("com.example.stub.notes", "21", "Stub Notes", "101")
         val main = startMain()
-        val before = StubServer.reports().size
         row(main, R.id.rvInstall, "Stub Notes")!!.performClick()
         // AppLaunchLoading shows while the server is asked for a newer version, then the engine launches.
         val shown = mutableSetOf<String>()
@@ -31,9 +29,8 @@ class GuestLaunchTest : GuestAppTest() {
         assertEquals("com.example.stub.notes", launch.packageName)
         assertEquals(0, AGUserHandle.getUserId(launch.uid))
         assertFalse(DeviceIdStore.needsChannelFirstOpen("com.example.stub.notes"))
-        idleUntil { StubServer.reports().drop(before).any { it["event"] == "guest_app_launch" } }
-        val report = StubServer.reports().drop(before).first { it["event"] == "guest_app_launch" }
-        assertEquals("101", report["app_id"])
+        idleUntil { reports("guest_app_launch").isNotEmpty() }
+        assertEquals("101", reports("guest_app_launch").single()["app_id"])
         // The running card now lists it.
         assertTrue(row(main, R.id.rvRun, "Stub Notes") != null)
     }
