@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.remote.AGAppInstallerParams
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.ReportMMKVUtils
@@ -22,11 +23,14 @@ import java.io.File
 /** Guests installed straight into the engine stand-in, and the main screen past its first-run steps. */
 abstract class GuestAppTest : AppTest() {
 
-    /** Installs the server-built APK of [pkg] into the engine with the install record the app keeps. */
+    /**
+     * Installs the server-built APK of [pkg] into the engine with the install record the app keeps:
+     * a channel app's (downloaded) when it has an [appId], else a local APK's.
+     */
     fun installGuest(pkg: String, version: String, label: String, appId: String, channel: String = "1001") {
         val apk = File(app.cacheDir, "$pkg-$version.apk").apply { writeBytes(StubServer.guestApk(pkg, version, label)) }
         check(InstalledAppManager.getInstance().installPackage(Uri.fromFile(apk), AGAppInstallerParams()).status == 0)
-        DeviceIdStore.addInstallRecord(pkg, 0, appId, 2, channel)
+        DeviceIdStore.addInstallRecord(pkg, 0, appId, if (appId.isEmpty()) IAppInfoBean.LOCALE else IAppInfoBean.NETWORK, channel)
     }
 
     private var serverReports = 0
