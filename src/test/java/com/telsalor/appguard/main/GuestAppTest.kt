@@ -19,16 +19,26 @@ import res.R
 import stubserver.StubServer
 import testsupport.AppTest
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 
 /** Guests installed straight into the engine stand-in, and the main screen past its first-run steps. */
 abstract class GuestAppTest : AppTest() {
 
     /**
      * Installs the server-built APK of [pkg] into the engine with the install record the app keeps:
-     * a channel app's (downloaded) when it has an [appId], else a local APK's.
+     * a channel app's (downloaded) when it has an [appId], else a local APK's. With [abi] the APK
+     * carries native code for that ABI only.
      */
-    fun installGuest(pkg: String, version: String, label: String, appId: String, channel: String = "1001") {
-        val apk = File(app.cacheDir, "$pkg-$version.apk").apply { writeBytes(StubServer.guestApk(pkg, version, label)) }
+    fun installGuest(pkg: String, version: String, label: String, appId: String, channel: String = "1001", abi: String? = null) {
+        val apk = File(app.cacheDir, "$pkg-$version.apk")
+        ZipOutputStream(apk.outputStream()).use { out ->
+            ZipInputStream(StubServer.guestApk(pkg, version, label).inputStream()).use { src ->
+                generateSequence { src.nextEntry }.forEach { out.putNextEntry(ZipEntry(it.name)); src.copyTo(out) }
+            }
+            abi?.let { out.putNextEntry(ZipEntry("lib/$it/libguest.so")) }
+        }
         check(InstalledAppManager.getInstance().installPackage(Uri.fromFile(apk), AGAppInstallerParams()).status == 0)
         DeviceIdStore.addInstallRecord(pkg, 0, appId, if (appId.isEmpty()) IAppInfoBean.LOCALE else IAppInfoBean.NETWORK, channel)
     }

@@ -1,9 +1,13 @@
 package com.telsalor.appguard.main
 
+import android.Manifest
 import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import appcore.AppLauncher
+import com.telsalor.appguard.client.stub.ExtLaunchAppActivity
 import com.telsalor.appguard.os.AGUserHandle
 import core.InstalledAppManager
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -12,6 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import packagefilter.IgnoredPackageChecker
 import res.R
 
 class GuestLaunchTest : GuestAppTest() {
@@ -64,5 +70,25 @@ class GuestLaunchTest : GuestAppTest() {
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         backToMain()
         idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
+    }
+
+    @Test
+    fun aGuestWith32BitCodeOnlyStartsThroughTheExtensionOnceAutostartIsAllowed() {
+        installGuest("com.example.stub.game32", "1", "Game 32", "", abi = "armeabi-v7a")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = IgnoredPackageChecker.extensionPackageName })
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(app).denyPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED)
+        val main = startMain()
+        row(main, R.id.rvInstall, "Game 32")!!.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED)
+        backToMain()
+        val ext = shadowOf(app).nextStartedActivity
+        assertEquals(ComponentName(IgnoredPackageChecker.extensionPackageName, ExtLaunchAppActivity::class.java.name), ext.component)
+        assertEquals("com.example.stub.game32", ext.getStringExtra("_AG_|_package_"))
+        assertEquals(0, ext.getIntExtra("_AG_|_userid_", -1))
+        assertTrue(AppLauncher.getInstance().launches.isEmpty())
     }
 }
