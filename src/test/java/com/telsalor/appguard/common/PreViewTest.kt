@@ -1,0 +1,38 @@
+package com.telsalor.appguard.common
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.telsalor.appguard.common.viewmodel.AppGuardAppUpdViewModel
+import com.telsalor.appguard.common.viewmodel.GuestAppReportViewModel
+import com.telsalor.appguard.main.GuestAppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import res.R
+
+class PreViewTest : GuestAppTest() {
+
+    @Test
+    fun thePreLaunchScreenAsksThroughItsBinderThenTheGuestGetsItsShortcutAndReportBinder() {
+        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
+        val target = Intent().setComponent(ComponentName("com.example.stub.notes", "com.example.stub.notes.Main"))
+        val preView = Intent(app, PreViewActivity::class.java)
+        AppGuardAppUpdViewModel().attachBinderToIntent(preView, target, 0)
+        val screen = start(PreViewActivity::class.java, preView)
+        // The server offers version 21 (optional): the update prompt; the user keeps version 20.
+        idleUntil { app.getString(R.string.TITLE_OPTIONAL) in texts(screen) }
+        tap(screen.window.decorView, app.getString(R.string.CANCEL_TEXT))
+        idle(600)
+        val pinned = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).single()
+        assertEquals("com.example.stub.notes@0", pinned.id)
+        assertNotNull(target.extras!!.getBinder(GuestAppReportViewModel.REPORT_BINDER_KEY))
+        // The guest's first screen reports its creation back through that binder (the engine's hook).
+        val guest = Robolectric.buildActivity(Activity::class.java, target.setComponent(null)).setup().get()
+        GuestAppCallback().afterActivityOnCreate(guest)
+        idleUntil { reports("guest_app_create").isNotEmpty() }
+        assertEquals(app.packageName, reports("guest_app_create").single()["apk_md5"])
+    }
+}
