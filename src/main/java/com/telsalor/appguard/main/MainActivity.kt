@@ -56,6 +56,7 @@ import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.onClick
 import com.telsalor.appguard.utils.setDisFastClick
 import com.telsalor.appguard.common.InstallAppActivity
+import com.telsalor.appguard.main.dialog.GuestAppStartGuideDialog
 import com.telsalor.appguard.widget.CommonPopupView
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.AppState
@@ -463,7 +464,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         handleIntent(context.intent)
         AdDialog.show(context) {
             showGuideIfNeeded {
-                DelayAction.flushPending()
+                GuestAppStartGuideDialog.show(this, viewModel, this, cardManager) { DelayAction.flushPending() }
             }
         }
     }

@@ -54,12 +54,12 @@ abstract class GuestAppTest : AppTest() {
     fun reports(event: String) = (StubServer.reports().drop(serverReports) + ReportMMKVUtils.loadReports())
         .filter { it["event"] == event }.distinctBy { it["identifier"] }
 
-    /** The main screen of a device with shared storage, its guide and startup ad already seen. */
-    fun startMain(): MainActivity {
+    /** The main screen of a device with shared storage, its guides and startup ad already seen. */
+    fun startMain(guestGuideSeen: Boolean = true): MainActivity {
         ShadowEnvironment.addExternalDir(File(app.filesDir, "sdcard").path)
         DeviceIdStore.setChannelId("1001")
         DeviceIdStore.setShowGuide(true)
-        DeviceIdStore.setShowGuestAppStartGuide(true)
+        DeviceIdStore.setShowGuestAppStartGuide(guestGuideSeen)
         DeviceIdStore.recordAdDialogShowTime()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get().also { idle(1_500) }
     }

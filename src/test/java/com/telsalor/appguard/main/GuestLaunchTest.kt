@@ -91,4 +91,18 @@ class GuestLaunchTest : GuestAppTest() {
         assertEquals(0, ext.getIntExtra("_AG_|_userid_", -1))
         assertTrue(AppLauncher.getInstance().launches.isEmpty())
     }
+
+    @Test
+    fun theFirstGuestStartGuideHoldsLaunchesUntilItIsDone() {
+        installGuest("com.example.stub.notes", "21", "Stub Notes", "101")
+        val main = startMain(guestGuideSeen = false)
+        val submit = app.getString(R.string.guide_submit_format, app.getString(R.string.default_app_name))
+        assertTrue(submit in texts(main))
+        row(main, R.id.rvInstall, "Stub Notes")!!.performClick()
+        idle(3_000)
+        assertTrue(AppLauncher.getInstance().launches.isEmpty())
+        tap(main.window.decorView, submit)
+        idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
+        assertTrue(DeviceIdStore.isShowGuestAppStartGuide())
+    }
 }
