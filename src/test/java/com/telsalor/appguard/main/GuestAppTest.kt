@@ -55,9 +55,9 @@ abstract class GuestAppTest : AppTest() {
         .filter { it["event"] == event }.distinctBy { it["identifier"] }
 
     /** The main screen of a device with shared storage, its guides and startup ad already seen. */
-    fun startMain(guestGuideSeen: Boolean = true): MainActivity {
+    fun startMain(guestGuideSeen: Boolean = true, channel: String = "1001"): MainActivity {
         ShadowEnvironment.addExternalDir(File(app.filesDir, "sdcard").path)
-        DeviceIdStore.setChannelId("1001")
+        DeviceIdStore.setChannelId(channel)
         DeviceIdStore.setShowGuide(true)
         DeviceIdStore.setShowGuestAppStartGuide(guestGuideSeen)
         DeviceIdStore.recordAdDialogShowTime()

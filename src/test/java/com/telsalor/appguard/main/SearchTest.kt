@@ -47,6 +47,15 @@ class SearchTest : GuestAppTest() {
     }
 
     @Test
+    fun anOfflineChannelSearchesOnlyWhatIsOnTheDevice() {
+        installGuest("com.example.stub.chat", "50", "Stub Chat", "104", "2002")
+        val main = startMain(channel = "2002")
+        type(main, "stub")
+        // The server would add the channel's Stub Notes.
+        assertEquals(listOf("Stub Chat"), results(main))
+    }
+
+    @Test
     fun theHiddenBindCodeOpensTheSplashWithTheBindChannelLink() {
         val main = startMain()
         type(main, "#\$8866\$#", submit = false)
