@@ -17,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import packagefilter.IgnoredPackageChecker
 import res.R
 
@@ -52,6 +54,24 @@ class GuestLaunchTest : GuestAppTest() {
         idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
         val info = InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.notes", 0)!!
         assertEquals(21L, info.getPackageInfo(0).longVersionCode)
+    }
+
+    @Test
+    fun aFailedUpdateShowsTheCodesMessageAndDoesNotLaunch() {
+        installGuest("com.example.stub.clock", "9", "Stub Clock", "102")
+        val apk = "/files/apk/com.example.stub.clock-10.apk"
+        val served = StubServer.file(apk)
+        StubServer.putFile(apk, "not an apk".toByteArray())
+        try {
+            val main = startMain()
+            row(main, R.id.rvInstall, "Stub Clock")!!.performClick()
+            idleUntil { app.getString(R.string.x_app_update, "Stub Clock") in texts(main) }
+            tap(main.window.decorView, app.getString(R.string.launch_update))
+            idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.x_app_update_failed) }
+            assertTrue(AppLauncher.getInstance().launches.isEmpty())
+        } finally {
+            StubServer.putFile(apk, served)
+        }
     }
 
     @Test
