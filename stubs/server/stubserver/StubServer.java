@@ -60,6 +60,10 @@ public final class StubServer {
     private static final Map<String, Map<String, Object>> pushTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
     private static final Set<String> logsUploaded = ConcurrentHashMap.newKeySet();
+    private static final List<String> downloads = new CopyOnWriteArrayList<>();
+    private static final List<Map<String, Object>> refusedReports = new CopyOnWriteArrayList<>();
+    private static volatile boolean refuseReports;
+    private static final Map<Integer, String> adImages = new ConcurrentHashMap<>();
     private static final Set<String> boundDevices = ConcurrentHashMap.newKeySet();
     private static final AtomicLong requestCount = new AtomicLong();
     private static final AtomicLong ids = new AtomicLong(100);
@@ -109,12 +113,22 @@ public final class StubServer {
                 + dataFile() + ", settings " + StubCrypto.settingsFile() + ")");
     }
 
-    /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
     /** Binds a device (sn): it gets the forum front and no ads from its next bind on. */
     public static void bindDevice(String sn) {
         boundDevices.add(sn);
     }
 
+    /** Puts the forum's users, posts, collections and follows back to the data file's. */
+    public static void resetForum() {
+        users.clear();
+        posts.clear();
+        collects.clear();
+        follows.clear();
+        for (Object u : (List<Object>) data.get("users")) users.add(new LinkedHashMap<>((Map<String, Object>) u));
+        for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
+    }
+
+    /** Queues a push message (PushMessageVo fields) for the device sn; the next ping takes it. */
     public static void queuePush(String sn, Map<String, Object> message) {
         pushQueue.computeIfAbsent(sn, k -> new ArrayDeque<>()).add(new LinkedHashMap<>(message));
     }
@@ -132,6 +146,12 @@ public final class StubServer {
     public static void setPatch(String baseVersion, String patchVersion, byte[] content) {
         data.put("patch", new LinkedHashMap<>(Map.of("baseVersion", baseVersion, "patchVersion", patchVersion)));
         files.put(patchPath(), content);
+    }
+
+    /** Gives the ads of type (1 splash, 2 dialog, 3 banner) the image at path; null for their own. */
+    public static void setAdImage(int type, String path) {
+        if (path == null) adImages.remove(type);
+        else adImages.put(type, path);
     }
 
     /** The catalogue entry of an app (data.json's fields), for a test to change. */
@@ -158,6 +178,16 @@ public final class StubServer {
         return new ArrayList<>(reports);
     }
 
+    /** While on, reports are read but refused (503), as a server that cannot take them would. */
+    public static void refuseReports(boolean on) {
+        refuseReports = on;
+    }
+
+    /** The reports refused while refuseReports was on, decrypted, in order. */
+    public static List<Map<String, Object>> refusedReports() {
+        return new ArrayList<>(refusedReports);
+    }
+
     /** The crash reports ACRA sent. */
     public static List<Map<String, Object>> crashes() {
         return new ArrayList<>(crashes);
@@ -166,6 +196,16 @@ public final class StubServer {
     /** The push tokens saved, decrypted ({sn, deviceToken, cid, tokenType}). */
     public static List<Map<String, Object>> pushTokens() {
         return new ArrayList<>(pushTokens.values());
+    }
+
+    /** Whether the device sn has uploaded its logs (and reported where). */
+    public static boolean logUploaded(String sn) {
+        return logsUploaded.contains(sn);
+    }
+
+    /** The files served, each as "host/path?query" of its request (host as the client named it). */
+    public static List<String> downloads() {
+        return new ArrayList<>(downloads);
     }
 
     /** Asks the device sn for its logs again (the log status answers false until it uploads). */
@@ -186,13 +226,8 @@ public final class StubServer {
         }
         data = (Map<String, Object>) Json.parse(Files.readString(file, StandardCharsets.UTF_8));
         files.clear();
-        users.clear();
-        posts.clear();
-        collects.clear();
-        follows.clear();
         boundDevices.clear();
-        for (Object u : (List<Object>) data.get("users")) users.add(new LinkedHashMap<>((Map<String, Object>) u));
-        for (Object p : (List<Object>) data.get("posts")) posts.add(new LinkedHashMap<>((Map<String, Object>) p));
+        resetForum();
         for (Map<String, Object> a : apps()) {
             if (!str(a.get("packName")).isEmpty()) apk(str(a.get("packName")), str(a.get("versionCode")), str(a.get("appName")));
         }
@@ -294,7 +329,10 @@ public final class StubServer {
             // push, reports, crashes, logs
             case "/device/ping" -> reply(ex, base, ping(str(q.get("sn"))));
             case "/api/push/token" -> reply(ex, base, savePushToken(body(ex)));
-            case "/api/report" -> reply(ex, base, saveReports(body(ex)));
+            case "/api/report" -> {
+                if (refuseReports) reply(ex, base, 503, readReports(body(ex), refusedReports), 503);
+                else reply(ex, base, readReports(body(ex), reports));
+            }
             case "/api/crash/report" -> {
                 crashes.add((Map<String, Object>) Json.parse(body(ex)));
                 reply(ex, base, true);
@@ -567,7 +605,7 @@ public final class StubServer {
         ad.put("type", String.valueOf(type));
         ad.put("actionType", "1");
         ad.put("jumpUrl", "/page/ad-" + type);
-        ad.put("materialUrl", "/files/img/ad-" + type + ".png");
+        ad.put("materialUrl", adImages.getOrDefault(type, "/files/img/ad-" + type + ".png"));
         ad.put("androidProtocol", "");
         return ad;
     }
@@ -606,9 +644,9 @@ public final class StubServer {
         return true;
     }
 
-    private static boolean saveReports(String body) throws Exception {
+    private static boolean readReports(String body, List<Map<String, Object>> into) throws Exception {
         for (Object report : (List<Object>) Json.parse(StubCrypto.decodeApp("AES/CBC/PKCS5Padding", body))) {
-            reports.add((Map<String, Object>) report);
+            into.add((Map<String, Object>) report);
         }
         return true;
     }
@@ -796,6 +834,7 @@ public final class StubServer {
             send(ex, content == null ? 404 : 403, "text/plain", new byte[0]);
             return;
         }
+        downloads.add(ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI());
         Headers headers = ex.getResponseHeaders();
         headers.set("Accept-Ranges", "bytes");
         headers.set("Content-Type", path.endsWith(".png") ? "image/png"
