@@ -346,7 +346,9 @@ public final class StubServer {
             case "/api/forum/userInfo" -> replyFound(ex, base, users.stream()
                     .filter(u -> Objects.equals(u.get("code"), q.get("code"))).findFirst().orElse(null));
             case "/api/forum/verifyCode" -> {
-                Object cid = ((Map<String, Object>) data.get("verifyCodes")).get(str(q.get("code")));
+                // The search field sends the code as typed, inside its "#$" … "$#" markers.
+                String code = str(q.get("code")).replaceAll("^#\\$(.*)\\$#$", "$1");
+                Object cid = ((Map<String, Object>) data.get("verifyCodes")).get(code);
                 replyFound(ex, base, cid == null ? null : Map.of("cid", cid));
             }
             case "/api/forum/list", "/api/forum/myCollect", "/api/forum/follow" -> reply(ex, base, forumPage(path, (Map<String, Object>) jsonBody(ex)));
