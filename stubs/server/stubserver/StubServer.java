@@ -179,6 +179,11 @@ public final class StubServer {
         return files.get(path);
     }
 
+    /** The APK the server builds for a guest (package, version, label), e.g. for a test to install. */
+    public static byte[] guestApk(String packName, String versionCode, String label) {
+        return files.get(apk(packName, versionCode, label));
+    }
+
     /** The analytics reports received, decrypted, in order. */
     public static List<Map<String, Object>> reports() {
         return new ArrayList<>(reports);
@@ -356,7 +361,9 @@ public final class StubServer {
             case "/api/forum/userInfo" -> replyFound(ex, base, users.stream()
                     .filter(u -> Objects.equals(u.get("code"), q.get("code"))).findFirst().orElse(null));
             case "/api/forum/verifyCode" -> {
-                Object cid = ((Map<String, Object>) data.get("verifyCodes")).get(str(q.get("code")));
+                // The search field sends the code as typed, inside its "#$" … "$#" markers.
+                String code = str(q.get("code")).replaceAll("^#\\$(.*)\\$#$", "$1");
+                Object cid = ((Map<String, Object>) data.get("verifyCodes")).get(code);
                 replyFound(ex, base, cid == null ? null : Map.of("cid", cid));
             }
             case "/api/forum/list", "/api/forum/myCollect", "/api/forum/follow" -> reply(ex, base, forumPage(path, (Map<String, Object>) jsonBody(ex)));
