@@ -12,7 +12,7 @@ import java.lang.reflect.Method
  * installed before the Application's onCreate (Robolectric leaves them out; androidx-startup's then
  * starts WorkManager for the start's heartbeat), and none of the last process's singletons that
  * Robolectric does not reset: the instances of WorkManager, androidx-startup, Tinker and the
- * download manager, the host config's tries, the report queue's batch in flight (its end may have gone with the last test's
+ * download managers (with their progress and queues), the host config's tries, the report queue's batch in flight (its end may have gone with the last test's
  * main looper), utilcode's activities and app-status listeners. The instances go again after the
  * test, for tests run without providers.
  */
@@ -27,7 +27,7 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         field("com.telsalor.appguard.analyze.ReportRequest", "isReporting").set(null, false)
         field("com.telsalor.appguard.analyze.ReportRequest", "retryInterval").set(null, 5000L)
         // utilcode's list needs a main looper to come into being: before the sandbox's first test it has none.
-        if (Class.forName("android.os.Looper", true, sandbox.robolectricClassLoader).getMethod("getMainLooper").invoke(null) != null) {
+        if (hasMainLooper()) {
             val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
             for (name in listOf("mActivityList", "mStatusListeners")) {
                 (lifecycle.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(lifecycle) as MutableCollection<*>).clear()
@@ -37,6 +37,19 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        // The process ends with its activities: none stays to observe the next test's data or to be
+        // recreated by its night mode.
+        if (hasMainLooper()) {
+            val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
+            val activities = (lifecycle.javaClass.getDeclaredField("mActivityList").apply { isAccessible = true }
+                .get(lifecycle) as Collection<*>).toList()
+            val extract = Class.forName("org.robolectric.shadow.api.Shadow", true, sandbox.robolectricClassLoader)
+                .getMethod("extract", Any::class.java)
+            for (activity in activities) runCatching {
+                val controller = field("org.robolectric.shadows.ShadowActivity", "controller").get(extract.invoke(null, activity))
+                controller.javaClass.getMethod("destroy").invoke(controller)
+            }
+        }
         super.afterTest(method, bootstrappedMethod)
         dropInstances()
     }
@@ -48,6 +61,11 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null)
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false)
         field("com.telsalor.appguard.utils.MultipleDownloadManager", "instance").set(null, null)
+        // The download manager's object needs a main looper to come into being, as utilcode's list below.
+        if (hasMainLooper()) for (name in listOf("progress", "waiting", "running")) {
+            (field("com.telsalor.appguard.utils.AppDownloadManager", name).get(null) as? MutableMap<*, *>)?.clear()
+                ?: (field("com.telsalor.appguard.utils.AppDownloadManager", name).get(null) as MutableCollection<*>).clear()
+        }
         // The host config's tries per host: a new process loads and pings the hosts again.
         val initConfig = field("com.telsalor.appguard.init.InitConfig", "lazyInstance").get(null) as Lazy<*>
         if (initConfig.isInitialized()) {
@@ -55,6 +73,9 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
                 .get(initConfig.value) as MutableMap<*, *>).clear()
         }
     }
+
+    private fun hasMainLooper() =
+        Class.forName("android.os.Looper", true, sandbox.robolectricClassLoader).getMethod("getMainLooper").invoke(null) != null
 
     private fun field(cls: String, name: String): Field =
         Class.forName(cls, true, sandbox.robolectricClassLoader).getDeclaredField(name).apply { isAccessible = true }

@@ -1,25 +1,17 @@
 package com.telsalor.appguard.common
 
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.main.MainActivity
-import com.telsalor.appguard.main.noDownloadsLeft
 import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.main.servedApk
 import com.telsalor.appguard.utils.DeviceIdStore
 import core.InstalledAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import testsupport.AppTest
 
-@RunWith(ProcessRunner::class)
 class GuestInstallRequestTest : AppTest() {
-
-    @Before
-    fun newProcess() = noDownloadsLeft()
 
     @Test
     fun aGuestsInstallRequestInstallsTheApkThroughTheMainScreen() {

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import appcore.AppLauncher
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.main.dialog.PrivacyPolicyDialog
 import com.telsalor.appguard.remote.AGAppInstallerParams
 import com.telsalor.appguard.splash.SplashActivity
@@ -25,20 +24,14 @@ import core.InstalledAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import res.R
 import stubserver.StubServer
 import testsupport.AppTest
 
-@RunWith(ProcessRunner::class)
 class MainScreenTest : AppTest() {
-
-    @Before
-    fun newProcess() = noDownloadsLeft()
     /** The engine stand-in holds the package, as an earlier install would have left it. */
     private fun engineHolds(path: String) =
         InstalledAppManager.getInstance().installPackage(Uri.fromFile(app.servedApk(path)), AGAppInstallerParams()).packageName
@@ -104,6 +97,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun theFirstRunGuideLeadsOverTheFourButtons() {
         DeviceIdStore.recordAdDialogShowTime()
+        DeviceIdStore.setShowGuestAppStartGuide(true)
         val main = start(MainActivity::class.java)
         idle(1_000)
         val decor = main.window.decorView as ViewGroup

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.main.adapter.AppInfoAdapter
@@ -17,21 +16,11 @@ import java.io.File
 
 // Helpers of the main-screen and guest-app tests: what a screen shows, and the served APKs.
 
-/** Skips the startup ad and the first-run guide. */
+/** Skips the startup ad, the first-run guide and the first guest start guide. */
 internal fun notFirstRun() {
     DeviceIdStore.recordAdDialogShowTime()
     DeviceIdStore.setShowGuide(true)
-}
-
-/**
- * As in a new process (with ProcessRunner): no downloads queued or running that an earlier test
- * left in the download manager's object.
- */
-internal fun noDownloadsLeft() {
-    for (name in listOf("waiting", "running")) {
-        val field = AppDownloadManager::class.java.getDeclaredField(name).apply { isAccessible = true }
-        (field.get(null) as? MutableCollection<*>)?.clear() ?: (field.get(null) as MutableMap<*, *>).clear()
-    }
+    DeviceIdStore.setShowGuestAppStartGuide(true)
 }
 
 internal fun views(root: View): List<View> =

@@ -4,10 +4,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
 import android.view.View
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.main.MainActivity
-import com.telsalor.appguard.main.noDownloadsLeft
 import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.main.servedApk
 import com.telsalor.appguard.main.shown
@@ -15,19 +13,13 @@ import com.telsalor.appguard.main.shownTexts
 import com.telsalor.appguard.utils.DeviceIdStore
 import core.InstalledAppManager
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import res.R
 import testsupport.AppTest
 import java.io.File
 
-@RunWith(ProcessRunner::class)
 class AddAppTest : AppTest() {
-
-    @Before
-    fun newProcess() = noDownloadsLeft()
 
     /** [button] → method dialog → [method] → the picker, which lists [name]; a tap installs it. */
     private fun add(button: Int, method: Int, name: String) {

@@ -1,11 +1,9 @@
 package com.telsalor.appguard.utils
 
 import android.view.View
-import com.telsalor.appguard.ProcessRunner
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.main.MainActivity
 import com.telsalor.appguard.main.installedCard
-import com.telsalor.appguard.main.noDownloadsLeft
 import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.main.pageTexts
 import com.telsalor.appguard.main.shown
@@ -17,19 +15,13 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import res.R
 import stubserver.StubServer
 import testsupport.AppTest
 import java.io.File
 
-@RunWith(ProcessRunner::class)
 class AppDownloadTest : AppTest() {
-
-    @Before
-    fun newProcess() = noDownloadsLeft()
 
     private fun mainScreen(): MainActivity {
         notFirstRun()
