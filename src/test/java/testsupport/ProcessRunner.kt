@@ -27,12 +27,7 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         field("com.telsalor.appguard.analyze.ReportRequest", "isReporting").set(null, false)
         field("com.telsalor.appguard.analyze.ReportRequest", "retryInterval").set(null, 5000L)
         // utilcode's list needs a main looper to come into being: before the sandbox's first test it has none.
-        if (hasMainLooper()) {
-            val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
-            for (name in listOf("mActivityList", "mStatusListeners")) {
-                (lifecycle.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(lifecycle) as MutableCollection<*>).clear()
-            }
-        }
+        if (hasMainLooper()) for (name in listOf("mActivityList", "mStatusListeners")) utilcodeList(name).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
@@ -40,9 +35,7 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         // The process ends with its activities: none stays to observe the next test's data or to be
         // recreated by its night mode.
         if (hasMainLooper()) {
-            val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
-            val activities = (lifecycle.javaClass.getDeclaredField("mActivityList").apply { isAccessible = true }
-                .get(lifecycle) as Collection<*>).toList()
+            val activities = utilcodeList("mActivityList").toList()
             val extract = Class.forName("org.robolectric.shadow.api.Shadow", true, sandbox.robolectricClassLoader)
                 .getMethod("extract", Any::class.java)
             for (activity in activities) runCatching {
@@ -61,10 +54,12 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null)
         field("com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false)
         field("com.telsalor.appguard.utils.MultipleDownloadManager", "instance").set(null, null)
-        // The download manager's object needs a main looper to come into being, as utilcode's list below.
+        // The download manager's object needs a main looper to come into being, as utilcode's lists do.
         if (hasMainLooper()) for (name in listOf("progress", "waiting", "running")) {
-            (field("com.telsalor.appguard.utils.AppDownloadManager", name).get(null) as? MutableMap<*, *>)?.clear()
-                ?: (field("com.telsalor.appguard.utils.AppDownloadManager", name).get(null) as MutableCollection<*>).clear()
+            when (val value = field("com.telsalor.appguard.utils.AppDownloadManager", name).get(null)) {
+                is MutableMap<*, *> -> value.clear()
+                is MutableCollection<*> -> value.clear()
+            }
         }
         // The host config's tries per host: a new process loads and pings the hosts again.
         val initConfig = field("com.telsalor.appguard.init.InitConfig", "lazyInstance").get(null) as Lazy<*>
@@ -72,6 +67,12 @@ internal class ProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testCl
             (initConfig.value!!.javaClass.getDeclaredField("retryCounts").apply { isAccessible = true }
                 .get(initConfig.value) as MutableMap<*, *>).clear()
         }
+    }
+
+    /** utilcode's list of the activities or of the app-status listeners. */
+    private fun utilcodeList(name: String): MutableCollection<*> {
+        val lifecycle = field("com.blankj.utilcode.util.UtilsActivityLifecycleImpl", "INSTANCE").get(null)
+        return lifecycle.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(lifecycle) as MutableCollection<*>
     }
 
     private fun hasMainLooper() =

@@ -58,9 +58,8 @@ abstract class GuestAppTest : AppTest() {
     fun startMain(guestGuideSeen: Boolean = true, channel: String = "1001"): MainActivity {
         ShadowEnvironment.addExternalDir(File(app.filesDir, "sdcard").path)
         DeviceIdStore.setChannelId(channel)
-        DeviceIdStore.setShowGuide(true)
+        notFirstRun()
         DeviceIdStore.setShowGuestAppStartGuide(guestGuideSeen)
-        DeviceIdStore.recordAdDialogShowTime()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get().also { idle(1_500) }
     }
 

@@ -2,6 +2,7 @@ package com.telsalor.appguard.settings
 
 import android.view.View
 import com.telsalor.appguard.main.MainActivity
+import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +29,7 @@ class LanguageTest : AppTest() {
     }
 
     private fun mainScreen(): MainActivity {
-        DeviceIdStore.setShowGuide(true)
-        DeviceIdStore.recordAdDialogShowTime()
+        notFirstRun()
         return start(MainActivity::class.java)
     }
 

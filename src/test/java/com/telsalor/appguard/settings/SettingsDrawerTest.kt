@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telsalor.appguard.main.MainActivity
+import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.utils.AesCipherHelper
-import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +34,7 @@ class SettingsDrawerTest : AppTest() {
 
     @Test
     fun theDrawerOpensTheSettingsScreensAndThePolicyPages() {
-        DeviceIdStore.setShowGuide(true)
-        DeviceIdStore.recordAdDialogShowTime()
+        notFirstRun()
         val main = start(MainActivity::class.java)
         main.binding.searchImage.performClick()
         draw(main)

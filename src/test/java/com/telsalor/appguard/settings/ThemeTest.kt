@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import com.telsalor.appguard.main.MainActivity
-import com.telsalor.appguard.utils.DeviceIdStore
+import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.utils.ThemeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +32,7 @@ class ThemeTest : AppTest() {
 
     @Test
     fun nightModeRecreatesTheScreensWithTheNightTheme() {
-        DeviceIdStore.setShowGuide(true)
-        DeviceIdStore.recordAdDialogShowTime()
+        notFirstRun()
         val main = start(MainActivity::class.java)
         // The buttons drop taps in the first second of the clock (a device is up longer than that).
         idle(1_000)

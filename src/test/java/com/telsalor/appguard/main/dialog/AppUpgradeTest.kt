@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.telsalor.appguard.main.MainActivity
+import com.telsalor.appguard.main.notFirstRun
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -25,8 +26,7 @@ class AppUpgradeTest : AppTest() {
 
     /** The main screen (guide and startup ad seen), which asks for a newer version as it starts. */
     private fun mainScreen(): MainActivity {
-        DeviceIdStore.setShowGuide(true)
-        DeviceIdStore.recordAdDialogShowTime()
+        notFirstRun()
         return start(MainActivity::class.java).also { idle(1_000) }
     }
 
