@@ -7,38 +7,38 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import extensions.setImageDrawableResAndTag
-import extensions.setTextColorRes
+import app.language.setImageDrawableResAndTag
+import app.language.setTextColorRes
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.telsalor.appguard.bean.AppInfo
 import com.telsalor.appguard.utils.formatInstallTime
-import t3.c_2
-import t3.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class AppInfoAdapter(listener: ((AppInfo) -> Unit)?) : c_2<AppInfo, e_2>(R.layout.item_app_info, null) {
+class AppInfoAdapter(listener: ((AppInfo) -> Unit)?) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_app_info, null) {
     var layoutManager: LinearLayoutManager? = null
     var itemClickListener: ((AppInfo) -> Unit)?
-    override fun A(helper: e_2, item: AppInfo) {
-        helper.O(R.id.tvInstallTimeV, item.installTime.formatInstallTime())
-        helper.l<TextView>(R.id.tvInstallTimeV).setTextColorRes(
+    override fun convert(helper: BaseViewHolder, item: AppInfo) {
+        helper.setText(R.id.tvInstallTimeV, item.installTime.formatInstallTime())
+        helper.getView<TextView>(R.id.tvInstallTimeV).setTextColorRes(
             if (item.is64bit) R.color.color_app else R.color.translucent_dark_SE
         )
-        helper.O(R.id.tvVersionV, "${item.versionName}(${item.versionCode})")
-        helper.l<TextView>(R.id.tvVersionV).setTextColorRes(
+        helper.setText(R.id.tvVersionV, "${item.versionName}(${item.versionCode})")
+        helper.getView<TextView>(R.id.tvVersionV).setTextColorRes(
             if (item.is64bit) R.color.color_app else R.color.translucent_dark_SE
         )
-        helper.O(R.id.tvV8V, if (item.is64bit) "64bit" else "32bit")
-        helper.l<TextView>(R.id.tvV8V).setTextColorRes(
+        helper.setText(R.id.tvV8V, if (item.is64bit) "64bit" else "32bit")
+        helper.getView<TextView>(R.id.tvV8V).setTextColorRes(
             if (item.is64bit) R.color.color_app else R.color.translucent_dark_SE
         )
 
-        helper.l<TextView>(R.id.tvPkg).text = item.name
-        helper.l<TextView>(R.id.tvPkg).setTextColorRes(
+        helper.getView<TextView>(R.id.tvPkg).text = item.name
+        helper.getView<TextView>(R.id.tvPkg).setTextColorRes(
             if (item.is64bit) R.color.white else R.color.translucent_dark_SE)
-        helper.l<ImageView>(R.id.imgIcon).setImageDrawable(item.icon)
+        helper.getView<ImageView>(R.id.imgIcon).setImageDrawable(item.icon)
 
-        helper.S(R.id.tv32, !(item.is64bit))
-        helper.l<ImageView>(R.id.rightArrow).setImageDrawableResAndTag(
+        helper.setVisible(R.id.tv32, !(item.is64bit))
+        helper.getView<ImageView>(R.id.rightArrow).setImageDrawableResAndTag(
             if (item.is64bit) R.mipmap.ic_right_arrow else R.mipmap.ic_right_arrow_g
         )
 
@@ -46,23 +46,23 @@ class AppInfoAdapter(listener: ((AppInfo) -> Unit)?) : c_2<AppInfo, e_2>(R.layou
         var marginBottom = 0f
         // Position 0, or an item whose section differs from the previous item's, gets 12dp for the
         // first two values; other items get 0.
-        if (helper.position == 0 || !b0(helper.position - 1)?.section.equals(item.section)) {
-            marginTop = dpToPx(x, 12f)
-            marginBottom = dpToPx(x, 12f)
+        if (helper.position == 0 || !getItemOrNull(helper.position - 1)?.section.equals(item.section)) {
+            marginTop = dpToPx(context, 12f)
+            marginBottom = dpToPx(context, 12f)
         }
         var marginRight = 0f
         var marginLeft = 0f
         // When no next item exists or its section differs, the item gets 12dp for the other two
         // values; otherwise they stay 0.
-        if (b0(helper.position + 1) == null || !b0(helper.position + 1)?.section.equals(item.section)) {
-            marginRight = dpToPx(x, 12f)
-            marginLeft = dpToPx(x, 12f)
+        if (getItemOrNull(helper.position + 1) == null || !getItemOrNull(helper.position + 1)?.section.equals(item.section)) {
+            marginRight = dpToPx(context, 12f)
+            marginLeft = dpToPx(context, 12f)
         }
-        val shapeDrawableBuilder = helper.l<ShapeConstraintLayout>(R.id.rootLayout).shapeDrawableBuilder
-        shapeDrawableBuilder.c0(
+        val shapeDrawableBuilder = helper.getView<ShapeConstraintLayout>(R.id.rootLayout).shapeDrawableBuilder
+        shapeDrawableBuilder.setRadius(
             marginTop, marginBottom, marginRight, marginLeft
         )
-        shapeDrawableBuilder.R()
+        shapeDrawableBuilder.intoBackground()
         helper.itemView.setOnClickListener {
             // Only 64-bit apps react to clicks
             if(!item.is64bit){
@@ -87,7 +87,7 @@ class AppInfoAdapter(listener: ((AppInfo) -> Unit)?) : c_2<AppInfo, e_2>(R.layou
 
     /** Scrolls to the first item whose section starts with the same letter as [index]. */
     fun scrollToSection(index: String) {
-        val data = A
+        val data = this.data
         // An empty list has no position to scroll to.
         if (data == null || data.isEmpty()) {
             return

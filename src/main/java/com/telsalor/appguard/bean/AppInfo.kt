@@ -23,6 +23,9 @@ class AppInfo : IAppInfoBean() {
 
     val pinyinName: String get() = PinyinUtils.toPinyin(name?.toString() ?: "", "")
 
+    /** The picker's section: the pinyin name's first letter, upper case, or "#" when it starts otherwise. */
+    val section: String get() = pinyinName.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
+
     override fun installForm() = if (cloneMode) CLONE else LOCALE
 
     override val appIcon: Drawable? get() = icon

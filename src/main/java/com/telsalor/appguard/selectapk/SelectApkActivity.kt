@@ -7,13 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.language.setFormattedTextResource
+import app.list.AppInfoAdapter
 import app.language.setImageDrawableRes
 import app.resources.AppResources
 import app.state.UiState
 import app.ui.binding.ContactListBinding
-import app.ui.binding.SettingsRowBinding
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telsalor.appguard.bean.AppInfo
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
@@ -39,15 +37,8 @@ class SelectApkActivity : BaseMVVMActivity<ContactListBinding, SelectApkViewMode
     private val appDataViewModel = AppDataViewModel()
     private val appOptionViewModel = AppOptionViewModel()
 
-    private val adapter = object : BaseQuickAdapter<AppInfo, BaseViewHolder>(AppResources.MenuIds.settings_row) {
-        override fun convert(holder: BaseViewHolder, item: AppInfo) {
-            val row = SettingsRowBinding.bind(holder.itemView)
-            row.leftIcon.setImageDrawable(item.icon)
-            row.topText.text = item.name
-            row.bottomText.text = item.versionName ?: ""
-            row.rightIcon.visibility = View.GONE
-        }
-    }
+    /** Sections by first letter; only 64-bit apps react to taps. */
+    private val adapter = AppInfoAdapter { install(it) }
 
     override fun getViewModelClass(): Class<SelectApkViewModel> = SelectApkViewModel::class.java
 
@@ -58,9 +49,9 @@ class SelectApkActivity : BaseMVVMActivity<ContactListBinding, SelectApkViewMode
         binding.toolbar.tvTitle.setFormattedTextResource(if (type == 1) R.string.audit_add_local else R.string.audit_add_clone)
         binding.toolbar.ivLeft.setImageDrawableRes(AppResources.DimenIds.backIcon)
         binding.toolbar.ivLeft.setOnClickListener { finish() }
-        binding.recycler.layoutManager = LinearLayoutManager(this)
+        adapter.layoutManager = LinearLayoutManager(this)
+        binding.recycler.layoutManager = adapter.layoutManager
         binding.recycler.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position -> install(adapter.getItem(position)) }
         binding.letterHint.visibility = View.GONE
         binding.sideIndex.onIndexChanged = { letter -> showIndex(letter) }
         viewModel?.apps?.observe(this) { list ->
@@ -71,18 +62,12 @@ class SelectApkActivity : BaseMVVMActivity<ContactListBinding, SelectApkViewMode
         viewModel?.loadApps(type, this, appDataViewModel)
     }
 
-    /** Scrolls to the first app whose pinyin name starts with the letter ("#": not with a letter). */
+    /** Scrolls to the first app of the letter's section ("#": names not starting with a letter). */
     private fun showIndex(letter: String?) {
         binding.letterHint.visibility = if (letter == null) View.GONE else View.VISIBLE
         letter ?: return
         binding.letterHint.text = letter
-        val position = adapter.data.indexOfFirst {
-            val first = it.pinyinName.firstOrNull()?.uppercaseChar()
-            if (letter == "#") first == null || first !in 'A'..'Z' else first == letter[0]
-        }
-        if (position >= 0) {
-            (binding.recycler.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-        }
+        adapter.scrollToSection(letter)
     }
 
     private fun install(app: AppInfo) {

@@ -350,6 +350,9 @@ fun formatDate(
     return formatter.format(date)
 }
 
+/** The install time (milliseconds) as the APK picker shows it, e.g. 2024-05-01. */
+fun Long.formatInstallTime(): String = formatDate(this)
+
 fun formatFloat2(number: Float): String {
     // Uses the default locale, so the decimal separator may be a comma.
     return String.format("%.2f", number)
