@@ -20,8 +20,8 @@ import java.io.File
  * Downloads guest APKs (MultipleDownloadManager), checks them against their hashSign and installs
  * them into the engine. Each package has one progress LiveData: 0..100 while downloading, then the
  * IAppInfoBean codes -1 downloaded, -2 paused, -3 cancelled, -4 failed, -5 installing,
- * -6 installed, -7 install error, -9 waiting. Unfinished downloads stay in DeviceIdStore's records
- * until installed. Runs on the main thread.
+ * -6 installed, -7 install error, -8 nothing under way, -9 waiting. Unfinished downloads stay in
+ * DeviceIdStore's records until installed. Runs on the main thread.
  */
 object AppDownloadManager {
     /** Downloads running at once; later ones wait. */
@@ -66,6 +66,11 @@ object AppDownloadManager {
     }
 
     fun observeDownload(packageName: String, owner: LifecycleOwner, observer: Observer<Float>) {
+        // With no download queued or running, the last one's end (-2..-7) is not replayed to a new
+        // observer, which may be waiting for a download about to start: -8, which every observer
+        // ignores, takes its place.
+        val idle = !running.containsKey(packageName) && waiting.none { it.packageName == packageName }
+        if (idle && (progress[packageName]?.value ?: 0f) < -1f) setProgress(packageName, -8f)
         liveData(packageName).observe(owner, observer)
     }
 

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
+import android.view.View
 import appcore.AppLauncher
 import com.telsalor.appguard.client.stub.ExtLaunchAppActivity
 import com.telsalor.appguard.os.AGUserHandle
@@ -71,6 +72,36 @@ class GuestLaunchTest : GuestAppTest() {
             assertTrue(AppLauncher.getInstance().launches.isEmpty())
         } finally {
             StubServer.putFile(apk, served)
+        }
+    }
+
+    @Test
+    fun anAppDownloadedInThisRunIsUpdatedBeforeItsLaunchOrNotLaunchedWhenTheUpdateFails() {
+        val main = startMain()
+        val tile = { id: Int -> main.tile("Stub Puzzle").findViewById<View>(id) }
+        tile(R.id.startButton).performClick()
+        idleUntil { tile(R.id.launchButton).isShown }
+        val entry = StubServer.app("103")
+        val served = HashMap(entry)
+        try {
+            // The server now offers 35 (optional): asked, updated, then the new version launches.
+            entry["versionCode"] = "35"; entry["isForce"] = 0L
+            tile(R.id.launchButton).performClick()
+            idleUntil { app.getString(R.string.x_app_update, "Stub Puzzle") in texts(main) }
+            main.shown(R.id.tvUpdConfirm).single().performClick()
+            idleUntil { main.shown(R.id.tvDownloadPercent).isNotEmpty() }
+            assertTrue(AppLauncher.getInstance().launches.isEmpty())
+            idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
+            assertEquals(35L, InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.puzzle", 0)!!.getPackageInfo(0).longVersionCode)
+            // Then 36, forced, with a broken file: the code's failure message and no launch.
+            entry["versionCode"] = "36"; entry["isForce"] = 1L
+            StubServer.putFile("/files/apk/com.example.stub.puzzle-36.apk", "not an apk".toByteArray())
+            tile(R.id.launchButton).performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.x_app_update_failed) }
+            idle(1_000)
+            assertEquals(1, AppLauncher.getInstance().launches.size)
+        } finally {
+            entry.putAll(served)
         }
     }
 
