@@ -1,12 +1,15 @@
 package com.telsalor.appguard.main
 
+import android.view.View
 import appcore.AppLauncher
+import com.telsalor.appguard.utils.DeviceIdStore
 import core.InstalledAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import res.R
 import runtime.RunningAppManager
+import stubserver.StubServer
 
 class RunningAppsTest : GuestAppTest() {
 
@@ -26,5 +29,22 @@ class RunningAppsTest : GuestAppTest() {
         assertNull(row(main, R.id.rvRun, "Stub Chat"))
         assertEquals(emptyList<Any>(), RunningAppManager.getInstance().runningClients)
         assertNull(InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.chat", 0))
+    }
+
+    @Test
+    fun stoppingADownloadedGuestFromTheRunningCardDropsItsRecordSoItsTileDownloadsItAgain() {
+        val main = startMain()
+        val tile = { id: Int -> main.tile("Stub Clock").findViewById<View>(id) }
+        tile(R.id.startButton).performClick()
+        idleUntil { tile(R.id.launchButton).isShown }
+        tile(R.id.launchButton).performClick()
+        idleUntil { row(main, R.id.rvRun, "Stub Clock") != null }
+        row(main, R.id.rvRun, "Stub Clock")!!.findViewById<View>(R.id.helperButton).performClick()
+        idle(300)
+        tap(main.window.decorView, app.getString(R.string.popup_confirm))
+        idleUntil { DeviceIdStore.findInstallRecord("com.example.stub.clock", 0, 3) == null }
+        val served = StubServer.downloads().size
+        tile(R.id.launchButton).performClick()
+        idleUntil { StubServer.downloads().drop(served).any { "com.example.stub.clock-10.apk" in it } }
     }
 }

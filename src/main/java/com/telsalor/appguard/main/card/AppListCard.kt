@@ -43,7 +43,7 @@ class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel
                 builder.withShowCancel(true)
                 builder.withConfirmCallback {
                     logDebug("sadfdf", "convert: ++++++++++++++++333${appInfoBean.appPackageName} , ${appInfoBean.appUserId}")
-                    AppUninstaller.getInstance().uninstall(appInfoBean.appPackageName, appInfoBean.appUserId)
+                    appOptionViewModel.uninstallApp(appInfoBean.appUserId, appInfoBean.appPackageName) {}
                     this.removeAt(position)
                     val list = mModel.visibleItems.value?.toMutableList()
                     list?.remove(appInfoBean)
