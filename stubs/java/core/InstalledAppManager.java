@@ -261,14 +261,17 @@ public final class InstalledAppManager {
         }
     }
 
+    /** Written whole (a temporary file renamed over it), so a reader never sees half a file. */
     private static boolean writeMeta(String packageName, Properties meta) {
-        try (OutputStream out = new FileOutputStream(
-                new File(HostEnvironment.getPackageDir(packageName), "package.properties"))) {
+        File dir = HostEnvironment.getPackageDir(packageName);
+        File tmp = new File(dir, "package.properties." + Thread.currentThread().getId());
+        try (OutputStream out = new FileOutputStream(tmp)) {
             meta.store(out, null);
-            return true;
         } catch (IOException e) {
+            tmp.delete();
             return false;
         }
+        return tmp.renameTo(new File(dir, "package.properties"));
     }
 
     private static int[] parseUsers(String users) {

@@ -114,4 +114,14 @@ class AppDownloadTest : AppTest() {
         assertNull(InstalledAppManager.getInstance().getInstalledAppInfo("com.example.stub.notes", 0))
         idleUntil { reported("app_download_failure", "com.example.stub.notes", "install error status: 2") }
     }
+
+    @Test
+    fun twoDownloadsEndingTogetherAreBothInstalled() {
+        val main = mainScreen()
+        val apps = listOf("Stub Notes", "Stub Clock")
+        apps.forEach { main.tile(it).findViewById<View>(R.id.startButton).performClick() }
+        idleUntil { apps.all { main.tile(it).findViewById<View>(R.id.launchButton).isShown } }
+        assertEquals(listOf("com.example.stub.clock", "com.example.stub.notes"),
+            InstalledAppManager.getInstance().getInstalledApps(0).map { it.packageName })
+    }
 }
