@@ -7,6 +7,7 @@ package core;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -70,6 +71,16 @@ public final class InstalledAppManager {
 
     public void setAppCallback(AppCallback appCallback) {
         this.appCallback = appCallback;
+    }
+
+    /** The host's hook that puts its binder on the pre-view screen's intent for the guest of targetIntent. */
+    public interface PreViewHook {
+        void attachBinderToIntent(Intent preViewIntent, Intent targetIntent, int userId);
+    }
+
+    /** Launches of the host from a guest's pinned shortcut go through the pre-view screen (PreViewLaunch). */
+    public void setPreViewHook(PreViewHook hook) {
+        ((Application) context).registerActivityLifecycleCallbacks(new PreViewLaunch(hook));
     }
 
     /** A guest asks to install an APK: the host's listener decides what happens. */

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import androidx.core.content.pm.ShortcutManagerCompat
+import appcore.AppLauncher
 import com.telsalor.appguard.common.viewmodel.AppGuardAppUpdViewModel
 import com.telsalor.appguard.common.viewmodel.GuestAppReportViewModel
 import com.telsalor.appguard.main.GuestAppTest
+import com.telsalor.appguard.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import res.R
@@ -34,5 +37,21 @@ class PreViewTest : GuestAppTest() {
         GuestAppCallback().afterActivityOnCreate(guest)
         idleUntil { reports("guest_app_create").isNotEmpty() }
         assertEquals(app.packageName, reports("guest_app_create").single()["apk_md5"])
+    }
+
+    @Test
+    fun aPinnedShortcutOpensThePreLaunchScreenAndThenTheGuest() {
+        installGuest("com.example.stub.clock", "10", "Stub Clock", "102")
+        val main = startMain()
+        row(main, R.id.rvInstall, "Stub Clock")!!.performLongClick()
+        idle(300)
+        tap(main.window.decorView, app.getString(R.string.actionAppOptions))
+        idleUntil { ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).isNotEmpty() }
+        val shortcut = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).single().intent
+        // The launcher opens the host with the shortcut's intent; the engine answers with the pre-view screen.
+        start(SplashActivity::class.java, shortcut)
+        assertTrue(startNext() is PreViewActivity)
+        idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
+        assertEquals("com.example.stub.clock", AppLauncher.getInstance().launches.single().packageName)
     }
 }
