@@ -46,6 +46,19 @@ class MainScreenTest : AppTest() {
     private fun deepLink(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
 
     @Test
+    fun anIdleTilesStartButtonCoversItsDownloadBarAndPercent() {
+        notFirstRun()
+        val main = startMain()
+        idleUntil { main.pageTexts(R.id.nameText).size >= 3 }
+        val button = main.tile("Stub Clock").findViewById<View>(R.id.startButton)
+        val bar = main.tile("Stub Clock").findViewById<View>(R.id.progressText).parent as View
+        // Drawn before the button and within its bounds: the user sees the button alone.
+        val slot = button.parent as ViewGroup
+        assertTrue(slot.indexOfChild(bar) in 0 until slot.indexOfChild(button))
+        assertTrue(button.height > 0 && bar.top >= button.top && bar.bottom <= button.bottom && bar.width <= button.width)
+    }
+
+    @Test
     fun theMainScreenShowsTheChannelTabsItsAppsAndTheInstalledCard() {
         engineHolds("/files/apk/com.example.stub.chat-50.apk")
         notFirstRun()
