@@ -35,6 +35,8 @@ class HomeTabFragment : BaseMvvmFragment<ViewPagerTabsBinding, HomeModel>() {
         binding?.run {
             viewPager.offscreenPageLimit = 1
             viewPager.adapter = ForumPageAdapter(this@HomeTabFragment)
+            // A tab re-added by HomeActivity has a new child manager: its pages are built afresh.
+            viewPager.isSaveEnabled = false
             viewPager.setPageTransformer(MarginPageTransformer(1))
 
 

@@ -70,4 +70,14 @@ class ForumFrontTest : ForumTest() {
         val follow = page(ForumPageFragment.getFollowType()).binding!!
         idleUntil { follow.panel.visibility == View.VISIBLE && follow.refreshLayout.visibility == View.GONE }
     }
+
+    @Test
+    fun theForumTabShowsItsPostsAgainAfterTheMineAndHotTabs() {
+        val home = forumHome()
+        for (tab in listOf(home.binding.forumTab, home.binding.myTab, home.binding.forumTab, home.binding.hotTab, home.binding.forumTab)) {
+            tab.performClick()
+            idle(1_000)
+            if (tab == home.binding.forumTab) idleUntil { texts(home).contains("Clip of the week") }
+        }
+    }
 }
