@@ -32,7 +32,7 @@ public class BaseCameraScan<T> extends ScannerBase<T> {
     private float minZoomRatio = 1f;
     private boolean needTouchZoom = true;
     private boolean torch;
-    /** Cleared once a single-frame scan has delivered its result. */
+    /** Set from startCamera to release; a single-frame result turns the scanner off (setEnabled). */
     private volatile boolean analyzing;
 
     public BaseCameraScan(@NonNull Fragment fragment, @NonNull PreviewView previewView) {
@@ -123,7 +123,7 @@ public class BaseCameraScan<T> extends ScannerBase<T> {
         }
         AnalyzeResult<T> result = new AnalyzeResult<>(frame, found);
         if (!multiFrame) {
-            analyzing = false;
+            setEnabled(false);
         }
         previewView.post(() -> {
             if (vibrate) {

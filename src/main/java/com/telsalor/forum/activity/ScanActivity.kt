@@ -29,7 +29,7 @@ import com.king.camera.scan.AnalyzeResult
 /**
  * 扫一扫: reads a QR code from the camera preview. A link of the app's own scheme is opened through
  * the splash screen and the screen ends with RESULT_OK, which also closes the forum home that
- * started it (request 223); any other text is only shown.
+ * started it (request 223); any other text is shown and scanning goes on.
  */
 class ScanActivity : AppCompatActivity() {
 
@@ -83,6 +83,7 @@ class ScanActivity : AppCompatActivity() {
                 activity.finish()
             } else {
                 Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+                scanner.setEnabled(true)
             }
         }
     }

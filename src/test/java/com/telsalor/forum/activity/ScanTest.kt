@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class ScanTest : ForumTest() {
 
@@ -26,7 +27,7 @@ class ScanTest : ForumTest() {
     }
 
     @Test
-    fun aScannedLinkOfTheAppOpensThroughTheSplashAndClosesTheForum() {
+    fun aScannedLinkOfTheAppOpensThroughTheSplashAndClosesTheForumAfterForeignCodes() {
         val home = forumHome()
         home.binding.myTab.performClick()
         idle(500)
@@ -35,8 +36,15 @@ class ScanTest : ForumTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, request.intent).setup().get()
         idle(200)
-        val link = "rocketsandbox://aa?type=open&data=x"
-        scan.findViewById<PreviewView>(R.id.preview_view).postFrame(qr(link))
+        val preview = scan.findViewById<PreviewView>(R.id.preview_view)
+        // Codes that aren't the app's are shown, and scanning goes on.
+        for (text in listOf("hello", "https://example.org/x")) {
+            preview.postFrame(qr(text))
+            idleUntil { ShadowToast.getTextOfLatestToast() == text }
+        }
+        assertEquals(2, ShadowToast.shownToastCount())
+        val link = "rocketsandbox://aa?type=channel&data=1001"
+        preview.postFrame(qr(link))
         idleUntil { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         val next = shadowOf(app).nextStartedActivity
