@@ -1,3 +1,6 @@
+// Stand-in for the camera-scan library (com.github.jenly1314:camera-scan): the one version Maven
+// Central serves (1.2.0) runs on CameraX's camera and logx, neither in this build, and its scanner
+// is not the app's ScannerBase. Only the members this app calls.
 package com.king.camera.scan;
 
 import android.content.Context;
@@ -32,7 +35,7 @@ public class BaseCameraScan<T> extends ScannerBase<T> {
     private float minZoomRatio = 1f;
     private boolean needTouchZoom = true;
     private boolean torch;
-    /** Cleared once a single-frame scan has delivered its result. */
+    /** Set from startCamera to release; a single-frame result turns the scanner off (setEnabled). */
     private volatile boolean analyzing;
 
     public BaseCameraScan(@NonNull Fragment fragment, @NonNull PreviewView previewView) {
@@ -123,7 +126,7 @@ public class BaseCameraScan<T> extends ScannerBase<T> {
         }
         AnalyzeResult<T> result = new AnalyzeResult<>(frame, found);
         if (!multiFrame) {
-            analyzing = false;
+            setEnabled(false);
         }
         previewView.post(() -> {
             if (vibrate) {
