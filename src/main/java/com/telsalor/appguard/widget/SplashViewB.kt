@@ -265,6 +265,7 @@ class SplashViewB : FrameLayout {
 
         binding.actionButton.onClick {
             if (adSecond <= 7) {
+                binding.actionButton.removeCallbacks(runnable)
                 success.invoke()
             }
         }

@@ -2,12 +2,15 @@ package com.telsalor.appguard.splash
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import com.telsalor.appguard.main.MainActivity
+import com.telsalor.appguard.main.views
 import com.telsalor.unlisted.tinker.SampleApplication
 import res.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.AppTest
 
@@ -27,6 +30,17 @@ class StartTest : AppTest() {
         idleUntil(15_000) { splash.isFinishing }
         val main = startNext()
         assertTrue(main is MainActivity)
+    }
+
+    @Test
+    fun oneSkipTapOnTheSplashAdOpensTheMainScreenOnce() {
+        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val skip = app.getString(R.string.adJumpStyle, "7S")
+        idleUntil(15_000) { skip in texts(splash) }
+        views(splash.window.decorView).first { it is TextView && it.text.toString() == skip }.performClick()
+        idle(10_000)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), started)
     }
 
     @Test
