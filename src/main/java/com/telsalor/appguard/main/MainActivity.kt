@@ -503,7 +503,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
             LoadPasswordActivity.startForReset(this, true)
         } else {
             PrivacyPasswordActivity.start(this) {
-                AppShareDialog.show(this, qrViewModel)
+                onShareClick(view)
             }
         }
     }

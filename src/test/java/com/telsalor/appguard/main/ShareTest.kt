@@ -1,5 +1,6 @@
 package com.telsalor.appguard.main
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -10,10 +11,15 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.telsalor.appguard.password.PasswordConfirmActivity
+import com.telsalor.appguard.password.PrivacyPasswordActivity
+import com.telsalor.appguard.splash.SplashActivity
+import com.telsalor.appguard.widget.PasswordView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import res.R
 import stubserver.StubServer
 import java.io.File
@@ -47,6 +53,22 @@ class ShareTest : GuestAppTest() {
         assertEquals(link, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         idleUntil { reports("share_app").size == 2 }
         assertEquals(listOf("101", "101"), reports("share_app").map { it["app_id"] })
+    }
+
+    @Test
+    fun onAFreshInstallTheShareAfterSettingAPasswordHasTheServersLinkWithTheChannel() {
+        ShadowEnvironment.addExternalDir(File(app.filesDir, "sdcard").path)
+        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idleUntil(20_000) { splash.isFinishing }
+        val main = startNext() as MainActivity
+        idle(1_500)
+        main.binding.passwordBtn.performClick()
+        fun enter(screen: Activity) = views(screen.window.decorView).filterIsInstance<PasswordView>().single().setText("1234")
+        enter(startNext() as PrivacyPasswordActivity)
+        enter(startNext() as PasswordConfirmActivity)
+        idleUntil { app.getString(R.string.share_store_picture) in texts(main) }
+        tap(main.window.decorView, app.getString(R.string.share_store_picture))
+        assertEquals("http://127.0.0.1:${StubServer.start()}/page/share?channel=1001", savedQrText())
     }
 
     @Test

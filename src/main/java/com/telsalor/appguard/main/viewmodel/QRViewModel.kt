@@ -27,7 +27,7 @@ class QRViewModel : BaseViewModel() {
             callback?.invoke(false)
         }
         requestProxy.onSuccess = { info ->
-            shareInfo.postValue(info)
+            shareInfo.value = info
             callback?.invoke(true)
         }
 
