@@ -32,6 +32,7 @@ import com.telsalor.appguard.common.CommonApp
 import com.telsalor.appguard.common.InstallAppActivity
 import com.telsalor.appguard.common.PreViewActivity
 import com.telsalor.appguard.common.PreViewActivity_Land
+import com.telsalor.appguard.settings.viewmodel.LanguageViewModel
 import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.utils.AesCipherHelper
 import com.telsalor.appguard.utils.AppActivityManager
@@ -129,6 +130,8 @@ object SDKUtils {
         AppState.context = context
         AppState.sharedData = cipher
         MMKV.initialize(AppState.context)
+        // The saved language's texts, from the server or else from the store
+        LanguageViewModel().initialize()
     }
 
     @Keep

@@ -1,8 +1,10 @@
 package com.telsalor.appguard.settings
 
+import android.content.Intent
 import android.view.View
 import com.telsalor.appguard.main.MainActivity
 import com.telsalor.appguard.main.notFirstRun
+import com.telsalor.appguard.splash.SplashActivity
 import com.telsalor.appguard.utils.DeviceIdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import com.telsalor.unlisted.tinker.AppGuardApp
 import org.telsalor.arch.base.AppState
 import res.R
 import stubserver.StubServer
@@ -67,6 +70,18 @@ class LanguageTest : AppTest() {
         assertEquals("zh_cn", DeviceIdStore.getCurrentLanguage())
         assertTrue(texts(main).containsAll(listOf("火箭沙盒", "添加应用")))
         assertFalse("Add app" in texts(main))
+    }
+
+    @Test
+    fun aServerLanguageChosenShowsItsTextsAfterARestart() {
+        mainScreen()
+        start(LanguageActivity::class.java).apply { idle(1_000) }.switchTo("English")
+        // A new process: no language in memory, and the Application's start runs again.
+        AppState.language = null
+        AppGuardApp(app, 15, false, 0, 0, Intent()).onBaseContextAttached(app)
+        val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idleUntil(20_000) { splash.isFinishing }
+        assertTrue("Rocket Sandbox" in texts(startNext()!!))
     }
 
     @Test
