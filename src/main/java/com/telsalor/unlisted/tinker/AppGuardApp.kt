@@ -7,6 +7,10 @@ import com.telsalor.appguard.SDKUtils
 import com.telsalor.appguard.init.InitConfig
 import com.telsalor.appguard.utils.DeviceIdManager
 import com.tencent.tinker.entry.DefaultApplicationLike
+import com.tencent.tinker.lib.listener.DefaultPatchListener
+import com.tencent.tinker.lib.patch.UpgradePatch
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 
@@ -34,7 +38,8 @@ class AppGuardApp(
         super.onBaseContextAttached(base)
         SDKUtils.attachBaseContext(application, null)
         // One Tinker per process: a host that starts the application again keeps the first.
-        if (!Tinker.isTinkerInstalled()) TinkerInstaller.install(this)
+        if (!Tinker.isTinkerInstalled()) TinkerInstaller.install(this, DefaultLoadReporter(application),
+            DefaultPatchReporter(application), DefaultPatchListener(application), TinkerResultService::class.java, UpgradePatch())
     }
 
     override fun onCreate() {
