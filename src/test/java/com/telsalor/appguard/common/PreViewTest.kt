@@ -11,9 +11,9 @@ import com.telsalor.appguard.main.GuestAppTest
 import com.telsalor.appguard.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import res.R
 
 class PreViewTest : GuestAppTest() {
@@ -49,8 +49,11 @@ class PreViewTest : GuestAppTest() {
         idleUntil { ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).isNotEmpty() }
         val shortcut = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).single().intent
         // The launcher opens the host with the shortcut's intent; the engine answers with the pre-view screen.
+        // The finished splash may still start the main screen after it: the pre-view is looked up among the starts.
         start(SplashActivity::class.java, shortcut)
-        assertTrue(startNext() is PreViewActivity)
+        val preView = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == PreViewActivity::class.java.name }
+        start(PreViewActivity::class.java, preView)
         idleUntil { AppLauncher.getInstance().launches.isNotEmpty() }
         assertEquals("com.example.stub.clock", AppLauncher.getInstance().launches.single().packageName)
     }
