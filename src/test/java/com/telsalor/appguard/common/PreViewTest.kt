@@ -43,9 +43,7 @@ class PreViewTest : GuestAppTest() {
     fun aPinnedShortcutOpensThePreLaunchScreenAndThenTheGuest() {
         installGuest("com.example.stub.clock", "10", "Stub Clock", "102")
         val main = startMain()
-        row(main, R.id.rvInstall, "Stub Clock")!!.performLongClick()
-        idle(300)
-        tap(main.window.decorView, app.getString(R.string.actionAppOptions))
+        menu(main, "Stub Clock", R.string.actionAppOptions)
         idleUntil { ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).isNotEmpty() }
         val shortcut = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED).single().intent
         // The launcher opens the host with the shortcut's intent; the engine answers with the pre-view screen.

@@ -11,12 +11,6 @@ import res.R
 
 class AppMenuTest : GuestAppTest() {
 
-    private fun menu(main: MainActivity, label: String, action: Int) {
-        row(main, R.id.rvInstall, label)!!.performLongClick()
-        idle(300)
-        tap(main.window.decorView, app.getString(action))
-    }
-
     @Test
     fun appOptionsPinAShortcutAndTheReceiverAnswers() {
         installGuest("com.example.stub.notes", "21", "Stub Notes", "101")

@@ -63,6 +63,21 @@ abstract class GuestAppTest : AppTest() {
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get().also { idle(1_500) }
     }
 
+    /** Long-press on the installed card's [label] row, then the menu's [action]. */
+    fun menu(main: MainActivity, label: String, action: Int) {
+        row(main, R.id.rvInstall, label)!!.performLongClick()
+        idle(300)
+        tap(main.window.decorView, app.getString(action))
+    }
+
+    /** Downloads [label] from its channel tile until the tile offers to open it; gives the tile's views by id. */
+    fun downloadTile(main: MainActivity, label: String): (Int) -> View {
+        val tile = { id: Int -> main.tile(label).findViewById<View>(id) }
+        tile(R.id.startButton).performClick()
+        idleUntil { tile(R.id.launchButton).isShown }
+        return tile
+    }
+
     private var screen: ActivityController<MainActivity>? = null
 
     /** The user comes back to the main screen from another (e.g. a settings page). */

@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
-import android.view.View
 import appcore.AppLauncher
 import com.telsalor.appguard.client.stub.ExtLaunchAppActivity
 import com.telsalor.appguard.os.AGUserHandle
@@ -78,9 +77,7 @@ class GuestLaunchTest : GuestAppTest() {
     @Test
     fun anAppDownloadedInThisRunIsUpdatedBeforeItsLaunchOrNotLaunchedWhenTheUpdateFails() {
         val main = startMain()
-        val tile = { id: Int -> main.tile("Stub Puzzle").findViewById<View>(id) }
-        tile(R.id.startButton).performClick()
-        idleUntil { tile(R.id.launchButton).isShown }
+        val tile = downloadTile(main, "Stub Puzzle")
         val entry = StubServer.app("103")
         val served = HashMap(entry)
         try {

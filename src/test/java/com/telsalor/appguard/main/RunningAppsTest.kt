@@ -34,9 +34,7 @@ class RunningAppsTest : GuestAppTest() {
     @Test
     fun stoppingADownloadedGuestFromTheRunningCardDropsItsRecordSoItsTileDownloadsItAgain() {
         val main = startMain()
-        val tile = { id: Int -> main.tile("Stub Clock").findViewById<View>(id) }
-        tile(R.id.startButton).performClick()
-        idleUntil { tile(R.id.launchButton).isShown }
+        val tile = downloadTile(main, "Stub Clock")
         tile(R.id.launchButton).performClick()
         idleUntil { row(main, R.id.rvRun, "Stub Clock") != null }
         row(main, R.id.rvRun, "Stub Clock")!!.findViewById<View>(R.id.helperButton).performClick()

@@ -41,9 +41,7 @@ class ShareTest : GuestAppTest() {
     fun sharingAnAppGivesAQrCodeOfTheServersLinkWithTheAppAndChannel() {
         installGuest("com.example.stub.notes", "21", "Stub Notes", "101")
         val main = startMain()
-        row(main, R.id.rvInstall, "Stub Notes")!!.performLongClick()
-        idle(300)
-        tap(main.window.decorView, app.getString(R.string.actionShare))
+        menu(main, "Stub Notes", R.string.actionShare)
         // WeChat is not on this device: its two share entries are not offered.
         assertFalse(app.getString(R.string.share_wx_friend) in texts(main))
         tap(main.window.decorView, app.getString(R.string.share_store_picture))
