@@ -1,8 +1,9 @@
 // Stand-in for the virtual-app engine (a host program that can't be had): only the members this
-// app calls. The engine takes a launch of the host that carries a guest's "_AG_|_package_" and
-// "_AG_|_userid_" (a pinned shortcut's): it shows the host's pre-view screen (PreViewActivity, or
-// PreViewActivity_Land for a guest that opens in landscape) with the binder the host's hook puts on
-// its intent, and starts the guest once the host answers preSuccess through that binder.
+// app calls. The engine takes a launch of the host (not one aimed at the extension package) that
+// carries a guest's "_AG_|_package_" and "_AG_|_userid_" (a pinned shortcut's): it shows the host's
+// pre-view screen (PreViewActivity, or PreViewActivity_Land for a guest that opens in landscape)
+// with the binder the host's hook puts on its intent, and starts the guest once the host answers
+// preSuccess through that binder.
 package core;
 
 import android.app.Activity;
@@ -36,6 +37,8 @@ final class PreViewLaunch implements Application.ActivityLifecycleCallbacks {
         Intent launch = activity.getIntent();
         String pkg = launch == null ? null : launch.getStringExtra(PACKAGE);
         int userId = pkg == null ? 0 : launch.getIntExtra(USER, 0);
+        ComponentName aimed = launch == null ? null : launch.getComponent();
+        if (aimed != null && !aimed.getPackageName().equals(activity.getPackageName())) return; // the extension's launch
         if (pkg == null || !InstalledAppManager.isInstalledForUser(pkg, userId)) return;
         launch.removeExtra(PACKAGE);
         launch.removeExtra(USER);

@@ -138,6 +138,9 @@ class GuestLaunchTest : GuestAppTest() {
         assertEquals("com.example.stub.game32", ext.getStringExtra("_AG_|_package_"))
         assertEquals(0, ext.getIntExtra("_AG_|_userid_", -1))
         assertTrue(AppLauncher.getInstance().launches.isEmpty())
+        // The extension's launch screen starts the guest (the engine's pre-view is only for the host's own launches).
+        start(ExtLaunchAppActivity::class.java, ext)
+        assertEquals("com.example.stub.game32", AppLauncher.getInstance().launches.single().packageName)
     }
 
     @Test
