@@ -278,7 +278,7 @@ class LanguageLayoutInflaterFactory(
                 ?.let { viewAttributeData.shapeStrokeGradientStartColor = it }
             attrs.parseResourceIdAttribute("shape_strokeGradientCenterColor", false)
                 ?.let { viewAttributeData.shapeStrokeGradientCenterColor = it }
-            attrs.parseResourceIdAttribute("shape_strokeGradientColor", false)
+            attrs.parseResourceIdAttribute("shape_strokeGradientEndColor", false)
                 ?.let { viewAttributeData.shapeStrokeGradientColor = it }
         }
 
