@@ -91,6 +91,11 @@ internal class LocalizedResources(
      */
     override fun getText(id: Int, def: CharSequence): CharSequence {
         // def applies only when no localized string exists.
-        return getLocalizedString(id) ?: resources.getText(id, def)
+        val localized = try {
+            getLocalizedString(id)
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
+        return localized ?: resources.getText(id, def)
     }
 }
