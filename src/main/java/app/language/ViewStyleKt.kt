@@ -80,7 +80,7 @@ fun View.setBackgroundDrawableResAndTag(resId: Int) {
  * @param resId Hint string resource ID.
  */
 fun TextView.setHintResource(@StringRes resId: Int, vararg args: String) {
-    this.setHint(resId)
+    this.hint = if (args.isEmpty()) context.getText(resId) else context.getString(resId).format(*args)
     this.viewAttributeData?.let {
         it.hintResId = resId
         // Arguments are kept with the ID so the hint can be formatted again later.
