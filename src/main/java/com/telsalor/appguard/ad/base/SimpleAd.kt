@@ -56,13 +56,13 @@ abstract class SimpleAd<T : AdBase> : AdContract<T> {
         observer: Observer<AdBase>,
         list: MutableList<Observer<AdBase>>
     ) {
-        // The whole list is dropped once the owner is destroyed.
+        // This observer is dropped once its owner is destroyed.
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    // This empties the shared list, including observers that were registered under
-                    // other lifecycles that are still alive.
-                    list.clear()
+                    // Only this observer leaves the shared list; observers registered under
+                    // other lifecycles that are still alive stay.
+                    list.remove(observer)
                 }
             }
         })
