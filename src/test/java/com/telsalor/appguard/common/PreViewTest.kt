@@ -15,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import res.R
+import stubserver.StubServer
 
 class PreViewTest : GuestAppTest() {
 
@@ -37,6 +38,23 @@ class PreViewTest : GuestAppTest() {
         GuestAppCallback().afterActivityOnCreate(guest)
         idleUntil { reports("guest_app_create").isNotEmpty() }
         assertEquals(app.packageName, reports("guest_app_create").single()["apk_md5"])
+    }
+
+    @Test
+    fun withTheServerUnreachableThePreLaunchScreenStillHandsTheGuestItsReportBinder() {
+        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
+        val target = Intent().setComponent(ComponentName("com.example.stub.notes", "com.example.stub.notes.Main"))
+        val preView = Intent(app, PreViewActivity::class.java)
+        AppGuardAppUpdViewModel().attachBinderToIntent(preView, target, 0)
+        val port = StubServer.start()
+        StubServer.stop()
+        try {
+            start(PreViewActivity::class.java, preView)
+            // The update check fails; the steps after it still run.
+            idleUntil { target.extras?.getBinder(GuestAppReportViewModel.REPORT_BINDER_KEY) != null }
+        } finally {
+            StubServer.start(port)
+        }
     }
 
     @Test

@@ -368,9 +368,14 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 } ?: ""
                 // The execute() call blocks. bindUpdateService reaches it from Dispatchers.IO. A
                 // null body leaves updInfo null, which later resolves to no update.
-                val updInfoBase = ApiProxy.getInstance()
-                    .createService(AppInfoApi::class.java)
-                    .getAppInfoCall(appId).execute().body() as BaseBean<AppGuardUpdInfo>?
+                val updInfoBase = try {
+                    ApiProxy.getInstance()
+                        .createService(AppInfoApi::class.java)
+                        .getAppInfoCall(appId).execute().body() as BaseBean<AppGuardUpdInfo>?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
                 updInfo = updInfoBase?.data;
             }
 
