@@ -33,6 +33,7 @@ class InitConfig private constructor() {
     private val retryCounts = HashMap<String, Int>()
     private val maxRetries = 3
 
+    @Synchronized
     fun resolveUrl(originUrl: String): String? {
         // A URL that is not from the config starts at maxRetries, so it counts as used up. The
         // first call then already returns a config host that has tries left, or null if none does.
@@ -70,7 +71,7 @@ class InitConfig private constructor() {
     fun loadConfig() {
         // Any recorded host skips the fetch, so the config is loaded only while the map is empty.
         // execute() blocks the calling thread.
-        if (retryCounts.size > 0) return
+        if (synchronized(this) { retryCounts.size > 0 }) return
         val config =
             ApiProxy.getInstance().createService(ConfigRequest::class.java).getConfig().execute().body() as BaseBean<*>?
         logDebug(TAG, "onNext: $config")
@@ -101,6 +102,7 @@ class InitConfig private constructor() {
         }
     }
 
+    @Synchronized
     private fun addHosts(list: List<HostInfo>): Unit {
         for (info in list) {
             // Known hosts keep their count. New hosts start at 0 and are pinged once.
