@@ -45,9 +45,9 @@ class AppShareDialog(
         var baseUrl = qrViewModel?.shareInfo?.value?.shareUrl
         // 如果有appId，则添加到URL参数中
         if (!baseUrl.isNullOrEmpty() && !appId.isNullOrEmpty()) {
-            // Added as raw text; addQueryParam then reparses the whole query, so shareapp=1 is
-            // kept next to app_id.
-            baseUrl += "&shareapp=1"
+            // Added through addQueryParam like the other params, so shareapp=1 is kept next to
+            // app_id.
+            baseUrl = addQueryParam(baseUrl, "shareapp", "1")
             // URI parsing throws URISyntaxException on a malformed link, and nothing here catches
             // it.
             baseUrl = addQueryParam(baseUrl, "app_id", appId)
@@ -159,11 +159,11 @@ class AppShareDialog(
 
     @Throws(URISyntaxException::class)
     fun mergeQuery(uri: URI, newParams: Map<String, String>): URI {
-        // A link with no query comes back unchanged, so the new params are dropped.
-        val originalQuery = uri.query ?: return uri
+        // A link with no query starts from an empty query, so only the new params are added.
+        val originalQuery = uri.query ?: ""
         // A pair with no "=" gets the value "", "a=b=c" maps a to "b=c", and a repeated key keeps
         // its last value.
-        val originalQueryMap = originalQuery.split("&").associate { pair ->
+        val originalQueryMap = (if (originalQuery.isEmpty()) emptyList<String>() else originalQuery.split("&")).associate { pair ->
             val (k, v) = pair.split("=", limit = 2).let { it[0] to (it.getOrElse(1) { "" }) }
             k to v
         }
