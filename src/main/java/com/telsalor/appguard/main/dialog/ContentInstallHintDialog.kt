@@ -42,10 +42,10 @@ class ContentInstallHintDialog(
     ) : (View) -> Unit {
         override fun invoke(view: View) {
             // Each click creates its own Timer and countdown, and only that Timer is handed to its
-            // callback.
+            // callback and its task.
             val t = Timer()
             // Dismisses the dialog after 3 s unless the install callback does it first
-            t.schedule(DismissTask(dialog), 3000)
+            t.schedule(DismissTask(dialog).also { it.timer = t }, 3000)
             AppDialogHelper.showInstallDialog(
                 AppState.context,
                 appInfoBean.appNameStr,
@@ -71,7 +71,10 @@ class ContentInstallHintDialog(
         }
 
         internal class DismissTask(private val dialog: ContentInstallHintDialog) : TimerTask() {
+            var timer: Timer? = null
+
             override fun run() {
+                timer?.cancel()
                 // Runs on the Timer's own background thread when 3000 ms pass without the timer
                 // being cancelled, so the dismiss is posted to the main thread.
                 dialog.post { dialog.dismiss() }
