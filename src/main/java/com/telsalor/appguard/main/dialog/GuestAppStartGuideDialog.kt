@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import appres.R
 import com.blankj.utilcode.util.SpanUtils
 import com.telsalor.appguard.bean.IAppInfoBean
@@ -32,6 +33,8 @@ class GuestAppStartGuideDialog(
     val lifecycleOwner: LifecycleOwner,
     val success: (() -> Unit)? = null
 ) : CenterPopupView(mContext) {
+
+    private var packObserver: Observer<List<String?>?>? = null
 
     companion object {
         fun show(
@@ -84,7 +87,7 @@ class GuestAppStartGuideDialog(
         centerPopupContainer.addView(binding.root)
         // Re-runs on every list change while lifecycleOwner is active, so the texts and icon
         // follow the current first package.
-        mModel?.packNameList?.observe(lifecycleOwner) { list ->
+        val observer = Observer<List<String?>?> { list ->
             val app = queryAppInfo(list?.firstOrNull())
             val name = app?.appNameStr ?: context.getString(R.string.default_app_name)
             // The installed app icon is preferred, then the logo URL, then the bundled default
@@ -95,6 +98,8 @@ class GuestAppStartGuideDialog(
             binding.tvSubmit.text = String.format(context.getString(R.string.guide_submit_format), name)
             binding.ivIcon1.loadImage(url)
         }
+        packObserver = observer
+        mModel?.packNameList?.observe(lifecycleOwner, observer)
         SpanUtils.with(binding.tvTip)
             .append(context.getString(R.string.guide_tip_start))
             .append(context.getString(R.string.default_app_name))
@@ -106,6 +111,12 @@ class GuestAppStartGuideDialog(
             success?.invoke()
             dismiss()
         }
+    }
+
+    override fun onDismiss() {
+        packObserver?.let { mModel?.packNameList?.removeObserver(it) }
+        packObserver = null
+        super.onDismiss()
     }
 
     /**
