@@ -472,7 +472,7 @@ class AppOptionViewModel : BaseViewModel() {
             try {
                 activity.startActivity(
                     Intent(
-                        Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                        Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION,
                     )
                 )
             } catch (e: Exception) {
