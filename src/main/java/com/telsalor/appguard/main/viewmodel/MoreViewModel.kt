@@ -37,7 +37,7 @@ class MoreViewModel: BaseViewModel() {
 
     fun loadNextPage(success:(List<IAppInfoBean>?)->Unit){
         fetchApps {
-            pageNumber ++
+            if (it != null) pageNumber ++
             success(it)
         }
     }
@@ -49,8 +49,8 @@ class MoreViewModel: BaseViewModel() {
             // the page only advances when the first page returned data
             if (!it.isNullOrEmpty()) {
                 pageNumber ++
-                success(it)
             }
+            success(it)
         }
     }
 }
