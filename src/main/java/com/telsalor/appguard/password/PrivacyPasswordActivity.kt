@@ -63,7 +63,7 @@ class PrivacyPasswordActivity : BaseMVVMActivity<PasswordFieldBinding, MainViewM
             override fun onInputChanged(pwd: String?) {}
 
             override fun onResult(pwd: String?) {
-                logDebug("TAG", "finish: ------" + pwd)
+                logDebug("TAG", "finish: ------")
                 // A null result is ignored and nothing is saved.
                 if (pwd != null) {
                     // Saved before the confirm screen opens, so the pending value exists when that
