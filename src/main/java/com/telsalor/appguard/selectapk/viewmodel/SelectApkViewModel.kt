@@ -94,10 +94,12 @@ class SelectApkViewModel : BaseViewModel() {
                                 // one-second wait.
                                 Thread.sleep(1000)
                                 viewModelScope.launch(Dispatchers.Main) {
-                                    // Each retry runs the whole permission flow again. The shown
-                                    // code sets no limit, so this repeats for as long as the list
-                                    // comes back empty.
-                                    requestPermission(mContext, appDataViewModel)
+                                    // Each retry runs the whole permission flow again. This repeats
+                                    // for as long as the list comes back empty and the activity is
+                                    // still alive.
+                                    if (!mContext.isFinishing && !mContext.isDestroyed) {
+                                        requestPermission(mContext, appDataViewModel)
+                                    }
                                 }
                             }
                         } else {
