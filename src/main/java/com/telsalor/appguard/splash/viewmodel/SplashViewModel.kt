@@ -37,6 +37,7 @@ import core.InstalledAppManager
 class SplashViewModel : BaseViewModel() {
     private val logTag = "devlog splash"
     private var animator: ValueAnimator? = null
+    private var finishAnimator: ValueAnimator? = null
     val appInfoLiveData = MutableLiveData<IAppInfoBean?>()
     var deepProtocol: DeepProtocolBean? = null
     private var _progress = 0f
@@ -75,7 +76,7 @@ class SplashViewModel : BaseViewModel() {
     private fun startProgressAnimation() {
         // Animates from the current value to 100 in 250 ms. This animator is not stored in
         // animator.
-        ValueAnimator.ofFloat(progressLiveData.value ?: 0f, 100f).apply {
+        finishAnimator = ValueAnimator.ofFloat(progressLiveData.value ?: 0f, 100f).apply {
             duration = 250
             addUpdateListener {
                 it.animatedValue.let {
@@ -84,7 +85,15 @@ class SplashViewModel : BaseViewModel() {
                     }
                 }
             }
-        }.start()
+        }
+        finishAnimator?.start()
+    }
+
+    override fun onCleared() {
+        animator?.cancel()
+        finishAnimator?.cancel()
+        mainHandler.removeCallbacks(finishRunnable)
+        super.onCleared()
     }
 
     fun handleDeepProtocol(
