@@ -38,10 +38,12 @@ object CountDownTimerUtils {
         // Example: elapsedRealtime 10_000 with a 60_000 duration stores 70_000.
         endTimeMillis = SystemClock.elapsedRealtime() + durationMillis
         store.encode(totalTimeKey, endTimeMillis)
+        timer?.cancel()
         timer = createTimer().also { it.start() }
     }
 
     fun start() {
+        timer?.cancel()
         timer = createTimer().also { it.start() }
     }
 
