@@ -19,8 +19,8 @@ object DelayAction {
      * Runs in posting order, then clears the queue and stops queuing.
      */
     fun flushPending() {
-        pending.forEach {
-            it.run()
+        while (pending.isNotEmpty()) {
+            pending.removeAt(0).run()
         }
         pending.clear()
         running = false
