@@ -153,7 +153,7 @@ public class DownloadTask extends Handler {
     /**
      * A retry stores its new handle under the same key, replacing the old one.
      */
-    public final void startThread(long start, long end, int threadId, int retriesLeft) {
+    public final synchronized void startThread(long start, long end, int threadId, int retriesLeft) {
         Disposable disposable = Observable.create((ObservableEmitter<Object> emitter) -> downloadChunk(threadId, start, end, retriesLeft, emitter))
                 .subscribeOn(Schedulers.io()).subscribe();
         disposables.put(this.taskInfo.fileName + threadId, disposable);
@@ -169,14 +169,14 @@ public class DownloadTask extends Handler {
         threadFiles[threadId] = file;
 
         // This open creates the file if it is missing, so the exists() check below always passes.
-        // An empty file, or text that does not parse as an int, leaves downloadStart at start.
+        // An empty file, or text that does not parse as a long, leaves downloadStart at start.
         // "rwd" writes each offset update to storage synchronously.
         RandomAccessFile cachedFile = new RandomAccessFile(file, "rwd");
         long downloadStart = start;
         if (file.exists()) {
             String lastCacheText = cachedFile.readLine();
             try {
-                downloadStart = Integer.parseInt(lastCacheText);
+                downloadStart = Long.parseLong(lastCacheText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -192,6 +192,9 @@ public class DownloadTask extends Handler {
             return;
         }
 
+        Response response = null;
+        InputStream netInputStream = null;
+        RandomAccessFile tempFileReadAndWriter = null;
         try {
             OkHttpClient httpClient = MultipleDownloadManager.getInstance().getHttpClient();
             // Range bounds are inclusive. For example, the first quarter of 1000 bytes is
@@ -199,18 +202,18 @@ public class DownloadTask extends Handler {
             Request.Builder httpBuider = new Request.Builder();
             // 设置下载的范围
             httpBuider.addHeader("RANGE", "bytes=" + downloadStart + "-" + end);
-            Response response = ((RealCall) httpClient.newCall(httpBuider.url(taskInfo.getUrl()).build())).execute();
+            response = ((RealCall) httpClient.newCall(httpBuider.url(taskInfo.getUrl()).build())).execute();
             // Only a 206 partial reply is written. Any other code goes to the retry path and, once
             // retries run out, to MSG_ERROR.
             if (response.code() == 206) {
                 this.taskInfo.setRedirectUrl(response.request().url().toString());
 
                 // 得到网络流
-                InputStream netInputStream = response.body().byteStream();
+                netInputStream = response.body().byteStream();
 
                 // All threads write into the same tmp file, each at its own offset. runDownload
                 // sized the file beforehand.
-                RandomAccessFile tempFileReadAndWriter = new RandomAccessFile(tempFile, "rw");
+                tempFileReadAndWriter = new RandomAccessFile(tempFile, "rw");
 
                 tempFileReadAndWriter.seek(downloadStart);
 
@@ -233,7 +236,7 @@ public class DownloadTask extends Handler {
                     // Flags are checked only between reads, so a stop takes effect after at most
                     // one more read.
                     if (cancelled) {
-                        closeQuietly(cachedFile, netInputStream, response.body());
+                        closeQuietly(cachedFile, netInputStream, tempFileReadAndWriter, response.body());
                         // Cancel removes this range's offset file so no resume point is left.
                         // Pause below keeps it.
                         deleteFiles(file);
@@ -243,7 +246,7 @@ public class DownloadTask extends Handler {
                     }
 
                     if (paused) {
-                        closeQuietly(cachedFile, netInputStream, response.body());
+                        closeQuietly(cachedFile, netInputStream, tempFileReadAndWriter, response.body());
                         message.what = MSG_PAUSE;
                         sendMessage(message);
                         return;
@@ -272,7 +275,7 @@ public class DownloadTask extends Handler {
                         lastNotified = sum;
                     }
                 }
-                closeQuietly(cachedFile, netInputStream, response.body());
+                closeQuietly(cachedFile, netInputStream, tempFileReadAndWriter, response.body());
                 message.what = MSG_COMPLETE;
                 sendMessage(message);
             } else {
@@ -290,6 +293,7 @@ public class DownloadTask extends Handler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(cachedFile, netInputStream, tempFileReadAndWriter, response != null ? response.body() : null);
             if (retriesLeft > 0) {
                 startThread(start, end, threadId, retriesLeft - 1);
             } else {
@@ -304,9 +308,9 @@ public class DownloadTask extends Handler {
     public final void runDownload(ObservableEmitter<Object> emitter) throws Throwable {
         // 获取网络连接
         contentLength = fetchContentLength(this.taskInfo.getUrl());
-        // Zero means the probe threw, was rejected, or reported no length. Either way no ranges
-        // start.
-        if (contentLength == 0) {
+        // Zero or less means the probe threw, was rejected, or reported no length. Either way no
+        // ranges start.
+        if (contentLength <= 0) {
             Message message = Message.obtain();
             message.obj = this.taskInfo.fileName;
             message.what = MSG_ERROR;
@@ -321,6 +325,7 @@ public class DownloadTask extends Handler {
         RandomAccessFile file = new RandomAccessFile(tempFile, "rw");
         // Pre-sizing lets each range seek to its own offset and write out of order.
         file.setLength(contentLength);
+        closeQuietly(file);
 
         // For example, 1003 bytes split 4 ways gives 0-249, 250-499, 500-749 and 750-1002; the
         // last range takes the remainder.
@@ -350,6 +355,8 @@ public class DownloadTask extends Handler {
             if (response != null && response.isSuccessful()) {
                 contentLength = response.body().contentLength();
                 response.body().close();
+            } else if (response != null) {
+                response.close();
             }
         } catch (Exception e) {
             taskInfo.errorMessage = e.getMessage();
@@ -381,7 +388,7 @@ public class DownloadTask extends Handler {
      * With no listener, messages are dropped and counters do not move.
      */
     @Override
-    public void handleMessage(Message msg) {
+    public synchronized void handleMessage(Message msg) {
 
         if (null == this.listener) {
             return;
@@ -428,13 +435,15 @@ public class DownloadTask extends Handler {
 
                 // Pause keeps the cache and tmp files so the next start resumes from the stored
                 // offsets.
-                if (incrementAndCheck(pauseCounter)) {
+                if ((pauseCounter.incrementAndGet() + completeCounter.get()) % threadCount != 0) {
                     return;
                 }
                 for (Map.Entry<String, Disposable> task : disposables.entrySet()) {
                     task.getValue().dispose();
                 }
                 disposables.clear();
+                pauseCounter.set(0);
+                completeCounter.set(0);
                 reset();
                 listener.onPause();
                 break;
