@@ -386,8 +386,10 @@ fun Uri.getAppInfoFromUri(context: Context): AppInfo? {
                 MultipleDownloadManager.getInstance().getDownloadDir(),
                 "${this.hashCode()}.apk"
             )
-            saveFile.createNewFile()
-            saveFile.outputStream().use { inputStream?.copyTo(it) }
+            inputStream.use { input ->
+                saveFile.createNewFile()
+                saveFile.outputStream().use { input?.copyTo(it) }
+            }
             saveFile.getAppInfoFromFile(context)
         }
         else -> null
