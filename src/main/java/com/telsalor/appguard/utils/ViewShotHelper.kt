@@ -74,6 +74,7 @@ object ViewShotHelper {
         } catch (e: IOException) {
             logDebug("TAG", "saveBitmap: +++++ " + e.message)
             e.printStackTrace()
+            return null
         } finally {
             try {
                 out?.close()
@@ -100,6 +101,8 @@ object ViewShotHelper {
                     Uri.fromFile(File(dest.path))
                 }
         } catch (e: Exception) {
+            logDebug("TAG", "saveBitmap: +++++ " + e.message)
+            e.printStackTrace()
         }
 
 
