@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.MotionEvent
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -15,6 +16,9 @@ class KeybordConstraintLayout : ConstraintLayout {
     val r = Rect()
     val outMetrics = DisplayMetrics()
     var mIsIntercept = false
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        checkKeyboardState(this)
+    }
 
     /**
      * A null context throws here.
@@ -48,9 +52,18 @@ class KeybordConstraintLayout : ConstraintLayout {
     }
 
     private fun registerLayoutListener() {
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
-            checkKeyboardState(this)
-        }
+        rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerLayoutListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     // Touches are intercepted while the hidden screen area exceeds the navigation bar, i.e. the keyboard is shown.
