@@ -24,7 +24,7 @@ class MyPostActivity : BaseMVVMActivity<RefreshRecyclerBinding, HomeModel>() {
         viewModel?.forumList?.observe(this) {
             // A null adapter makes itemCount compare unequal to 0, so without a view model the
             // list stays visible even when empty.
-            if ((it.isNullOrEmpty()) && (adapter?.itemCount == 0)) {
+            if ((it.isNullOrEmpty()) && (adapter?.itemCount == 0 || (page == 1 && adapter != null))) {
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
             } else {
