@@ -105,6 +105,10 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                                     binding.collectBtn.setImageDrawableRes(
                                         AppResources.DimenIds.icCollect
                                     )
+                                }else{
+                                    binding.collectBtn.setImageDrawableRes(
+                                        AppResources.DimenIds.icCollected
+                                    )
                                 }
                             }
                         }
