@@ -40,7 +40,7 @@ class PublishPostActivity : BaseMVVMActivity<ShapeEditBinding, HomeModel>() {
         var draftPost : ForumInfoBean? = null
         fun launch(context: Context, post : ForumInfoBean?) {
             editing = post != null
-            draftPost = post
+            draftPost = post?.copy()
             val publish = Intent()
             publish.setClass(context, PublishPostActivity::class.java)
             context.startActivity(publish)
