@@ -32,7 +32,7 @@ class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : Bo
         shareDialogBinding.shareWxFriendBtn.setDisFastClick {
             val shareMessage = ShareHelper.Message(
                 title = forumInfoBean?.title,
-                thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
+                thumbnail = forumInfoBean?.imageText?.let { Uri.parse(it) }
             )
 
             // The first argument is the only difference between the two buttons: 0 here, 1 below.
@@ -44,7 +44,7 @@ class NewsShareDialog(mContext: Context, val forumInfoBean: ForumInfoBean?) : Bo
         shareDialogBinding.shareWxCircleBtn.setDisFastClick {
             val shareMessage = ShareHelper.Message(
                 title = forumInfoBean?.title,
-                thumbnail = Uri.parse(forumInfoBean?.imageText.toString(),)
+                thumbnail = forumInfoBean?.imageText?.let { Uri.parse(it) }
             )
 
             ShareHelper.shareMessage(
