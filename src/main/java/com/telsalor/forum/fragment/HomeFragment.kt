@@ -20,6 +20,7 @@ import org.telsalor.arch.base.BaseMvvmFragment
 class HomeFragment : BaseMvvmFragment<BannerSearchBinding, HomeModel>() {
     private val adapter by lazy { BannerInfoAdapter() }
     private var page = 1
+    private val loadedBanners = mutableListOf<BannerInfoBean>()
 
     override fun createBinding() = BannerSearchBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -39,8 +40,8 @@ class HomeFragment : BaseMvvmFragment<BannerSearchBinding, HomeModel>() {
                 adapter.getItemOrNull(position)?.let { NewsDetailActivity.openWithBanner(requireActivity(), it) }
             }
             etSearch.doOnTextChanged { s, _, _, _ ->
-                val all = viewModel?.hotBanners?.value
-                adapter.setList(if (s.isNullOrEmpty()) all else all?.filter { bean ->
+                val all = loadedBanners.toList()
+                adapter.setList(if (s.isNullOrEmpty()) all else all.filter { bean ->
                     bean.title?.contains(s) == true || bean.content?.contains(s) == true || bean.intro?.contains(s) == true
                 })
             }
@@ -64,8 +65,11 @@ class HomeFragment : BaseMvvmFragment<BannerSearchBinding, HomeModel>() {
         viewModel?.hotBanners?.observe(viewLifecycleOwner) {
             // A later page is appended; an empty later page ends load-more and resets the page.
             if (page == 1) {
+                loadedBanners.clear()
+                loadedBanners.addAll(it.orEmpty())
                 adapter.setList(it)
             } else if (!it.isNullOrEmpty()) {
+                loadedBanners.addAll(it)
                 adapter.addData(it)
             } else {
                 binding?.srlRefresh?.finishLoadMoreWithNoMoreData()
