@@ -7,6 +7,7 @@ import android.Manifest;
 public final class Permission {
 
     public static final String WRITE_CALENDAR = Manifest.permission.WRITE_CALENDAR;
+    public static final String READ_CALENDAR = Manifest.permission.READ_CALENDAR;
 
     // Special permissions: checked through their own API, not as runtime permissions.
     public static final String NOTIFICATION_SERVICE = "android.permission.NOTIFICATION_SERVICE";

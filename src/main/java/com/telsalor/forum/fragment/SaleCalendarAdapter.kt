@@ -59,6 +59,8 @@ class SaleCalendarAdapter :
                 // 权限已授予，执行添加日历的逻辑
                 try {
                     val calendarUri = activity.contentResolver
+                    val calendarId = findWritableCalendarId(activity)
+                        ?: throw IllegalStateException("No writable calendar")
                     val values = ContentValues().apply {
                         put(
                             CalendarContract.Events.DTSTART,
@@ -79,20 +81,21 @@ class SaleCalendarAdapter :
                         ) // 事件描述
                         put(
                             CalendarContract.Events.CALENDAR_ID,
-                            1
-                        ) // 日历 ID 固定为 1
+                            calendarId
+                        ) // 可写日历 ID
                         put(
                             CalendarContract.Events.EVENT_TIMEZONE,
                             TimeZone.getDefault().id
                         ) // 时区
                     }
                     calendarUri.insert(CalendarContract.Events.CONTENT_URI, values)
+                        ?: throw IllegalStateException("Event insert returned null")
                     Toast.makeText(
                         activity,
                         activity.getString(AppResources.StyleIds.addCalendarSuccess),
                         Toast.LENGTH_SHORT
                     ).show()
-                    // The item is marked added only after insert returns without throwing. On
+                    // The item is marked added only after insert returns an event uri. On
                     // failure it stays addable.
                     SaleCalendarStore.addSaleCalendar(item.id)
 
@@ -112,8 +115,8 @@ class SaleCalendarAdapter :
     }
 
     /**
-     * onSuccess runs only once WRITE_CALENDAR is granted. The rationale popup can come before the
-     * system request.
+     * onSuccess runs only once WRITE_CALENDAR and READ_CALENDAR are granted. The rationale popup can
+     * come before the system request.
      */
     fun addToCalendar(
         activity: AppCompatActivity,
@@ -122,7 +125,7 @@ class SaleCalendarAdapter :
         checkPermission(
             activity,
             {
-                XXPermissions.isGranted(activity.applicationContext,Permission.WRITE_CALENDAR)
+                XXPermissions.isGranted(activity.applicationContext,Permission.WRITE_CALENDAR, Permission.READ_CALENDAR)
             },
             { startRequest,cancelRequest ->
                 CommonPopupView.Builder(activity).apply {
@@ -138,7 +141,7 @@ class SaleCalendarAdapter :
                 }.build().showPopup()
             },
             { onGranted, onDenied ->
-                XXPermissions.with(activity).permission(Permission.WRITE_CALENDAR).request(object: OnPermissionCallback{
+                XXPermissions.with(activity).permission(Permission.WRITE_CALENDAR, Permission.READ_CALENDAR).request(object: OnPermissionCallback{
                     override fun onGranted(
                         permissions: List<String?>,
                         allGranted: Boolean
@@ -159,6 +162,19 @@ class SaleCalendarAdapter :
             },
             onSuccess,
         )
+    }
+
+    private fun findWritableCalendarId(activity: AppCompatActivity): Long? {
+        activity.contentResolver.query(
+            CalendarContract.Calendars.CONTENT_URI,
+            arrayOf(CalendarContract.Calendars._ID),
+            "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ? AND ${CalendarContract.Calendars.VISIBLE} = ?",
+            arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString(), "1"),
+            null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) return cursor.getLong(0)
+        }
+        return null
     }
 
     // 刷新条目状态（已添加/未添加）
