@@ -332,15 +332,13 @@ object VideoManager {
         view.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    val location = IntArray(2)
-                    v.getLocationOnScreen(location)
                     downX = event.rawX
                     downY = event.rawY
-                    // The start position is the screen position shifted by fixed dp offsets. Each
+                    // The start position is the window's current layout offset. Each
                     // move adds the finger's raw displacement to it. For example, viewX 300 and a
                     // finger move of +40 px gives params.x 340.
-                    viewX = location[0] - dpToPx(100f).toInt()
-                    viewY = location[1] - dpToPx(30f).toInt()
+                    viewX = (v.layoutParams as? WindowManager.LayoutParams)?.x ?: 0
+                    viewY = (v.layoutParams as? WindowManager.LayoutParams)?.y ?: 0
                     downTime = System.currentTimeMillis()
                     // Returning true keeps the MOVE and UP events coming to this view.
                     true
