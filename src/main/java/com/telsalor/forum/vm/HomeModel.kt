@@ -154,7 +154,7 @@ class HomeModel : BaseViewModel() {
         createRequest<Boolean>().apply {
             onLoaded = { setLoading(false) }
             onLoading = { this@HomeModel.dataState.postValue(UiState.Loading()) }
-            onFail = NoOpErrorCallback
+            onFail = FailureBooleanCallback(callBack)
             onSuccess = {
                 dataState.postValue(TestViewModel.Success(it))
                 callBack(it ?: false)
@@ -490,6 +490,7 @@ class HomeModel : BaseViewModel() {
         // 异步发送请求
         client.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                response.close()
                 scope.launch {
                     // 删除成功后的处理
                     if (response.isSuccessful) {
