@@ -31,11 +31,11 @@ object AppState {
              * Matching is exact and case-sensitive; any other string returns null.
              */
             fun fromDisplayName(displayName: String): InstallStatus? = when (displayName) {
-                "Installation Successful" -> INSTALL_SUCCESS
+                "Installation Successful", "Installation_Successful" -> INSTALL_SUCCESS
                 "Downloading" -> DOWNLOADING
                 "Installing" -> INSTALLING
-                "Installation Failed" -> INSTALL_FAIL
-                "Download Failed" -> DOWNLOAD_FAIL
+                "Installation Failed", "Installation_Failed" -> INSTALL_FAIL
+                "Download Failed", "Download_Failed" -> DOWNLOAD_FAIL
                 else -> null
             }
         }
