@@ -79,7 +79,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
         onInitialize()
         onPostViewCreated()
         // A null or false value hides the loading view; only true shows it.
-        viewModel?.isLoading?.observe(this) {
+        viewModel?.isLoading?.observe(viewLifecycleOwner) {
             finishView?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
         val ctx = context
