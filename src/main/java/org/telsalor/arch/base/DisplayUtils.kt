@@ -6,9 +6,11 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 
-fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.findBinding(this)
+@Suppress("UNCHECKED_CAST")
+fun <T : ViewBinding> View.findBinding(): T? = DataBindingUtil.findBinding<ViewDataBinding>(this) as T?
 
 /**
  * Uses the system display metrics rather than a Context's. For example, 16f at density 2.0 gives
