@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -52,6 +53,8 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
      */
     private val lazyResources = lazy { LocalizedResources(super.getResources()) }
     private var statusBarEnabled = true
+    private val stateObserver = Observer<UiState> { newState -> onStateChanged(newState) }
+    private var foreverObserver: Observer<UiState>? = null
     /**
      * 记录视图的文本、颜色等资源属性，用于语言和主题切换时刷新
      */
@@ -209,6 +212,8 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
     override fun onDestroy() {
         super.onDestroy()
         viewModel?.dataState?.removeObservers(this)
+        foreverObserver?.let { viewModel?.dataState?.removeObserver(it) }
+        foreverObserver = null
         viewModel = null
     }
 
@@ -338,18 +343,17 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
     abstract fun getViewModelClass(): Class<VM>?
 
     fun observeViewModelState() {
-        viewModel?.dataState?.observe(this) { newState ->
-            onStateChanged(newState)
-        }
+        viewModel?.dataState?.observe(this, stateObserver)
     }
 
     // 使用observeForever方式
     fun observeViewModelStateAlt() {
-        // observeForever is not bound to this activity, so removeObservers(this) in onDestroy does
-        // not detach it.
-        viewModel?.dataState?.observeForever { newState ->
+        // observeForever is not bound to this activity, so onDestroy removes it explicitly.
+        val observer = Observer<UiState> { newState ->
             onStateChanged(newState)
         }
+        foreverObserver = observer
+        viewModel?.dataState?.observeForever(observer)
     }
 
     abstract fun onStateChanged(newState: UiState)
