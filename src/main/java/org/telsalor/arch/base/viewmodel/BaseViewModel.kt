@@ -24,6 +24,11 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (lifecycleOwner === owner) lifecycleOwner = null
     }
 
     /**
