@@ -213,11 +213,11 @@ class ApiProxy private constructor() {
             // A stored language wins. An empty one falls back to the system locale.
             val language = DeviceIdStore.getCurrentLanguage().takeIf(String::isNotEmpty) ?: run {
                 // Locale.toString() lowercased. "zh_CN_#Hans" becomes "zh_cn_#hans" and selects
-                // simplified. "zh_TW" and a plain "zh_CN" both start with "zh_" and select
+                // simplified, as does a plain "zh_CN". "zh_TW" starts with "zh_" and selects
                 // traditional. A bare "zh" selects English.
                 val finalLang = Locale.getDefault().toString().lowercase()
 
-                if (finalLang.startsWith("zh_cn_#hans")) {
+                if (finalLang.startsWith("zh_cn_#hans") || finalLang == "zh_cn") {
                     LanguageLayoutInflaterFactory.getSimplifiedChineseCode()
                 } else if (finalLang.startsWith("zh_")) {
                     LanguageLayoutInflaterFactory.getTraditionalChineseCode()
