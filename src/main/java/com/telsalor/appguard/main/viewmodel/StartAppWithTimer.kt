@@ -20,7 +20,7 @@ internal class StartAppWithTimer(
     override fun invoke() {
         val timer = Timer()
         // Runs the callback anyway if no result arrives within 3 seconds
-        timer.schedule(TimeoutCallbackTask(callBack), 3000L)
+        timer.schedule(TimeoutCallbackTask(callBack).also { it.timer = timer }, 3000L)
         val appContext = AppState.context
         // The dialog is built with the application context, not the calling activity.
         AppDialogHelper.showStartAppDialog(
