@@ -66,7 +66,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
             // 收藏状态
             val isCollected= Ref.BooleanRef()
            if (currentForum!!.id!=null){
-               viewModel?.followForum(currentForum!!.id!!){
+               viewModel?.checkCollected(currentForum!!.id!!){
                    isCollected.element = it == true
                    if (it == true){
                        binding.collectBtn.setImageDrawableRes(
@@ -83,7 +83,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                 if (!isCollected.element){
                     if (currentForum!!.id!=null&&currentForum!!.userId!=null){
                         viewModel?.apply {
-                            followUser(currentForum!!.id!!,currentForum!!.userId!!){
+                            collectPost(currentForum!!.id!!,currentForum!!.userId!!){
                                 isCollected.element = it == true
                                 if (isCollected.element){
                                     binding.collectBtn.setImageDrawableRes(
@@ -99,7 +99,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                 if (isCollected.element) {
                     if (currentForum!!.id!=null){
                         viewModel?.apply {
-                            followForumAsync(currentForum!!.id!!){
+                            uncollectAsync(currentForum!!.id!!){
                                 isCollected.element = it != true
                                 if (it == true){
                                     binding.collectBtn.setImageDrawableRes(
@@ -113,7 +113,7 @@ class NewsDetailActivity : BaseMVVMActivity<VideoPlayerBinding, HomeModel>() {
                             }
                         }
                         // The flag and icon are reset at once, without waiting for
-                        // followForumAsync. Its callback then sets the flag to the opposite of its
+                        // uncollectAsync. Its callback then sets the flag to the opposite of its
                         // result.
                         isCollected.element = false
                         binding.collectBtn.setImageDrawableRes(

@@ -60,7 +60,7 @@ class PostEditDialog(
             //调接口删除后刷新
             data.id?.let {
                 // Inside this callback `it` is the Boolean result, not the id from the outer let.
-                mModel.unfollowForumAsync(it) {
+                mModel.deletePostAsync(it) {
                     logDebug("TAG", "init: ******************** #########")
                     // Called before the toast, whatever the result.
                     clickBlock()

@@ -212,28 +212,28 @@ class HomeModel : BaseViewModel() {
     var followedForums: MutableLiveData<MutableList<ForumInfoBean>> = MutableLiveData(mutableListOf())
 
     //收藏状态
-    fun followForum(forumId: String, callBack: (Boolean?) -> Unit) {
+    fun checkCollected(forumId: String, callBack: (Boolean?) -> Unit) {
         MainScope().launch {
             callBack(IsCollectRequest(forumId).invoke().data)
         }
     }
 
     //取消收藏启动协程独立调用
-    fun followForumAsync(forumId: String, callBack: (Boolean?) -> Unit) {
+    fun uncollectAsync(forumId: String, callBack: (Boolean?) -> Unit) {
         DeleteCollectCoroutine(forumId, callBack).start(MainScope())
     }
 
     /**
-     * 取消收藏(协程)
+     * 删除帖子(协程)
      */
-    fun unfollowForumAsync(forumId: String, callBack: (Boolean?) -> Unit) {
+    fun deletePostAsync(forumId: String, callBack: (Boolean?) -> Unit) {
         MainScope().launch {
             callBack(DeletePostRequest(forumId).invoke().data)
         }
     }
 
-    //关注
-    fun followUser(
+    //收藏
+    fun collectPost(
         forumId: String, followUserId: String, callBack: (Boolean?) -> Unit
     ) {
         val jObj = JSONObject()
