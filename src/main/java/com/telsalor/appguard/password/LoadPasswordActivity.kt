@@ -119,7 +119,7 @@ class LoadPasswordActivity : BaseMVVMActivity<LoadPasswordBinding, PasswordViewM
             }
         }
 
-        viewModel?.countdownMillis?.observe(activity) {
+        viewModel?.countdownSeconds?.observe(activity) {
             binding.passwordErrorTip.apply {
                 // A remaining-tries value of -1 selects the plain error hint; any other value
                 // shows the countdown value.

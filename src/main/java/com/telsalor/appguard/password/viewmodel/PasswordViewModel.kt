@@ -13,7 +13,7 @@ class PasswordViewModel : BaseViewModel() {
 
     var enabledState: MutableLiveData<Boolean> = MutableLiveData(DeviceIdStore.isAppPasswordLocked())
 
-    var countdownMillis: MutableLiveData<Long> = MutableLiveData<Long>(0)
+    var countdownSeconds: MutableLiveData<Long> = MutableLiveData<Long>(0)
 
     var remainingTries: MutableLiveData<Int> = MutableLiveData(DeviceIdStore.getPasswordRetryTime())
 
@@ -50,9 +50,9 @@ class PasswordViewModel : BaseViewModel() {
         // Assigning replaces any listener set earlier, so only the latest caller gets ticks and
         // the finish call.
         CountDownTimerUtils.setListener(object : CountDownTimerUtils.CountDownListener {
-            override fun onTick(millisUntilFinished: Long) {
-                logDebug("TAG", "resetData: ---------$millisUntilFinished")
-                countdownMillis.value = millisUntilFinished
+            override fun onTick(secondsUntilFinished: Long) {
+                logDebug("TAG", "resetData: ---------$secondsUntilFinished")
+                countdownSeconds.value = secondsUntilFinished
             }
 
             override fun onFinish() {
@@ -81,9 +81,9 @@ class PasswordViewModel : BaseViewModel() {
             // Each failure lowers the count and lengthens the wait: 3 left becomes 2 with a 10 s
             // wait, and 1 becomes 0 with a 30 s wait.
             updateRemainingTries((remainingTries.value ?: 3) - 1)
-            val waitSeconds = 3 - remainingTries.value!!
-            countdownMillis.value = waitSeconds * 10L
-            CountDownTimerUtils.startWithDuration(waitSeconds * 10_000L)
+            val failures = 3 - remainingTries.value!!
+            countdownSeconds.value = failures * 10L
+            CountDownTimerUtils.startWithDuration(failures * 10_000L)
         }
     }
 
