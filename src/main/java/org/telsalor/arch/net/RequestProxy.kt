@@ -65,30 +65,30 @@ class RequestProxy<T>(private val lifecycleScope: CoroutineScope) {
                         val invoke = result.invoke()
                         if (invoke == null) {
                             // -2: the request produced no response
-                            onFailed(-2)
+                            onFailed(ResponseCode.NO_DATA)
                             return@withContext
                         }
                         // Any code other than 200 is reported through onFail with that code.
-                        if (invoke.code != 200) {
+                        if (invoke.code != ResponseCode.SUCCESS) {
                             onFailed(invoke.code)
                         } else {
                             val data = invoke.data
                             val transform = transform
                             // The transform runs only on code 200, and its result, even null, is
                             // what onSuccess and onLoaded receive.
-                            val transformed = if (transform != null) transform.invoke(data as T) else data
+                            val transformed = if (transform != null) transform.invoke(data) else data
                             onSuccessEnd(transformed)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // -1: the request threw an exception
-                        onFailed(-1)
+                        onFailed(ResponseCode.FAILURE)
                     }
                 }
             } catch (e: Exception) {
                 // This catches exceptions thrown by onLoading, which happen outside the inner try.
                 e.printStackTrace()
-                onFailed(-1)
+                onFailed(ResponseCode.FAILURE)
             }
         }
     }
