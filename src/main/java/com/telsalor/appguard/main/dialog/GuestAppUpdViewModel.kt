@@ -152,7 +152,7 @@ class GuestAppUpdViewModel: BaseViewModel() {
         val status = appGuardAppUpdViewModel.resolveUpdateDialogMode(installRecord.packageName, installRecord.userId, data)
         // Mode "1" (optional) hands the caller a callback that takes true to download or false to skip;
         // skipping reports 100 straight away.
-        if (status == "1") {
+        if (status == AppGuardAppUpdViewModel.STATUS_OPTIONAL) {
             //交由调用方决定是否下载
             success(
                 STATE_PREPARING, 0f, { isDownload ->
