@@ -1,8 +1,6 @@
 package com.telsalor.appguard.init
 
 import com.telsalor.appguard.analyze.ReportHelper
-import com.telsalor.appguard.bean.BaseBean
-import com.telsalor.appguard.bean.ConfigInfo
 import com.telsalor.appguard.bean.HostInfo
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.utils.logInfo
@@ -73,11 +71,11 @@ class InitConfig private constructor() {
         // execute() blocks the calling thread.
         if (synchronized(this) { retryCounts.size > 0 }) return
         val config =
-            ApiProxy.getInstance().createService(ConfigRequest::class.java).getConfig().execute().body() as BaseBean<*>?
+            ApiProxy.getInstance().createService(ConfigRequest::class.java).getConfig().execute().body()
         logDebug(TAG, "onNext: $config")
 
         config?.let {
-            (it.data as ConfigInfo?)?.sysHosts?.apply {
+            it.data?.sysHosts?.apply {
                 addHosts(this)
             }
         }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshListBinding
 import com.telsalor.forum.activity.NewsDetailActivity
 import com.telsalor.forum.adapter.HomeForumAdapter
-import com.telsalor.forum.bean.ForumInfoBean
 import com.telsalor.forum.vm.HomeModel
 import org.telsalor.arch.base.BaseMvvmFragment
 import app.state.UiState
@@ -127,7 +126,7 @@ class ForumPageFragment() : BaseMvvmFragment<RefreshListBinding, HomeModel>() {
             list.adapter = forumAdapter
             forumAdapter?.setOnItemClickListener { _, _, position ->
                 forumAdapter?.run {
-                    (getItemOrNull(position) as ForumInfoBean?)?.run {
+                    getItemOrNull(position)?.run {
                         NewsDetailActivity.openWithForum(requireActivity(), this)
                     }
                 }

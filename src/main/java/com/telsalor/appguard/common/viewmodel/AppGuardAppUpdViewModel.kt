@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import api.AppInfoApi
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.bean.AppGuardUpdInfo
-import com.telsalor.appguard.bean.BaseBean
 import com.telsalor.appguard.bean.DownLoadInfo
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
@@ -371,7 +370,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
                 val updInfoBase = try {
                     ApiProxy.getInstance()
                         .createService(AppInfoApi::class.java)
-                        .getAppInfoCall(appId).execute().body() as BaseBean<AppGuardUpdInfo>?
+                        .getAppInfoCall(appId).execute().body()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
