@@ -10,6 +10,7 @@ import api.AppInfoApi
 import com.telsalor.appguard.bean.AppData
 import com.telsalor.appguard.bean.AppGuardUpdInfo
 import com.telsalor.appguard.bean.DownLoadInfo
+import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
@@ -312,14 +313,14 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
         updInfo: AppGuardUpdInfo?
     ): String {
         // Without an appId from the type-2 install record, no update is offered.
-        val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.appId ?: ""
+        val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, IAppInfoBean.LOCALE)?.appId ?: ""
         if (appId.isEmpty()) {
             logDebug(TAG, "appId is empty")
             return STATUS_NONE // 降级处理，不显示更新
         }
         val downloadPackageName = updInfo?.packName ?: ""
         // 目标包名与下载包名不同，且本地已存在新包名应用，直接跳过
-        if (downloadPackageName != targetPackageName && DeviceIdStore.findInstallRecord(downloadPackageName, 0, 3) != null) {
+        if (downloadPackageName != targetPackageName && DeviceIdStore.findInstallRecord(downloadPackageName, 0, IAppInfoBean.NETWORK) != null) {
             logDebug(
                 TAG,
                 "包名不同，并且本地有安装新的包名的包，则不弹跟新弹窗 targetPackageName:$targetPackageName downloadPackageName:$downloadPackageName"
@@ -361,7 +362,7 @@ class AppGuardAppUpdViewModel : BaseViewModel() {
             override fun getNetData() {
                 // As a side effect, this replaces the view model's channelId with the record's
                 // install channel. That value is the one preSuccess passes on.
-                val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, 2)?.let {
+                val appId = DeviceIdStore.findInstallRecord(targetPackageName, userId, IAppInfoBean.LOCALE)?.let {
                     channelId = it.installChannelId
                     it.appId ?: ""
                 } ?: ""

@@ -28,9 +28,9 @@ class AppInfoAdapter(val activity: AppCompatActivity) :
         // Form 2 gets icon_form2 and any other form gets icon_form1. The icon is hidden for form
         // 3.
         helper.getView<ImageView>(R.id.installFormIcon).setImageDrawableResAndTag(
-            if (item.installForm() == 2) R.drawable.icon_form2 else R.drawable.icon_form1
+            if (item.installForm() == IAppInfoBean.LOCALE) R.drawable.icon_form2 else R.drawable.icon_form1
         )
-        helper.setVisible(R.id.installFormIcon, item.installForm() != 3)
+        helper.setVisible(R.id.installFormIcon, item.installForm() != IAppInfoBean.NETWORK)
 
         SpanUtils.with(helper.itemView.findViewById<TextView>(R.id.appNameText)).apply {
             if (item.isFirstOpen == true) {
@@ -65,7 +65,7 @@ class AppInfoAdapter(val activity: AppCompatActivity) :
         val progressRing = helper.getView<CircleProgress>(R.id.progressRing)
         if (progressRing.tag != packageName) return
         // The progress, status and error views are updated only for form 3.
-        if (item.installForm() != 3) return
+        if (item.installForm() != IAppInfoBean.NETWORK) return
         // 设置进度条显示状态
         helper.setVisible(R.id.progressRing, item.isShowProgress && item.appLoadStatus != AppLoadStatus.WaitingLoading)
         helper.setVisible(

@@ -61,14 +61,14 @@ class AppInfoAdapter2(
         val installBtn = helper.getView<ImageView>(R.id.installButton)
 
         // installForm == 2 时使用另一图标
-        val iconDim = if (item.installForm() == 2) R.drawable.icInstallFormTwo else R.drawable.icInstallDefault
+        val iconDim = if (item.installForm() == IAppInfoBean.LOCALE) R.drawable.icInstallFormTwo else R.drawable.icInstallDefault
         // Only installForm 2 gets the alternate icon; every other value, including 3, falls back
         // to the default one.
         installBtn.setImageDrawableResAndTag(iconDim)
 
         // ---- 按钮可见性控制 ----
         // installForm == 3 时隐藏按钮
-        val showBtn = item.installForm() != 3
+        val showBtn = item.installForm() != IAppInfoBean.NETWORK
         // The button is shown for every installForm except 3.
         helper.setVisible(R.id.installButton, showBtn)
 
@@ -132,7 +132,7 @@ class AppInfoAdapter2(
             helper.setVisible(R.id.circleProgress, item.isShowProgress)
             // Only installForm 3 takes the cached progress value. Other forms get the visibility
             // change alone.
-            if (item.installForm() == 3) {
+            if (item.installForm() == IAppInfoBean.NETWORK) {
                 //缓存中进度
                 proView.setProgress(item.progressData)
             }

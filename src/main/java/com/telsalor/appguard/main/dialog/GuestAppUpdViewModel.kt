@@ -9,6 +9,7 @@ import api.AppInfoApi
 import com.telsalor.appguard.bean.AppGuardUpdInfo
 import com.telsalor.appguard.bean.AppInstallRecord
 import com.telsalor.appguard.bean.DownLoadInfo
+import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.common.viewmodel.AppGuardAppUpdViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.DeviceIdStore
@@ -241,6 +242,6 @@ class GuestAppUpdViewModel: BaseViewModel() {
         AppDownloadManager.removeObserver(downloadInfo.packageName, listener)
         // A null packName is looked up as an empty string. The record may be null, and it goes to
         // the caller together with 100.
-        success(STATE_INSTALLING, 100f, null, DeviceIdStore.findInstallRecord(data.packName?:"", 0, 3))
+        success(STATE_INSTALLING, 100f, null, DeviceIdStore.findInstallRecord(data.packName?:"", 0, IAppInfoBean.NETWORK))
     }
 }

@@ -484,19 +484,19 @@ class AppOptionViewModel : BaseViewModel() {
     fun loadInstallRecord(userId: Int, packageName: String, success: () -> Unit) {
         // With no stored record, the defaults are installFrom 2, an empty appId and the current
         // channel id.
-        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, 2) ?:
+        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, IAppInfoBean.LOCALE) ?:
         AppInstallRecord(
             packageName,
             userId,
             "",
-            2,
+            IAppInfoBean.LOCALE,
             DeviceIdStore.getChannelId(),
         )
         viewModelScope.launch(Dispatchers.IO) {
             // If the app is present, the record is rewritten with installFrom 2, keeping appId and
             // channel. If it is gone, the record is removed. success runs on the IO thread.
             InstalledAppManager.getInstance().getInstalledAppInfo(packageName, userId)?.let {
-                DeviceIdStore.addInstallRecord(packageName, userId, installRecord.appId, 2, installRecord.installChannelId)
+                DeviceIdStore.addInstallRecord(packageName, userId, installRecord.appId, IAppInfoBean.LOCALE, installRecord.installChannelId)
             } ?: run {
                 DeviceIdStore.removeInstallRecord(installRecord.packageName, installRecord.userId, installRecord.installFrom)
             }
@@ -557,8 +557,8 @@ class AppOptionViewModel : BaseViewModel() {
      * [success] runs on the main thread afterwards.
      */
     fun uninstallApp(userId: Int, packageName: String, success: () -> Unit) {
-        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, 2)
-            ?: AppInstallRecord(packageName, userId, "", 2, DeviceIdStore.getChannelId())
+        val installRecord = DeviceIdStore.findInstallRecord(packageName, userId, IAppInfoBean.LOCALE)
+            ?: AppInstallRecord(packageName, userId, "", IAppInfoBean.LOCALE, DeviceIdStore.getChannelId())
         viewModelScope.launch(Dispatchers.IO) {
             uninstallPackageCoroutine(packageName, installRecord, userId, success)
         }

@@ -11,7 +11,7 @@ class InstallViewmodel : BaseCardViewModel<IAppInfoBean>() {
     private fun isSameInstall(a: IAppInfoBean, b: IAppInfoBean): Boolean {
         // Only entries whose installForm() is 1 can match. All others never count as the same
         // install.
-        return a.installForm() == 1 && b.installForm() == 1 &&
+        return a.installForm() == IAppInfoBean.CLONE && b.installForm() == IAppInfoBean.CLONE &&
                 a.appPackageName == b.appPackageName
     }
 
