@@ -28,7 +28,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
 
     override fun onInitComplete() {
         if (currentType == COLLECT_TYPE) {
-            viewModel?.recommendedForums?.observe(this) {
+            viewModel?.collectedPosts?.observe(this) {
                 // The empty view appears only when this result is empty and the adapter already
                 // holds no rows, so an empty later page keeps earlier rows visible.
                 if ((!it.isNullOrEmpty()) || (adapter.itemCount != 0)) {
@@ -73,7 +73,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
         // Only collections are requested; for history the header and footer are hidden and both
         // ends are finished with no more data up front, since nothing is loaded.
         if (currentType == COLLECT_TYPE) {
-            viewModel?.refreshUserPosts(page, binding.refreshLayout)
+            viewModel?.refreshCollectedPosts(page, binding.refreshLayout)
         } else {
             binding.headerView.visibility = View.GONE
             binding.footerView.visibility = View.GONE
@@ -102,7 +102,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
         binding.refreshLayout.setOnRefreshListener {
             if (currentType == COLLECT_TYPE) {
                 page = 1
-                viewModel?.refreshUserPosts(page, binding.refreshLayout)
+                viewModel?.refreshCollectedPosts(page, binding.refreshLayout)
             } else {
                 binding.refreshLayout.finishRefreshWithNoMoreData()
             }
@@ -110,7 +110,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
         binding.refreshLayout.setOnLoadMoreListener {
             if (currentType == COLLECT_TYPE) {
                 page++
-                viewModel?.refreshUserPosts(page, binding.refreshLayout)
+                viewModel?.refreshCollectedPosts(page, binding.refreshLayout)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -146,7 +146,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
         // reloads page 1.
         if (currentType == COLLECT_TYPE && returnedFromDetail) {
             page = 1
-            viewModel?.refreshUserPosts(page, binding.refreshLayout)
+            viewModel?.refreshCollectedPosts(page, binding.refreshLayout)
         }
     }
 

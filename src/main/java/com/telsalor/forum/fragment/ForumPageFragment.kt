@@ -103,7 +103,7 @@ class ForumPageFragment() : BaseMvvmFragment<RefreshListBinding, HomeModel>() {
      */
     private fun fetchForumPage(page: Int) {
         if (type == FOLLOW_TYPE) {
-            viewModel?.requestLoadData(page, binding?.refreshLayout)
+            viewModel?.refreshFollowedPosts(page, binding?.refreshLayout)
         } else {
             viewModel?.refreshPosts(page, binding?.refreshLayout)
         }

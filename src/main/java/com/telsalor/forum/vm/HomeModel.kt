@@ -65,12 +65,12 @@ class HomeModel : BaseViewModel() {
     }
 
     //帖子加载后调用方法
-    fun refreshPosts(forumId: Int, refreshLayout: SmartRefreshLayout?) {
-        // forumId is sent as the page "number". Page 1 ends a pull-to-refresh and any other page
+    fun refreshPosts(page: Int, refreshLayout: SmartRefreshLayout?) {
+        // page is sent as the "number". Page 1 ends a pull-to-refresh and any other page
         // ends a load-more. The callback runs on both failure and success, so the indicator always
         // stops.
-        requestPostList(forumId, null) {
-            if (forumId == 1) {
+        requestPostList(page, null) {
+            if (page == 1) {
                 refreshLayout?.finishRefresh()
             } else {
                 refreshLayout?.finishLoadMore()
@@ -79,9 +79,9 @@ class HomeModel : BaseViewModel() {
     }
 
     //我的帖子加载后调用方法
-    fun refreshMyPosts(forumId: Int, refreshLayout: SmartRefreshLayout?) {
-        requestPostList(forumId, DeviceIdStore.getUserId()) {
-            if (forumId == 1) {
+    fun refreshMyPosts(page: Int, refreshLayout: SmartRefreshLayout?) {
+        requestPostList(page, DeviceIdStore.getUserId()) {
+            if (page == 1) {
                 refreshLayout?.finishRefresh()
             } else {
                 refreshLayout?.finishLoadMore()
@@ -166,7 +166,7 @@ class HomeModel : BaseViewModel() {
     /**
      * 收藏列表
      */
-    fun refreshUserPosts(
+    fun refreshCollectedPosts(
         number: Int, refreshLayout: SmartRefreshLayout?
     ) {
         val jObj = JSONObject()
@@ -189,7 +189,7 @@ class HomeModel : BaseViewModel() {
     /**
      * 关注列表
      */
-    fun requestLoadData(
+    fun refreshFollowedPosts(
         number: Int, refreshLayout: SmartRefreshLayout?
     ) {
         val jObj = JSONObject()
@@ -376,7 +376,7 @@ class HomeModel : BaseViewModel() {
     var latestBanners: MutableLiveData<MutableList<BannerInfoBean>> = MutableLiveData(arrayListOf())
     var hotBanners: MutableLiveData<MutableList<BannerInfoBean>> = MutableLiveData(arrayListOf())
     var forumList: MutableLiveData<MutableList<ForumInfoBean>> = MutableLiveData()
-    var recommendedForums: MutableLiveData<MutableList<ForumInfoBean>> = MutableLiveData()
+    var collectedPosts: MutableLiveData<MutableList<ForumInfoBean>> = MutableLiveData()
 
     fun requestBanners(
         number: Int,

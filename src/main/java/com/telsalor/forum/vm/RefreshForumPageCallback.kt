@@ -20,8 +20,8 @@ class RefreshForumPageCallback(
         } else {
             refreshLy?.finishLoadMore()
         }
-        // A null bean still counts as Success, and recommendedForums gets null.
+        // A null bean still counts as Success, and collectedPosts gets null.
         model.dataState.postValue(TestViewModel.Success(bean))
-        model.recommendedForums.postValue(bean?.records)
+        model.collectedPosts.postValue(bean?.records)
     }
 }
