@@ -33,7 +33,7 @@ class HomeActivity : BaseMVVMActivity<ActivityHomeBinding, HomeModel>() {
         // Every tab is first reset to its normal icon and grey text, with the publish button
         // hidden, so only the branch below restyles one tab. A value outside 0..4 leaves all tabs
         // unselected and keeps the current fragment.
-        viewModel?.messageCount?.observe(this) {
+        viewModel?.selectedTab?.observe(this) {
             binding.addPublish.visibility = View.GONE
             binding.homeIcon.setImageDrawableRes(AppResources.DimenIds.home_normal)
             binding.hotIcon.setImageDrawableRes(AppResources.DimenIds.hot_normal)
@@ -131,28 +131,28 @@ class HomeActivity : BaseMVVMActivity<ActivityHomeBinding, HomeModel>() {
     private fun onHomeTabClick(view: View) {
         // This guard stops LiveData from notifying observers again, which would redo all tab
         // styling for an unchanged tab.
-        if (viewModel?.messageCount?.value == 0) return
-        viewModel?.messageCount?.value = 0
+        if (viewModel?.selectedTab?.value == 0) return
+        viewModel?.selectedTab?.value = 0
     }
 
     private fun onHotTabClick(view: View) {
-        if (viewModel?.messageCount?.value == 1) return
-        viewModel?.messageCount?.value = 1
+        if (viewModel?.selectedTab?.value == 1) return
+        viewModel?.selectedTab?.value = 1
     }
 
     private fun onForumTabClick(view: View) {
-        if (viewModel?.messageCount?.value == 2) return
-        viewModel?.messageCount?.value = 2
+        if (viewModel?.selectedTab?.value == 2) return
+        viewModel?.selectedTab?.value = 2
     }
 
     private fun onMyTabClick(view: View) {
-        if (viewModel?.messageCount?.value == 3) return
-        viewModel?.messageCount?.value = 3
+        if (viewModel?.selectedTab?.value == 3) return
+        viewModel?.selectedTab?.value = 3
     }
 
     private fun onSaleCalendarTabClick(view: View) {
-        if (viewModel?.messageCount?.value == 4) return
-        viewModel?.messageCount?.value = 4
+        if (viewModel?.selectedTab?.value == 4) return
+        viewModel?.selectedTab?.value = 4
     }
 
     private fun onPublishClick(view: View) {

@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 class HomeModel : BaseViewModel() {
 
-    var messageCount: MutableLiveData<Int> = MutableLiveData(0)
+    var selectedTab: MutableLiveData<Int> = MutableLiveData(0)
 
     /**
      * 帖子列表
