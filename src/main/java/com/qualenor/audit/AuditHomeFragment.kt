@@ -22,7 +22,7 @@ import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.common.CreateShortcutReceiver
 import com.telsalor.appguard.common.InstallAppActivity
 import com.telsalor.appguard.main.adapter.AppInfoAdapter
-import com.telsalor.appguard.main.adapter.AppInfoAdapter2
+import com.telsalor.appguard.main.adapter.RunningAppAdapter
 import com.telsalor.appguard.main.dialog.ActionPopupBuilder
 import com.telsalor.appguard.main.dialog.MethodSelectDialog
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
@@ -55,7 +55,7 @@ class AuditHomeFragment : BaseMvvmFragment<AuditHomeBinding, AuditHomeViewModel>
         AppInfoAdapter(requireActivity() as AppCompatActivity)
     }
     private val recentAdapter by lazy {
-        AppInfoAdapter2(appDataViewModel, appOptionViewModel, requireActivity() as AppCompatActivity)
+        RunningAppAdapter(appDataViewModel, appOptionViewModel, requireActivity() as AppCompatActivity)
     }
 
     companion object {

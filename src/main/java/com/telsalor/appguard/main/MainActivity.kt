@@ -37,10 +37,10 @@ import com.telsalor.appguard.main.dialog.MethodSelectDialog
 import com.telsalor.appguard.main.dialog.PrivacyPolicyDialog
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
-import com.telsalor.appguard.main.viewmodel.InstallViewmodel
+import com.telsalor.appguard.main.viewmodel.InstallViewModel
 import com.telsalor.appguard.main.viewmodel.MainViewModel
 import com.telsalor.appguard.main.viewmodel.QRViewModel
-import com.telsalor.appguard.main.viewmodel.RuningViewmodel
+import com.telsalor.appguard.main.viewmodel.RunningViewModel
 import com.telsalor.appguard.main.viewmodel.SearchAppViewModel
 import com.telsalor.appguard.password.LoadPasswordActivity
 import com.telsalor.appguard.password.PrivacyPasswordActivity
@@ -74,8 +74,8 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
     private val searchAppViewModel: SearchAppViewModel by viewModels()
     private val appDataViewModel: AppDataViewModel by viewModels()
     private val appOptionViewModel: AppOptionViewModel by viewModels()
-    private val installViewModel: InstallViewmodel by viewModels()
-    private val runningViewModel: RuningViewmodel by viewModels()
+    private val installViewModel: InstallViewModel by viewModels()
+    private val runningViewModel: RunningViewModel by viewModels()
     private val qrViewModel: QRViewModel by viewModels()
     private val homeModel: HomeModel by viewModels()
 
@@ -139,7 +139,7 @@ class MainActivity : BaseMVVMActivity<MainViewBinding, MainViewModel>() {
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
-    class AppStateReceiver(private val runningViewModel: RuningViewmodel?) : BroadcastReceiver() {
+    class AppStateReceiver(private val runningViewModel: RunningViewModel?) : BroadcastReceiver() {
 
         companion object {
             const val ACTION_STATE_CHANGE = "APP_STATE_CHANGE_ACTION"

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.state.UiState
 import app.ui.binding.BannerSearchBinding
 import com.telsalor.forum.activity.NewsDetailActivity
-import com.telsalor.forum.adapter.BannerAdapter2
+import com.telsalor.forum.adapter.FeaturedBannerAdapter
 import com.telsalor.forum.adapter.BannerInfoAdapter
 import com.telsalor.forum.bean.BannerInfoBean
 import com.telsalor.forum.vm.HomeModel
@@ -33,7 +33,7 @@ class HomeFragment : BaseMvvmFragment<BannerSearchBinding, HomeModel>() {
         viewModel?.refreshFeaturedBanners(binding?.srlRefresh)
         viewModel?.loadHotBanners(page, binding?.srlRefresh)
         binding?.apply {
-            (banner as BannerViewPager<BannerInfoBean>).setAdapter(BannerAdapter2())
+            (banner as BannerViewPager<BannerInfoBean>).setAdapter(FeaturedBannerAdapter())
             rlvList.layoutManager = LinearLayoutManager(requireActivity())
             rlvList.adapter = adapter
             adapter.setOnItemClickListener { _, _, position ->

@@ -7,16 +7,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import appcore.AppUninstaller
 import com.telsalor.appguard.bean.IAppInfoBean
-import com.telsalor.appguard.main.adapter.AppInfoAdapter2
+import com.telsalor.appguard.main.adapter.RunningAppAdapter
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
-import com.telsalor.appguard.main.viewmodel.RuningViewmodel
+import com.telsalor.appguard.main.viewmodel.RunningViewModel
 import com.telsalor.appguard.utils.logDebug
 import com.telsalor.appguard.widget.CommonPopupView
 import org.telsalor.arch.base.AppState
 import resources.R
 
-class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel: AppOptionViewModel, val mModel: RuningViewmodel, viewGroup: ViewGroup, val lifecycleOwner: LifecycleOwner, val activity: AppCompatActivity) : BaseCard<IAppInfoBean, AppInfoAdapter2>(viewGroup, viewGroup.context.getString(R.string.app_list_card_title), mModel, lifecycleOwner) {
+class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel: AppOptionViewModel, val mModel: RunningViewModel, viewGroup: ViewGroup, val lifecycleOwner: LifecycleOwner, val activity: AppCompatActivity) : BaseCard<IAppInfoBean, RunningAppAdapter>(viewGroup, viewGroup.context.getString(R.string.app_list_card_title), mModel, lifecycleOwner) {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initContent() {
         // Start hidden so an empty card never shows before the first list arrives.
@@ -34,8 +34,8 @@ class AppListCard(val appDataViewModel: AppDataViewModel, val appOptionViewModel
         mModel.refreshAppList(0)
     }
 
-    override fun createAdapter(): AppInfoAdapter2 {
-        return AppInfoAdapter2(appDataViewModel, appOptionViewModel, activity).apply {
+    override fun createAdapter(): RunningAppAdapter {
+        return RunningAppAdapter(appDataViewModel, appOptionViewModel, activity).apply {
             this.itemClickListener = { appInfoBean, position ->
                 val builder = CommonPopupView.Builder(activity)
                 builder.withTitle(activity.getString(R.string.uninstall_dialog_title))

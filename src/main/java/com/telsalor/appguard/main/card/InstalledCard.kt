@@ -17,7 +17,7 @@ import com.telsalor.appguard.main.dialog.AppShareDialog
 import com.telsalor.appguard.main.dialog.MethodSelectDialog
 import com.telsalor.appguard.main.viewmodel.AppDataViewModel
 import com.telsalor.appguard.main.viewmodel.AppOptionViewModel
-import com.telsalor.appguard.main.viewmodel.InstallViewmodel
+import com.telsalor.appguard.main.viewmodel.InstallViewModel
 import com.telsalor.appguard.main.viewmodel.QRViewModel
 import com.telsalor.appguard.utils.AppDownloadManager
 import com.telsalor.appguard.utils.GuideView
@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class InstalledCard(
     val appDataViewModel: AppDataViewModel,
     val appOptionViewModel: AppOptionViewModel,
-    val mModel: InstallViewmodel,
+    val mModel: InstallViewModel,
     val qrViewModel: QRViewModel,
     viewGroup: ViewGroup,
     val lifecycleOwner: LifecycleOwner,

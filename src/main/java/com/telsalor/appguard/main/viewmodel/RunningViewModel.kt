@@ -8,7 +8,7 @@ import core.InstalledAppManager
 import org.telsalor.arch.base.AppState
 import runtime.RunningAppManager
 
-class RuningViewmodel : BaseCardViewModel<IAppInfoBean>() {
+class RunningViewModel : BaseCardViewModel<IAppInfoBean>() {
     // 已添加的包名，以 ";" 分隔
     var packageNames = ""
     var appList: MutableList<IAppInfoBean>? = ArrayList()

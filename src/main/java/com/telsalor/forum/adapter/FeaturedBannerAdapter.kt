@@ -10,7 +10,7 @@ import com.telsalor.forum.bean.BannerInfoBean
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
-class BannerAdapter2 : BaseBannerAdapter<BannerInfoBean>() {
+class FeaturedBannerAdapter : BaseBannerAdapter<BannerInfoBean>() {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_banner
     }

@@ -16,7 +16,7 @@ import com.telsalor.appguard.widget.CircleProgress
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class AppInfoAdapter2(
+class RunningAppAdapter(
     val appDataViewModel: AppDataViewModel,
     val appOptionViewModel: AppOptionViewModel,
     val activity: AppCompatActivity

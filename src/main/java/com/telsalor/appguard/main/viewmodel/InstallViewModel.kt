@@ -5,7 +5,7 @@ import com.telsalor.appguard.bean.IAppInfoBean
 import com.telsalor.appguard.utils.DeviceIdStore
 import com.telsalor.appguard.utils.logDebug
 
-class InstallViewmodel : BaseCardViewModel<IAppInfoBean>() {
+class InstallViewModel : BaseCardViewModel<IAppInfoBean>() {
 
     ///// 判断两个 IAppInfoBean 是否为同一应用安装
     private fun isSameInstall(a: IAppInfoBean, b: IAppInfoBean): Boolean {
