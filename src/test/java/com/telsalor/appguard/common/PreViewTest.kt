@@ -19,12 +19,16 @@ import stubserver.StubServer
 
 class PreViewTest : GuestAppTest() {
 
+    /** Installs the notes guest (version 20) and hands its pre-launch screen the update binder for [target]. */
+    private fun installNotesFor(target: Intent): Intent {
+        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
+        return Intent(app, PreViewActivity::class.java).also { AppGuardAppUpdViewModel().attachBinderToIntent(it, target, 0) }
+    }
+
     @Test
     fun thePreLaunchScreenAsksThroughItsBinderThenTheGuestGetsItsShortcutAndReportBinder() {
-        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
         val target = Intent().setComponent(ComponentName("com.example.stub.notes", "com.example.stub.notes.Main"))
-        val preView = Intent(app, PreViewActivity::class.java)
-        AppGuardAppUpdViewModel().attachBinderToIntent(preView, target, 0)
+        val preView = installNotesFor(target)
         val screen = start(PreViewActivity::class.java, preView)
         // The server offers version 21 (optional): the update prompt; the user keeps version 20.
         idleUntil { app.getString(R.string.TITLE_OPTIONAL) in texts(screen) }
@@ -42,10 +46,8 @@ class PreViewTest : GuestAppTest() {
 
     @Test
     fun withTheServerUnreachableThePreLaunchScreenStillHandsTheGuestItsReportBinder() {
-        installGuest("com.example.stub.notes", "20", "Stub Notes", "101")
         val target = Intent().setComponent(ComponentName("com.example.stub.notes", "com.example.stub.notes.Main"))
-        val preView = Intent(app, PreViewActivity::class.java)
-        AppGuardAppUpdViewModel().attachBinderToIntent(preView, target, 0)
+        val preView = installNotesFor(target)
         val port = StubServer.start()
         StubServer.stop()
         try {
