@@ -1,7 +1,6 @@
 package com.telsalor.appguard.utils
 
 import android.os.CountDownTimer
-import android.os.SystemClock
 import com.tencent.mmkv.MMKV
 
 object CountDownTimerUtils {
@@ -14,7 +13,7 @@ object CountDownTimerUtils {
 
     const val totalTimeKey = "TotalTimeMills"
 
-    // End time on the elapsedRealtime clock, persisted under totalTimeKey
+    // End time on the wall clock, persisted under totalTimeKey, so a reboot doesn't move it
     private var endTimeMillis = 0L
 
     private fun createTimer(): CountDownTimer {
@@ -31,12 +30,12 @@ object CountDownTimerUtils {
     fun isRunning(): Boolean {
         // MMKV's decodeLong yields 0 when the key is absent, so this is false before any start.
         endTimeMillis = store.decodeLong(totalTimeKey)
-        return SystemClock.elapsedRealtime() < endTimeMillis
+        return System.currentTimeMillis() < endTimeMillis
     }
 
     fun startWithDuration(durationMillis: Long) {
-        // Example: elapsedRealtime 10_000 with a 60_000 duration stores 70_000.
-        endTimeMillis = SystemClock.elapsedRealtime() + durationMillis
+        // Example: a clock at 10_000 with a 60_000 duration stores 70_000.
+        endTimeMillis = System.currentTimeMillis() + durationMillis
         store.encode(totalTimeKey, endTimeMillis)
         timer?.cancel()
         timer = createTimer().also { it.start() }
@@ -54,7 +53,7 @@ object CountDownTimerUtils {
 
     fun remainingMillis(): Long {
         endTimeMillis = store.decodeLong(totalTimeKey)
-        return endTimeMillis - SystemClock.elapsedRealtime()
+        return endTimeMillis - System.currentTimeMillis()
     }
 
     interface CountDownListener {

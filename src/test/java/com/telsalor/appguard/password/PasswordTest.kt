@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPausedSystemClock
 import org.robolectric.shadows.ShadowToast
 import res.R
 import testsupport.AppTest
@@ -95,6 +96,21 @@ class PasswordTest : AppTest() {
         idle(200)
         assertEquals(listOf(app.getString(R.string.password_reset_tip)), texts(ShadowToast.getLatestToast().view!!))
         assertTrue(unlock.isFinishing)
+        assertTrue(startNext() is MainActivity)
+    }
+
+    @Test
+    fun aWaitStartedBeforeARebootEndsOnTime() {
+        DeviceIdStore.setAppPassword("1234")
+        (launch() as LoadPasswordActivity).enter("0000")
+        // A reboot starts the boot clock again; the wall clock runs on.
+        ShadowPausedSystemClock::class.java.getDeclaredField("currentRealtimeNs").run {
+            isAccessible = true
+            setLong(null, 0L)
+        }
+        val unlock = launch() as LoadPasswordActivity
+        clock(10_000)
+        assertTrue(unlock.enter("1234").isEnabled)
         assertTrue(startNext() is MainActivity)
     }
 
