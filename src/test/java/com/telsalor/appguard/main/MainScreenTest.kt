@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import res.R
@@ -139,6 +140,18 @@ class MainScreenTest : AppTest() {
         idle(200)
         assertFalse(DeviceIdStore.mmkv.getBoolean("IS_FIRST_OPEN", true))
         assertEquals(app, UnListedConfig.application)
+        assertTrue(main.supportFragmentManager.fragments.none { it is PrivacyPolicyDialog })
+    }
+
+    @Test
+    fun consentShownAgainAfterTheSystemRestoresTheScreenStillSavesTheAgreement() {
+        notFirstRun()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().apply { idle(500) }.recreate().get()
+        idle(500)
+        main.supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyDialog>().single()
+            .requireView().findViewById<View>(R.id.agreeBtn).performClick()
+        idle(200)
+        assertFalse(DeviceIdStore.mmkv.getBoolean("IS_FIRST_OPEN", true))
         assertTrue(main.supportFragmentManager.fragments.none { it is PrivacyPolicyDialog })
     }
 

@@ -27,6 +27,8 @@ class PrivacyPolicyDialog(val successCallback: () -> Unit = {}, val cancelCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A copy the system restores has lost its callbacks; the main screen shows a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Translucent theme so the layout's own background shows through.
         setStyle(0, android.R.style.Theme_Translucent_NoTitleBar)//设置dp的主题，将背景设置为透明
     }
