@@ -70,6 +70,7 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
     }
 
     override fun initViews() {
+        intent.getStringExtra("type")?.let { currentType = it }
         // Only collections are requested; for history the header and footer are hidden and both
         // ends are finished with no more data up front, since nothing is loaded.
         if (currentType == COLLECT_TYPE) {
@@ -128,13 +129,14 @@ class MyCollectActivity : BaseMVVMActivity<RefreshListBinding2, HomeModel>() {
         // Title of the screen; selects whether collections or browsing history are shown
         var currentType: String = "我的收藏"
         /**
-         * The title goes into a shared static field rather than the intent, so it must be assigned
-         * before startActivity, and the latest caller's title applies.
+         * The title goes into a shared static field and into the intent, from which the screen
+         * takes it back, so a restored screen keeps its own list.
          */
         fun start(context: Context, title: String) {
             currentType = title
             val intent = Intent().apply {
                 setClass(context, MyCollectActivity::class.java)
+                putExtra("type", title)
             }
             context.startActivity(intent)
         }

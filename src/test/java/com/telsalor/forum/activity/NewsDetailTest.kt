@@ -71,6 +71,10 @@ class NewsDetailTest : ForumTest() {
         home.fragment<MineFragment>().binding!!.ivCount1.performClick()
         val history = startNext() as MyCollectActivity
         assertTrue(titles(history.binding.recyclerView).contains("Three puzzle tips"))
+        // Restored after the process was gone, the screen still shows the history.
+        MyCollectActivity.currentType = MyCollectActivity.COLLECT_TYPE
+        val restored = Robolectric.buildActivity(MyCollectActivity::class.java, history.intent).setup().get()
+        assertEquals(MyCollectActivity.HISTORY_TYPE, restored.binding.titleText.text.toString())
     }
 
     @Test
