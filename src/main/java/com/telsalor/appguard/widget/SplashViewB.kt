@@ -231,6 +231,7 @@ class SplashViewB : FrameLayout {
                 }
 
                 adResult?.onShow(lifecycle) {
+                    binding.actionButton.removeCallbacks(runnable)
                     success.invoke()
                 }
 
