@@ -19,6 +19,29 @@ public interface UnsyncableAccountCallback extends IInterface {
      */
     abstract class UnsyncableAccountCallbackStub extends Binder implements UnsyncableAccountCallback {
 
+        public UnsyncableAccountCallbackStub() {
+            // Registers this object under the descriptor so local lookups return it directly.
+            this.attachInterface(this, "android.content.ISyncAdapterUnsyncableAccountCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Decodes transaction 1 as the proxy writes it: the token, then the boolean as an int.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("android.content.ISyncAdapterUnsyncableAccountCallback");
+                setUnsyncable(0 != data.readInt());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
 
         /**
          * Returns the static fallback, which may be null.
