@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import reflection.ClassLoaderHelper;
 import reflection.ConstructorMirror;
-import reflection.StaticMethodMirror;
+import reflection.MethodMirror;
 
 import com.ag.reflect.AGMethodParams;
 
@@ -18,6 +18,6 @@ public class AssetManagerMirror {
      * Declared with a single String parameter and an Integer result.
      */
     @AGMethodParams({String.class})
-    public static StaticMethodMirror<Integer> addAssetPath;
+    public static MethodMirror<Integer> addAssetPath;
 
 }
